@@ -1,0 +1,9 @@
+@file:JvmName("a")
+
+package androidx.navigation
+
+import android.app.Activity
+
+fun Activity.findNavController(viewId: Int): NavController {
+    return Navigation.findNavController(this, viewId)
+}

@@ -1,0 +1,43 @@
+package com.ixriren.goodshareparent.common.base
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.ixriren.goodshareparent.common.MyApp
+import com.ixriren.goodshareparent.common.bean.ResponseBean
+import com.ixriren.goodshareparent.common.ext.showToast
+import com.ixriren.goodshareparent.common.net.RetrofitClient
+import com.ixriren.goodshareparent.common.util.ExceptionUtil
+
+open class BaseViewModel : ViewModel() {
+
+    protected val apiService = RetrofitClient.INSTANCE.api
+    val loading = MutableLiveData<Boolean>()
+    private val refreshing = MutableLiveData<Boolean>()
+
+    /**
+     * True only for a non-null successful bean. When logged out, the network error toast shows
+     * even if showError is false.
+     */
+    protected fun checkResponse(bean: ResponseBean<*>?, showError: Boolean = true): Boolean {
+        if (bean != null && bean.isSuccess()) {
+            return true
+        }
+        if (!MyApp.getInstance().isLoggedIn()) {
+            showToast(ExceptionUtil.instance.getNetworkErrorMessage())
+        } else if (showError) {
+            showToast(bean?.msg ?: ExceptionUtil.instance.getServerErrorMessage())
+        }
+        return false
+    }
+
+    fun getClearCache() = refreshing
+
+    /**
+     * Sets loading and refreshing to true through value, so callers must be on the main thread.
+     */
+    open fun getBaseActivity() {
+        loading.value = true
+        refreshing.value = true
+    }
+
+}

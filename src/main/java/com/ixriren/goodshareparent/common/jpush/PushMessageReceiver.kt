@@ -1,0 +1,92 @@
+package com.ixriren.goodshareparent.common.jpush
+
+import android.content.Context
+import android.content.Intent
+
+import cn.jpush.android.api.CmdMessage
+import cn.jpush.android.api.CustomMessage
+import cn.jpush.android.api.JPushMessage
+import cn.jpush.android.api.NotificationMessage
+import cn.jpush.android.service.JPushMessageReceiver
+
+import com.google.gson.reflect.TypeToken
+import com.ixriren.goodshareparent.common.MyApp
+import com.ixriren.goodshareparent.common.bean.PushExtraBean
+import com.ixriren.goodshareparent.common.ext.LogUtil
+import com.ixriren.goodshareparent.common.ext.bundleOf
+import com.ixriren.goodshareparent.common.ext.startChatActivity
+import com.ixriren.goodshareparent.common.util.AppUtil
+import com.ixriren.goodshareparent.common.util.JsonUtil
+
+class PushMessageReceiver : JPushMessageReceiver() {
+    override fun onNotifyMessageOpened(context: Context, message: NotificationMessage) {
+        LogUtil.logDebugWithTag("PushMessageReceiver", "[onNotifyMessageOpened] $message")
+        val extras = message.notificationExtras
+        val bean: PushExtraBean? = JsonUtil.instance.gson.fromJson(extras, object : TypeToken<PushExtraBean>(){}.type)
+        if (bean?.messageType != null && bean.messageType == 0) {// 0表示普通聊天消息
+            val notificationTitle = message.notificationTitle
+            val formUser = bean.formUser
+            if (MyApp.instance.currentActivity != null) {
+                val intentExtra = Intent().apply {
+                    flags = Intent.FLAG_ACTIVITY_CLEAR_TOP.or(Intent.FLAG_ACTIVITY_NEW_TASK)
+                }
+                startChatActivity(context, notificationTitle, formUser, intentExtra)
+            } else {
+                AppUtil.instance.launchApp(extras = bundleOf("conv_title" to notificationTitle, "targetId" to formUser))
+            }
+        }
+    }
+
+    override fun onAliasOperatorResult(context: Context, jPushMessage: JPushMessage) {
+        super.onAliasOperatorResult(context, jPushMessage)
+        LogUtil.logDebugWithTag("PushMessageReceiver", "[onAliasOperatorResult] $jPushMessage")
+    }
+
+    override fun onCheckTagOperatorResult(context: Context, jPushMessage: JPushMessage) {
+        super.onCheckTagOperatorResult(context, jPushMessage)
+        LogUtil.logDebugWithTag("PushMessageReceiver", "[onCheckTagOperatorResult] $jPushMessage")
+    }
+
+    override fun onCommandResult(context: Context, cmdMessage: CmdMessage) {
+        LogUtil.logDebugWithTag("PushMessageReceiver", "[onCommandResult] $cmdMessage")
+    }
+
+    override fun onConnected(context: Context, isConnected: Boolean) {
+        LogUtil.logDebugWithTag("PushMessageReceiver", "[onConnected] $isConnected")
+    }
+
+    override fun onMessage(context: Context, customMessage: CustomMessage) {
+        LogUtil.logDebugWithTag("PushMessageReceiver", "[onMessage] $customMessage")
+    }
+
+    override fun onMobileNumberOperatorResult(context: Context, jPushMessage: JPushMessage) {
+        super.onMobileNumberOperatorResult(context, jPushMessage)
+        LogUtil.logDebugWithTag("PushMessageReceiver", "[onMobileNumberOperatorResult] $jPushMessage")
+    }
+
+    override fun onMultiActionClicked(context: Context, intent: Intent) {
+        LogUtil.logDebugWithTag("PushMessageReceiver", "[onMultiActionClicked] 用户点击了通知栏按钮")
+    }
+
+    override fun onNotificationSettingsCheck(context: Context, isOn: Boolean, source: Int) {
+        super.onNotificationSettingsCheck(context, isOn, source)
+        LogUtil.logDebugWithTag("PushMessageReceiver", "[onNotificationSettingsCheck] isOn:$isOn,source:$source")
+    }
+
+    override fun onNotifyMessageArrived(context: Context, message: NotificationMessage) {
+        LogUtil.logDebugWithTag("PushMessageReceiver", "[onNotifyMessageArrived] $message")
+    }
+
+    override fun onNotifyMessageDismiss(context: Context, message: NotificationMessage) {
+        LogUtil.logDebugWithTag("PushMessageReceiver", "[onNotifyMessageDismiss] $message")
+    }
+
+    override fun onRegister(context: Context, registrationId: String) {
+        LogUtil.logDebugWithTag("PushMessageReceiver", "[onRegister] $registrationId")
+    }
+
+    override fun onTagOperatorResult(context: Context, jPushMessage: JPushMessage) {
+        super.onTagOperatorResult(context, jPushMessage)
+        LogUtil.logDebugWithTag("PushMessageReceiver", "[onTagOperatorResult] $jPushMessage")
+    }
+}

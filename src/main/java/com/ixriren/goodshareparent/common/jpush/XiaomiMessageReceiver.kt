@@ -1,0 +1,36 @@
+package com.ixriren.goodshareparent.common.jpush
+
+import android.content.Context
+
+import cn.jpush.android.service.PluginXiaomiPlatformsReceiver
+
+import com.xiaomi.mipush.sdk.MiPushCommandMessage
+import com.xiaomi.mipush.sdk.MiPushMessage
+import com.ixriren.goodshareparent.common.ext.LogUtil
+
+class XiaomiMessageReceiver : PluginXiaomiPlatformsReceiver() {
+    override fun onCommandResult(context: Context?, message: MiPushCommandMessage?) {
+        super.onCommandResult(context, message)
+        LogUtil.logDebugWithTag("XiaomiMessageReceiver", "[onCommandResult] $message")
+    }
+
+    override fun onNotificationMessageArrived(context: Context?, message: MiPushMessage?) {
+        super.onNotificationMessageArrived(context, message)
+        LogUtil.logDebugWithTag("XiaomiMessageReceiver", "[onNotificationMessageArrived] $message")
+    }
+
+    override fun onNotificationMessageClicked(context: Context?, message: MiPushMessage?) {
+        super.onNotificationMessageClicked(context, message)
+        LogUtil.logDebugWithTag("XiaomiMessageReceiver", "[onNotificationMessageClicked] $message")
+    }
+
+    override fun onReceivePassThroughMessage(context: Context?, message: MiPushMessage?) {
+        super.onReceivePassThroughMessage(context, message)
+        LogUtil.logDebugWithTag("XiaomiMessageReceiver", "[onReceivePassThroughMessage] $message")
+    }
+
+    override fun onReceiveRegisterResult(context: Context?, message: MiPushCommandMessage?) {
+        super.onReceiveRegisterResult(context, message)
+        LogUtil.logDebugWithTag("XiaomiMessageReceiver", "[onReceiveRegisterResult] $message")
+    }
+}

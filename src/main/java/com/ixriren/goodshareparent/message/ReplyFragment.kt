@@ -1,0 +1,96 @@
+package com.ixriren.goodshareparent.message
+
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.RecyclerView
+import com.ixriren.goodshareparent.R
+import com.ixriren.goodshareparent.ViewIds
+import com.ixriren.goodshareparent.binding.RefreshLayoutBinding
+import com.ixriren.goodshareparent.common.base.BaseDBFragment
+import com.ixriren.goodshareparent.common.base.BaseListAdapter
+import com.ixriren.goodshareparent.common.ext.getDivider
+import com.ixriren.goodshareparent.common.ext.reload
+import com.ixriren.goodshareparent.common.ext.setEnableLoadMore
+import com.ixriren.goodshareparent.common.ext.setItems
+import com.ixriren.goodshareparent.common.ext.setLoadMoreListener
+import com.ixriren.goodshareparent.home.ServiceDetailActivity
+import com.ixriren.goodshareparent.message.reply.ReplyMeBean
+import com.ixriren.goodshareparent.mine.person.PersonActivity
+
+/**
+ * 回复我的
+ */
+class ReplyFragment : BaseDBFragment<RefreshLayoutBinding, ReplyViewModel>() {
+    override val layoutId: Int
+        get() = R.layout.layout_recycler_view_refresh
+    override val viewModel: ReplyViewModel by viewModels()
+
+    private val listAdapter: BaseListAdapter<ReplyMeBean> by lazy {
+        BaseListAdapter<ReplyMeBean>(R.layout.adapter_comment_reply)
+    }
+
+    private fun showDataList(list: List<ReplyMeBean>?) {
+        finishRefresh()
+        // The callback given to setItems refreshes the whole list.
+        listAdapter.setItems(list) {
+            onRefresh()
+        }
+        listAdapter.setEnableLoadMore(true, 0)
+    }
+
+    override fun initView() {
+        super.initView()
+        listAdapter.run {
+            // Only these two child views reach the child click listener set in initEvent.
+            addChildClickViewIds(R.id.ivUserImage, R.id.layService)
+        }
+        view!!.run {
+            findViewById<RecyclerView>(ViewIds.rvList).apply {
+                adapter = listAdapter
+                addItemDecoration(context.getDivider())
+            }
+        }
+    }
+
+    override fun initEvent() {
+        super.initEvent()
+        viewModel.replies.observe(viewLifecycleOwner) {
+            showDataList(it)
+        }
+        listAdapter.setLoadMoreListener {
+            loadData2()
+        }
+        listAdapter.setOnItemChildClickListener { _, view, position ->
+            val item = listAdapter.getItem(position)
+            when (view.id) {
+                R.id.ivUserImage -> {
+                    // The user or service can be null when the reply had no match in the lookup
+                    // done in ReplyViewModel.
+                    PersonActivity.start(context, item.userInfo)
+                }
+                R.id.layService -> {
+                    ServiceDetailActivity.start(context, null, item.service)
+                }
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Runs on every resume, so the list is reloaded after returning from the person or service
+        // screen.
+        onRefresh()
+    }
+
+    override fun loadData2() {
+        // Assigning the trigger makes replies issue a new request, even if it already holds true.
+        viewModel.loadTrigger.value = true
+    }
+
+    override fun onRefresh() {
+        // The adapter is reset and the spinner shown before the request, so the new page replaces
+        // the old list.
+        listAdapter.reload()
+        setRefreshing(true)
+        loadData2()
+    }
+}

@@ -1,0 +1,130 @@
+package com.ixriren.goodshareparent.move
+
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.RecyclerView
+import com.ixriren.goodshareparent.R
+import com.ixriren.goodshareparent.ViewIds
+import com.ixriren.goodshareparent.binding.RefreshLayoutBinding
+import com.ixriren.goodshareparent.common.MyApp
+import com.ixriren.goodshareparent.common.base.BaseDBFragment
+import com.ixriren.goodshareparent.common.bean.MoveBean
+import com.ixriren.goodshareparent.common.ext.argumentLazy
+import com.ixriren.goodshareparent.common.ext.defaultDivider
+import com.ixriren.goodshareparent.common.ext.loge
+import com.ixriren.goodshareparent.common.ext.putArgs
+import com.ixriren.goodshareparent.common.ext.refreshList
+import com.ixriren.goodshareparent.common.ext.setOnLoadMore
+import com.ixriren.goodshareparent.common.ext.setRefreshState
+import com.ixriren.goodshareparent.common.ext.showList
+import com.ixriren.goodshareparent.move.adapter.MoveAdapter
+
+class DoingFragment : BaseDBFragment<RefreshLayoutBinding, MoveSearchViewModel>() {
+
+    private val adapter = MoveAdapter()
+
+    private var regionName: String? = null
+    private var cityName: String? = null
+    private var provinceName: String? = null
+    private var districtName: String? = null
+
+    override val layoutId: Int
+        get() = R.layout.layout_recycler_view_refresh
+
+    private val tabType: Int? by argumentLazy<Int>("ARG_DATA")
+
+    override val viewModel: MoveSearchViewModel by viewModels()
+
+    override fun initView() {
+        super.initView()
+        // Throws if the fragment has no view when this runs.
+        view!!.findViewById<RecyclerView>(ViewIds.rvList).let {
+            it.adapter = adapter
+
+            it.addItemDecoration(it.context.defaultDivider())
+        }
+    }
+
+    private fun showDataList(list: List<MoveBean>?) {
+        disableRefreshAndLoadMore()
+
+        // 按当前标签筛选列表
+        val dataList = when (tabType) {
+            0 -> list?.filter {
+                it.activityState == 0 && it.reviewState == 1
+            }
+            1 -> list?.filter {
+                it.activityState == 1 && it.reviewState == 1
+            }
+            2 -> list?.filter {
+                it.marked == 1 && it.reviewState == 1
+            }
+            3 -> list?.filter {
+                it.uid == MyApp.getApp().getUser()?.id
+            }
+            else -> emptyList()
+        }
+        adapter.showList(dataList) {
+            onRefresh()
+        }
+        adapter.setRefreshState(true, 0)
+    }
+
+    override fun initEvent() {
+        super.initEvent()
+        viewModel.moveList.observe(this, Observer { t: List<MoveBean>? -> showDataList(t) })
+        adapter.setOnLoadMore {
+            loadData2()
+        }
+        adapter.X { _, _, position ->
+            adapter.B(position).run {
+                ClockInActivity.Launcher.launch(context, id, marked, isFinished = false,
+                        joinCount = joinCount, joinNumLimit = joinNumLimit)
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // Fetches again each time the fragment resumes, so the list follows changes made on other
+        // screens.
+        onRefresh()
+    }
+
+    override fun loadData2() {
+        // The search fields are assigned before the trigger fires, so the search reads the latest
+        // region.
+        viewModel.keyword = regionName
+        viewModel.area = cityName
+        viewModel.sort = provinceName
+        viewModel.type = districtName
+
+        viewModel.searchTrigger.value = true
+        loge("当前选择地区 : $regionName")
+    }
+
+    override fun onRefresh() {
+        adapter.refreshList()
+        refreshing = true
+        loadData2()
+    }
+
+    fun setRegion(provinceName: String?, cityName: String?, regionName: String?, districtName: String?) {
+        this.regionName = regionName
+        this.cityName = cityName
+        this.provinceName = provinceName
+        this.districtName = districtName
+
+        // Before initialization, the region is only stored. The first load in onResume picks it
+        // up, which avoids a refresh on an unready fragment.
+        if (isInitialized) {
+            onRefresh()
+        }
+    }
+
+    companion object {
+        fun newInstance(type: Int) =
+                DoingFragment().putArgs("ARG_DATA" to type)
+    }
+}
