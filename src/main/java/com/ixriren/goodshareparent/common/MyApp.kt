@@ -16,7 +16,7 @@ import com.ixriren.goodshareparent.R
 import com.ixriren.goodshareparent.common.bean.LocationBean
 import com.ixriren.goodshareparent.common.bean.ProvinceBean
 import com.ixriren.goodshareparent.common.bean.UserBean
-import com.ixriren.goodshareparent.common.ext.LogUtil
+import com.ixriren.goodshareparent.common.ext.logDebugWithTag
 import com.ixriren.goodshareparent.common.ext.notNullDelegate
 import com.ixriren.goodshareparent.common.listener.NetworkStateCallback
 import com.ixriren.goodshareparent.common.util.AppUtil
@@ -85,7 +85,7 @@ class MyApp: Application() {
 
     private val lifecycleCallbacks = object : ActivityLifecycleCallbacks {
         override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
-            LogUtil.log("MyApp", "$activity->onActivityCreated")
+            logDebugWithTag("MyApp", "$activity->onActivityCreated")
             // currentActivity is set on both create and resume, so it holds the most recent of
             // either; it is not cleared on destroy.
             currentActivity = activity
@@ -93,32 +93,32 @@ class MyApp: Application() {
         }
 
         override fun onActivityStarted(activity: Activity) {
-            LogUtil.log("MyApp", "$activity->onActivityStarted")
+            logDebugWithTag("MyApp", "$activity->onActivityStarted")
             // Page start and end are paired with started and stopped, and the class name is used
             // as the page name.
             JAnalyticsInterface.onPageStart(activity.applicationContext, activity.javaClass.canonicalName)
         }
 
         override fun onActivityResumed(activity: Activity) {
-            LogUtil.log("MyApp", "$activity->onActivityResumed")
+            logDebugWithTag("MyApp", "$activity->onActivityResumed")
             currentActivity = activity
         }
 
         override fun onActivityPaused(activity: Activity) {
-            LogUtil.log("MyApp", "$activity->onActivityPaused")
+            logDebugWithTag("MyApp", "$activity->onActivityPaused")
         }
 
         override fun onActivityStopped(activity: Activity) {
-            LogUtil.log("MyApp", "$activity->onActivityStopped")
+            logDebugWithTag("MyApp", "$activity->onActivityStopped")
             JAnalyticsInterface.onPageEnd(activity.applicationContext, activity.javaClass.canonicalName)
         }
 
         override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
-            LogUtil.log("MyApp", "$activity->onActivitySaveInstanceState")
+            logDebugWithTag("MyApp", "$activity->onActivitySaveInstanceState")
         }
 
         override fun onActivityDestroyed(activity: Activity) {
-            LogUtil.log("MyApp", "$activity->onActivityDestroyed")
+            logDebugWithTag("MyApp", "$activity->onActivityDestroyed")
             activities.remove(activity)
         }
     }

@@ -11,7 +11,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.ixriren.goodshareparent.R
-import com.ixriren.goodshareparent.common.ext.LogUtil
+import com.ixriren.goodshareparent.common.ext.logThrowableWithTag
 
 /**
  * Base for dialogs. getGravity() picks the theme, the window gravity and the window size, and
@@ -57,7 +57,7 @@ abstract class BaseDialogFragment : DialogFragment() {
             this.show(fragment.childFragmentManager, this.javaClass.simpleName)
             return true
         } catch (e: Exception) {
-            LogUtil.e(tag, e)
+            logThrowableWithTag(tag, e)
         }
         return false
     }
@@ -68,7 +68,7 @@ abstract class BaseDialogFragment : DialogFragment() {
             this.show(activity.supportFragmentManager, this.javaClass.simpleName)
             return true
         } catch (e: Exception) {
-            LogUtil.e(tag, e)
+            logThrowableWithTag(tag, e)
         }
         return false
     }

@@ -23,9 +23,9 @@ open class BaseViewModel : ViewModel() {
             return true
         }
         if (!MyApp.getInstance().isLoggedIn()) {
-            showToast(ExceptionUtil.instance.getNetworkErrorMessage())
+            showToast(ExceptionUtil.getNetworkErrorMessage())
         } else if (showError) {
-            showToast(bean?.msg ?: ExceptionUtil.instance.getServerErrorMessage())
+            showToast(bean?.msg ?: ExceptionUtil.getServerErrorMessage())
         }
         return false
     }

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import com.ixriren.goodshareparent.common.ext.formatMoney
+import com.ixriren.goodshareparent.common.ext.toTwoDecimals
 
 /**
  * The lint check is suppressed because CREATOR is declared by hand in the companion object.
@@ -33,7 +33,7 @@ data class FinanceBean(
      */
     val money: String
         get() {
-            return formatMoney((leftMoney?.toDouble() ?: 0.0) - (freezeMoney?.toDouble() ?: 0.0))
+            return ((leftMoney?.toDouble() ?: 0.0) - (freezeMoney?.toDouble() ?: 0.0)).toTwoDecimals()
         }
 
     companion object {

@@ -29,7 +29,7 @@ data class OrderBean(
     var service: ServiceBean? = null,
     var userInfo: UserBean? = null,
 ) : ParcelableBean() {
-    fun getStateName(): String = OrderStatus.instance.statuses.let {
+    fun getStateName(): String = OrderStatus.getStatuses().let {
         // State is used as an index into the status names. A null state, or one at or past the end
         // of the list, gives "".
         if (state != null && state!! < it.size) it[state!!] else ""

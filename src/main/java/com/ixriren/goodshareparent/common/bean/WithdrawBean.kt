@@ -1,6 +1,6 @@
 package com.ixriren.goodshareparent.common.bean
 
-import com.chad.library.adapter.base.section.SectionEntity
+import com.chad.library.adapter.base.entity.SectionEntity
 import com.google.gson.annotations.SerializedName
 
 data class WithdrawBean(

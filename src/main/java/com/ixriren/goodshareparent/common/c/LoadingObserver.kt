@@ -3,7 +3,7 @@ package com.ixriren.goodshareparent.common.c
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import com.ixriren.goodshareparent.common.dialog.LoadingDialog
-import com.ixriren.goodshareparent.common.ext.LogUtil
+import com.ixriren.goodshareparent.common.ext.logThrowableWithTag
 
 /**
  * Shows a loading dialog while the observed value is true and dismisses it when false.
@@ -33,7 +33,7 @@ class LoadingObserver(private val activity: FragmentActivity) : Observer<Boolean
             dialog = LoadingDialog()
             dialog?.show(activity)
         } catch (e: Exception) {
-            LogUtil.e(tag, e)
+            logThrowableWithTag(tag, e)
         }
     }
 
@@ -44,7 +44,7 @@ class LoadingObserver(private val activity: FragmentActivity) : Observer<Boolean
             // Clearing the reference makes later dismiss calls do nothing.
             dialog = null
         } catch (e: Exception) {
-            LogUtil.e(tag, e)
+            logThrowableWithTag(tag, e)
         }
     }
 }

@@ -24,7 +24,7 @@ fun String?.parseAymd(): Date? {
     try {
         date = formatAymd.parse(this)
     } catch (e: Exception) {
-        e.logError()
+        logThrowable(e)
     }
     return date
 }
@@ -43,7 +43,7 @@ fun String?.parseAymdhms(): Date? {
     try {
         date = formatAymdhms.parse(this)
     } catch (e: Exception) {
-        e.logError()
+        logThrowable(e)
     }
     return date
 }

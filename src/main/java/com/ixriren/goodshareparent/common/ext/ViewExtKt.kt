@@ -82,7 +82,7 @@ fun ViewPager2.configViewPager(
         // and the pager keeps its default slop.
         touchSlop[recyclerView] = before * 4
     } catch (e: Exception) {
-        LogUtil.e(e)
+        logThrowable(e)
     }
 }
 

@@ -4,7 +4,7 @@ import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
 import com.ixriren.goodshareparent.common.MyApp
-import com.ixriren.goodshareparent.common.ext.LogUtil
+import com.ixriren.goodshareparent.common.ext.logDebug
 
 class NetworkStateCallback : ConnectivityManager.NetworkCallback() {
     /**
@@ -14,7 +14,7 @@ class NetworkStateCallback : ConnectivityManager.NetworkCallback() {
         // onAvailable can run before the network is validated.
         super.onAvailable(network)
         MyApp.getInstanceDelegate().isLoggedIn = true
-        LogUtil.log("网络已连接")
+        logDebug("网络已连接")
     }
 
     /**
@@ -27,7 +27,7 @@ class NetworkStateCallback : ConnectivityManager.NetworkCallback() {
         // Only validated networks count here; this callback can fire many times for one network as
         // its capabilities change.
         if (networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)) {
-            LogUtil.log("有网络已连接")
+            logDebug("有网络已连接")
             MyApp.getInstanceDelegate().isLoggedIn = true
         }
     }
@@ -35,6 +35,6 @@ class NetworkStateCallback : ConnectivityManager.NetworkCallback() {
     override fun onLost(network: Network) {
         super.onLost(network)
         MyApp.getInstanceDelegate().isLoggedIn = false
-        LogUtil.log("网络已断开")
+        logDebug("网络已断开")
     }
 }

@@ -30,12 +30,12 @@ class LiveDataCallAdapter<T>(private val type: Type) : CallAdapter<T, LiveData<T
                         if (response.code() == 200) {
                             postResponse(response.body())
                         } else {
-                            postResponse(ResponseBean<Any>(msg = ExceptionUtil.instance.getServerErrorMessage()))
+                            postResponse(ResponseBean<Any>(msg = ExceptionUtil.getServerErrorMessage()))
                         }
                     }
 
                     override fun onFailure(call: Call<T>, t: Throwable) {
-                        postResponse(ResponseBean<Any>(msg = ExceptionUtil.instance.getErrorMessage(t)))
+                        postResponse(ResponseBean<Any>(msg = ExceptionUtil.getErrorMessage(t)))
                     }
                 })
             }

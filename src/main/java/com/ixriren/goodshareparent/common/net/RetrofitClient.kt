@@ -3,7 +3,7 @@ package com.ixriren.goodshareparent.common.net
 import com.google.gson.reflect.TypeToken
 import com.ixriren.goodshareparent.common.MyApp
 import com.ixriren.goodshareparent.common.bean.ResponseBean
-import com.ixriren.goodshareparent.common.ext.LogUtil
+import com.ixriren.goodshareparent.common.ext.logThrowable
 import com.ixriren.goodshareparent.common.util.JsonUtil
 import com.ixriren.goodshareparent.common.util.SpUtil
 
@@ -105,7 +105,7 @@ class RetrofitClient private constructor() {
                 try {
                     bean = JsonUtil.instance.gson.fromJson(responseBody, object : TypeToken<ResponseBean<Any>>() {}.type)
                 } catch (e: Exception) {
-                    LogUtil.logThrowable(e)
+                    logThrowable(e)
                 }
                 val refreshToken = bean?.accessToken
                 if (refreshToken.isNullOrBlank()) {

@@ -7,7 +7,8 @@ import com.alipay.api.domain.AlipayTradeRefundModel
 import com.alipay.api.request.AlipayTradeRefundRequest
 import com.alipay.api.response.AlipayTradeRefundResponse
 import com.alipay.sdk.app.PayTask
-import com.ixriren.goodshareparent.common.ext.LogUtil
+import com.ixriren.goodshareparent.common.ext.logDebugWithTag
+import com.ixriren.goodshareparent.common.ext.logThrowable
 import com.ixriren.goodshareparent.common.ext.formatAmount
 import com.ixriren.goodshareparent.common.ext.formatAymdhms
 import java.io.UnsupportedEncodingException
@@ -54,7 +55,7 @@ object AliPayUtil {
             // 仅需对sign做URL编码
             app_sign = URLEncoder.encode(oriSign ?: "", "UTF-8")
         } catch (e: Exception) {
-            LogUtil.error(e)
+            logThrowable(e)
         }
 
         // 完整签名参数拼接
@@ -154,7 +155,7 @@ object AliPayUtil {
                 val alipay = PayTask(activity)
                 alipay.payV2(orderInfo, true)
             }
-            LogUtil.log("AliPayUtil", alipayXStream.toString())
+            logDebugWithTag("AliPayUtil", alipayXStream.toString())
             val msg = if (alipayXStream == null) {
                 "支付失败！"
             } else {
@@ -191,11 +192,11 @@ object AliPayUtil {
                     val response = alipayClient.execute(request) as AlipayTradeRefundResponse
                     response.body
                 }.onFailure {
-                    LogUtil.error(it)
+                    logThrowable(it)
                 }.getOrElse { "" }
             }
 
-            LogUtil.log("AliPayUtil", bodyData)
+            logDebugWithTag("AliPayUtil", bodyData)
             val msg = if (bodyData.isBlank()) {
                 "退款失败"
             } else {

@@ -1,7 +1,7 @@
 package com.ixriren.goodshareparent.common.util
 
 import com.ixriren.goodshareparent.common.MyApp
-import com.ixriren.goodshareparent.common.ext.LogUtil
+import com.ixriren.goodshareparent.common.ext.logThrowableWithTag
 import java.io.File
 import java.math.BigDecimal
 
@@ -82,7 +82,7 @@ object CacheUtil {
                     }
                 }
             } catch (e: Exception) {
-                LogUtil.e("CacheUtil", e)
+                logThrowableWithTag("CacheUtil", e)
             }
             return dirSize
         }

@@ -4,7 +4,7 @@ import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import com.google.gson.stream.MalformedJsonException
 import com.ixriren.goodshareparent.common.bean.ResponseBean
-import com.ixriren.goodshareparent.common.ext.LogUtil
+import com.ixriren.goodshareparent.common.ext.logThrowableWithTag
 import java.io.EOFException
 import java.io.IOException
 import java.net.ConnectException
@@ -32,7 +32,7 @@ object ExceptionUtil {
                 JsonUtil.getGson().fromJson<ResponseBean<Any>>(errorMsg, ResponseBeanTypeToken().type)
             return responseBean?.msg ?: ""
         } catch (e: IOException) {
-            LogUtil.e("ExceptionUtil", e)
+            logThrowableWithTag("ExceptionUtil", e)
         }
         return ""
     }
@@ -65,7 +65,7 @@ object ExceptionUtil {
     private val dataErrorMessage = "服务器返回数据错误"
 
     fun getErrorMessage(t: Throwable, defaultError: String = serverErrorMessage): String {
-        LogUtil.e("ExceptionUtil", t)
+        logThrowableWithTag("ExceptionUtil", t)
         // Connection, timeout and unknown-host failures map to the server-config message, not
         // networkErrorMessage.
         return when (t) {

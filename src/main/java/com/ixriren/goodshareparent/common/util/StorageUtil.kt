@@ -3,7 +3,7 @@ package com.ixriren.goodshareparent.common.util
 import android.content.res.AssetManager
 import android.os.Environment
 import com.ixriren.goodshareparent.common.MyApp
-import com.ixriren.goodshareparent.common.ext.LogUtil
+import com.ixriren.goodshareparent.common.ext.logDebug
 import java.io.File
 import java.io.InputStream
 
@@ -25,7 +25,7 @@ object StorageUtil {
 
     fun clearDirectory(dir: File?) {
         if (dir == null || !dir.exists() || !dir.isDirectory) {
-            LogUtil.log("deleteDirectoryFiles: directory is null")
+            logDebug("deleteDirectoryFiles: directory is null")
             return
         }
         if (!dir.exists() || !dir.isDirectory) {
