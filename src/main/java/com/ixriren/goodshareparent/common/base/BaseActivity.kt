@@ -17,7 +17,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.ixriren.goodshareparent.R
 import com.ixriren.goodshareparent.ViewIds
 import com.ixriren.goodshareparent.common.ext.addFilter
-import com.ixriren.goodshareparent.common.ext.getContextColor
+import com.ixriren.goodshareparent.common.ext.getColorCompat
 import com.ixriren.goodshareparent.common.c.LoadingObserver
 import com.ixriren.goodshareparent.common.view.filter.EmojiInputFilter
 
@@ -60,6 +60,7 @@ abstract class BaseActivity : AppCompatActivity() {
         // 添加Loading状态监听，处理Loading状态显示与隐藏
         loadingState.observe(this, LoadingObserver(this))
         initView()
+        initEvent()
         initData()
     }
 
@@ -97,11 +98,11 @@ abstract class BaseActivity : AppCompatActivity() {
         // do nothing.
         if (destroyed) return
         supportFragmentManager.beginTransaction().apply {
-            s(R.id.fragment_container, fragment!!)
+            replace(R.id.fragment_container, fragment!!)
             if (addToBackStack) {
-                h(null)
+                addToBackStack(null)
             }
-        }.j()
+        }.commit()
     }
 
     /**
@@ -135,6 +136,9 @@ abstract class BaseActivity : AppCompatActivity() {
             setColorSchemeResources(R.color.colorPrimary)
             setOnRefreshListener { onRefresh() }
         }
+    }
+
+    protected open fun initEvent() {
     }
 
     /**
@@ -174,6 +178,6 @@ abstract class BaseActivity : AppCompatActivity() {
     protected fun setStatusBarColorRes(colorRes: Int) {
         // 只有Android 5.0以上系统才能修改状态栏颜色
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-        window.statusBarColor = getContextColor(colorRes)
+        window.statusBarColor = getColorCompat(colorRes)
     }
 }

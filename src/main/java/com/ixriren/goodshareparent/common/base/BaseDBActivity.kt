@@ -18,7 +18,7 @@ abstract class BaseDBActivity<DB : ViewDataBinding, VM : BaseViewModel> : BaseAc
         binding.setLifecycleOwner(this)
         // 将 ViewModel 设置为布局变量
         binding.setVariable(13, viewModel)
-        binding.m()
+        binding.executePendingBindings()
         // 添加Loading状态监听，处理Loading状态显示与隐藏
         viewModel.loading.observe(this, LoadingObserver(this))
     }

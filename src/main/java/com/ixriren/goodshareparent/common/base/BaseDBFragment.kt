@@ -22,14 +22,14 @@ abstract class BaseDBFragment<DB : ViewDataBinding, VM : BaseViewModel> : BaseFr
         binding.setLifecycleOwner(viewLifecycleOwner)
         // 将 ViewModel 设置为布局变量
         binding.setVariable(13, viewModel)
-        binding.m()
+        binding.executePendingBindings()
         // 添加Loading状态监听，处理Loading状态显示与隐藏
         viewModel.loading.observe(viewLifecycleOwner, LoadingObserver(requireActivity()))
         return binding.root
     }
 
-    override fun loadData() {
-        super.loadData()
+    override fun loadData2() {
+        super.loadData2()
         viewModel.getBaseActivity()
     }
 

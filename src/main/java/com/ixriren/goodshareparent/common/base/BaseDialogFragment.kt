@@ -14,7 +14,7 @@ import com.ixriren.goodshareparent.R
 import com.ixriren.goodshareparent.common.ext.logThrowableWithTag
 
 /**
- * Base for dialogs. getGravity() picks the theme, the window gravity and the window size, and
+ * Base for dialogs. gravity picks the theme, the window gravity and the window size, and
  * views are set up once per view lifetime.
  */
 abstract class BaseDialogFragment : DialogFragment() {
@@ -27,10 +27,10 @@ abstract class BaseDialogFragment : DialogFragment() {
     private var instance: BaseDialogFragment? = null
 
     //设置默认显示方式
-    protected open fun getGravity(): Int = Gravity.CENTER
+    protected open val gravity: Int = Gravity.CENTER
 
     //扩展的显示方式 TOP RIGHT BOTTOM
-    protected open fun getDialogTheme() = when (getGravity()) {
+    protected open fun getDialogTheme() = when (gravity) {
         // Any gravity other than TOP, END or BOTTOM falls back to MyDialog, including the default
         // CENTER.
         Gravity.TOP -> R.style.DialogTop
@@ -73,8 +73,8 @@ abstract class BaseDialogFragment : DialogFragment() {
         return false
     }
 
-    @LayoutRes
-    protected abstract fun getLayoutId(): Int
+    @get:LayoutRes
+    protected abstract val layoutId: Int
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -84,7 +84,7 @@ abstract class BaseDialogFragment : DialogFragment() {
     }
 
     protected open fun inflateView(inflater: LayoutInflater, container: ViewGroup?): View {
-        return inflater.inflate(getLayoutId(), container, false)
+        return inflater.inflate(layoutId, container, false)
     }
 
     override fun onCreateView(
@@ -102,13 +102,13 @@ abstract class BaseDialogFragment : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         Log.d(tag, "onViewCreated")
-        // Dims the background to half and moves the window to getGravity(); the attributes are
+        // Dims the background to half and moves the window to gravity; the attributes are
         // written back so the window applies them.
         dialog!!.apply {
             window!!.apply {
                 attributes.apply {
                     dimAmount = 0.5f
-                    gravity = getGravity()
+                    gravity = this@BaseDialogFragment.gravity
                     window!!.attributes = this
                 }
             }
@@ -130,7 +130,7 @@ abstract class BaseDialogFragment : DialogFragment() {
         super.onStart()
         // Sizing waits for onStart, when the window exists. END fills the height, TOP and BOTTOM
         // fill the width, and CENTER keeps the theme's size.
-        when (getGravity()) {
+        when (gravity) {
             Gravity.END -> dialog?.window?.setLayout(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.MATCH_PARENT

@@ -59,8 +59,8 @@ abstract class BaseFragment : Fragment() {
 
     }
 
-    @LayoutRes
-    protected abstract fun getLayoutId(): Int
+    @get:LayoutRes
+    protected abstract val layoutId: Int
 
     /**************************
      * impl
@@ -76,7 +76,7 @@ abstract class BaseFragment : Fragment() {
     }
 
     protected open fun inflateView(inflater: LayoutInflater, container: ViewGroup?): View {
-        return inflater.inflate(getLayoutId(), container, false)
+        return inflater.inflate(layoutId, container, false)
     }
 
 
@@ -118,6 +118,8 @@ abstract class BaseFragment : Fragment() {
         }
     }
 
+    protected open fun initEvent() {}
+
     protected open fun initData() {}
 
     /**************************
@@ -128,6 +130,7 @@ abstract class BaseFragment : Fragment() {
     protected open fun lazyInit() {
         Log.d(tag, "lazyInit!")
         initView()
+        initEvent()
         initData()
     }
 

@@ -2,22 +2,22 @@ package com.ixriren.goodshareparent.common.base
 
 import android.view.ViewGroup
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.helper.d_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.ixriren.goodshareparent.common.ext.BaseViewHolder2
-import com.ixriren.goodshareparent.common.ext.bindItem
-import com.ixriren.goodshareparent.common.ext.inflateHolder
+import com.ixriren.goodshareparent.common.ext.bindHolderData
+import com.ixriren.goodshareparent.common.ext.createViewHolder
 
 open class BaseListAdapter<T>(
     layoutResId: Int = 0,
     list: List<T>? = null
 ) :
-    BaseQuickAdapter<T, BaseViewHolder2>(layoutResId, list?.toMutableList()), d_2 {
+    BaseQuickAdapter<T, BaseViewHolder2>(layoutResId, list?.toMutableList()), LoadMoreModule {
     override fun convert(holder: BaseViewHolder2, item: T) {
-        bindItem(holder, item)
+        bindHolderData(holder, item)
     }
 
-    override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder2 {
-        return inflateHolder(parent, viewType)
+    override fun createBaseViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder2 {
+        return createViewHolder(parent, viewType)
     }
 
 }

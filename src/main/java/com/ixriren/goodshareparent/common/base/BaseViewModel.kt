@@ -10,7 +10,7 @@ import com.ixriren.goodshareparent.common.util.ExceptionUtil
 
 open class BaseViewModel : ViewModel() {
 
-    protected val apiService = RetrofitClient.INSTANCE.api
+    protected val apiService = RetrofitClient.instance.api
     val loading = MutableLiveData<Boolean>()
     private val refreshing = MutableLiveData<Boolean>()
 
@@ -19,10 +19,10 @@ open class BaseViewModel : ViewModel() {
      * even if showError is false.
      */
     protected fun checkResponse(bean: ResponseBean<*>?, showError: Boolean = true): Boolean {
-        if (bean != null && bean.isSuccess()) {
+        if (bean != null && bean.isSuccess) {
             return true
         }
-        if (!MyApp.getInstance().isLoggedIn()) {
+        if (!MyApp.instance.loggedIn) {
             showToast(ExceptionUtil.getNetworkErrorMessage())
         } else if (showError) {
             showToast(bean?.msg ?: ExceptionUtil.getServerErrorMessage())

@@ -5,44 +5,44 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.DimenRes
-import com.chad.library.adapter.base.a
-import com.chad.library.adapter.base.f.f
-import com.chad.library.adapter.base.view.a
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
+import com.chad.library.adapter.base.util.getItemView
 import com.ixriren.goodshareparent.R
 
 fun <T> bindHolderData(holder: BaseViewHolder2, data: T) {
     holder.binding?.run {
         // 14 为绑定变量的 id
         setVariable(14, data)
-        m()
+        executePendingBindings()
     }
 }
 
 fun createViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder2 {
-    return BaseViewHolder2(parent.a(viewType))
+    return BaseViewHolder2(parent.getItemView(viewType))
 }
 
-fun a<*, *>.getDimension(@DimenRes resId: Int): Float {
-    return E().context.resources.getDimension(resId)
+fun BaseQuickAdapter<*, *>.getDimension(@DimenRes resId: Int): Float {
+    return recyclerView.context.resources.getDimension(resId)
 }
 
-fun a<*, *>.initLoadMore(action: (() -> Unit)?) {
-    C().y(object : f {
-        override fun a() {
+fun BaseQuickAdapter<*, *>.initLoadMore(action: (() -> Unit)?) {
+    loadMoreModule.setOnLoadMoreListener(object : OnLoadMoreListener {
+        override fun onLoadMore() {
             action?.invoke()
         }
     })
-    C().v(true)
-    C().x(false)
+    loadMoreModule.isAutoLoadMore = true
+    loadMoreModule.isEnableLoadMoreIfNotFullPage = false
 }
 
 /**
  * The empty view is built only when showEmptyIfNull is set or a retry action is given; otherwise
  * only the list is handed over.
  */
-fun <T> a<T, *>.setDataList(list: List<T>?, showEmptyIfNull: Boolean = false, action: (() -> Unit)? = null) {
+fun <T> BaseQuickAdapter<T, *>.setDataList(list: List<T>?, showEmptyIfNull: Boolean = false, action: (() -> Unit)? = null) {
     if (showEmptyIfNull || action != null) {
-        val emptyView = LayoutInflater.from(E().context).inflate(R.layout.empty_view, E(), false).also {
+        val emptyView = LayoutInflater.from(recyclerView.context).inflate(R.layout.empty_view, recyclerView, false).also {
             it.setOnClickListener { action?.invoke() }
         }
         val imageView = emptyView.findViewById<ImageView>(R.id.ivIcon)
@@ -56,20 +56,20 @@ fun <T> a<T, *>.setDataList(list: List<T>?, showEmptyIfNull: Boolean = false, ac
         if (action != null) emptyText += "，点击重试"
         tvText.text = emptyText
 
-        Q(emptyView)
+        setEmptyView(emptyView)
     }
 
     // Null stays null; otherwise a new mutable copy is passed, not the caller's list.
-    S(list?.toMutableList())
+    setNewInstance(list?.toMutableList())
 }
 
 // 根据 endLoadMore 的取值切换加载更多的状态
-fun a<*, *>.setLoadMore(hasMore: Boolean = false, endLoadMore: Int? = null) {
-    C().w(hasMore)
+fun BaseQuickAdapter<*, *>.setLoadMore(hasMore: Boolean = false, endLoadMore: Int? = null) {
+    loadMoreModule.isEnableLoadMore = hasMore
     // Any other value, including null, leaves the load-more end state as it is.
     when (endLoadMore) {
-        1 -> C().p()
-        0 -> C().r()
-        2 -> C().s()
+        1 -> loadMoreModule.loadMoreComplete()
+        0 -> loadMoreModule.loadMoreEnd()
+        2 -> loadMoreModule.loadMoreFail()
     }
 }

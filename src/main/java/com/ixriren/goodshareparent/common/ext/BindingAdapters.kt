@@ -1,6 +1,9 @@
+@file:JvmName("BindingAdapters")
+
 package com.ixriren.goodshareparent.common.ext
 
 import android.annotation.SuppressLint
+import android.graphics.Paint
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
@@ -27,12 +30,12 @@ fun setHtmlText(view: TextView, text: String?) {
 
 @BindingAdapter("maxLen")
 fun setMaxLen(view: EditText, maxLen: Int) {
-    view.limitMaxLength(maxLen)
+    view.setMaxLen(maxLen)
 }
 
 @BindingAdapter("pointLen")
 fun setPointLen(view: EditText, pointLen: Int) {
-    view.limitPointLength(pointLen)
+    view.setPointLength(pointLen)
 }
 
 @BindingAdapter("textOrRes")
@@ -69,12 +72,12 @@ fun loadImage(view: ImageView, url: Any?, circle: Boolean = false, roundCorners:
         with(Glide.with(view)
                 .load(url)
                 .placeholder(R.mipmap.ic_placeholder_common)
-                .k(R.mipmap.ic_placeholder_common)) {
+                .error(R.mipmap.ic_placeholder_common)) {
             // Order matters: circle wins over roundCorners, and both win over the view's
             // CENTER_CROP scale type. Circle images also use the avatar placeholder.
             when {
                 circle -> placeholder(R.mipmap.icon_user_girl)
-                        .k(R.mipmap.icon_user_girl)
+                        .error(R.mipmap.icon_user_girl)
                         .transform(CenterCrop(), CircleCrop())
                 // The 5dp corner radius is converted to pixels.
                 roundCorners -> transform(CenterCrop(), RoundedCorners(ScreenUtil.dp2px(5)))
@@ -91,4 +94,24 @@ fun loadImage(view: ImageView, url: Any?, circle: Boolean = false, roundCorners:
 fun setVisible(view: View, isVisible: Boolean) {
     // false uses GONE, so the view takes no layout space.
     view.visibility = if (isVisible) View.VISIBLE else View.GONE
+}
+
+@BindingAdapter("minLines")
+fun setMinLines(view: TextView, minLines: Int) {
+    view.minLines = minLines
+}
+
+/**
+ * A number shows with at most two decimals (8.5 gives "8.5", 20.0 gives "20"); anything else as
+ * its text.
+ */
+@BindingAdapter("discount")
+fun setDiscount(view: TextView, discount: Any?) {
+    setTextAsString(view, if (discount is Number) discount.toTwoDecimals() else discount)
+}
+
+@BindingAdapter("strikeThrough")
+fun setStrikeThrough(view: TextView, strikeThrough: Boolean) {
+    view.paintFlags = if (strikeThrough) view.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+    else view.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
 }

@@ -6,17 +6,23 @@ import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
+import com.bigkoo.pickerview.builder.TimePickerBuilder
+import com.bigkoo.pickerview.view.OptionsPickerView
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.listener.OnResultCallbackListener
 import com.luck.picture.lib.style.PictureCropParameterStyle
 import com.ixriren.goodshareparent.R
 import com.ixriren.goodshareparent.common.GlideEngine
 import com.ixriren.goodshareparent.common.MyApp
 import com.ixriren.goodshareparent.common.bean.ShareParamBean
+import com.ixriren.goodshareparent.common.dialog.ConfirmDialog
 import com.ixriren.goodshareparent.common.dialog.PictureSelectDialog
 import com.ixriren.goodshareparent.common.dialog.ShareDialog
 
-import kotlinx.coroutines.q0
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
@@ -24,7 +30,7 @@ import kotlinx.coroutines.withContext
  *
  * @param block 带参数的回调
  */
-suspend fun Context.getCityPickerDialog(block: ((String) -> Unit)?): f.b.a.k.b<String>? {
+suspend fun Context.getCityPickerDialog(block: ((String) -> Unit)?): OptionsPickerView<String>? {
     // These three lists run in parallel: index i of options2Items and options3Items belongs to
     // province i, and options3Items[i][j] holds the areas of city j in that province.
     val options1Items = arrayListOf<String>()
@@ -33,7 +39,7 @@ suspend fun Context.getCityPickerDialog(block: ((String) -> Unit)?): f.b.a.k.b<S
 
     // The lists are filled inside withContext, so the picker below is built only after all three
     // are complete.
-    withContext(q0.b()) {
+    withContext(Dispatchers.IO) {
         val dataList = MyApp.instance.addressList
         if (!dataList.isNullOrEmpty()) {
             dataList.forEach {
@@ -68,9 +74,9 @@ suspend fun Context.getCityPickerDialog(block: ((String) -> Unit)?): f.b.a.k.b<S
         }
     }
 
-    val color = colorR(R.color.colorPrimary)
+    val color = getColorCompat(R.color.colorPrimary)
 
-    val pickerView: f.b.a.k.b<String>? = f.b.a.g.a(this) { options1, option2, options3, _ ->
+    val pickerView: OptionsPickerView<String>? = OptionsPickerBuilder(this) { options1, option2, options3, _ ->
         val province = if (options1Items.size > 0) options1Items[options1] else ""
         // An empty level gives an empty string. The parts are joined with no separator, so a
         // province, a city and an area give province + city + area.
@@ -78,16 +84,16 @@ suspend fun Context.getCityPickerDialog(block: ((String) -> Unit)?): f.b.a.k.b<S
         val area = if (options2Items.size > 0 && options3Items[options1].size > 0 && options3Items[options1][option2].size > 0) options3Items[options1][option2][options3] else ""
 
         block?.invoke(province + city + area)
-    }.g("城市选择")
-        .d(color)
-        .f(colorR(R.color.color_222222))
-        .c(16)
-        .e(color)
-        .b(color)
-        .a()
+    }.setTitleText("城市选择")
+        .setDividerColor(color)
+        .setTextColorCenter(getColorCompat(R.color.color_222222))
+        .setContentTextSize(16)
+        .setSubmitColor(color)
+        .setCancelColor(color)
+        .build()
 
     // All three levels are handed over together. If pickerView is null, nothing is set.
-    pickerView?.z(options1Items, options2Items, options3Items)
+    pickerView?.setPicker(options1Items, options2Items, options3Items)
 
     return pickerView
 }
@@ -136,15 +142,15 @@ private fun showShareDialog(any: Any?, title: String?, summary: String?, imageUr
  * 设置对话框样式
  *
  */
-fun f.b.a.g.b.setCommonStyle(context: Context): f.b.a.g.b {
-    val colorPrimary = context.colorR(R.color.colorPrimary)
+fun TimePickerBuilder.setCommonStyle(context: Context): TimePickerBuilder {
+    val colorPrimary = context.getColorCompat(R.color.colorPrimary)
 
-    return f("", "", "", "", "", "")
-        .d(colorPrimary)
-        .g(3f)
-        .e(5)
-        .i(colorPrimary)
-        .b(colorPrimary)
+    return setLabel("", "", "", "", "", "")
+        .setDividerColor(colorPrimary)
+        .setLineSpacingMultiplier(3f)
+        .setItemVisibleCount(5)
+        .setSubmitColor(colorPrimary)
+        .setCancelColor(colorPrimary)
 }
 
 /**
@@ -184,57 +190,69 @@ private fun getPictureSelector(any: Any?, chooseType: Int, block: ((List<String>
     val selectorFactory: PictureSelector
     when (any) {
         is Activity -> {
-            color = any.colorR(R.color.colorPrimary)
-            selectorColor = any.colorR(R.color.color_222222)
+            color = any.getColorCompat(R.color.colorPrimary)
+            selectorColor = any.getColorCompat(R.color.color_222222)
             selectorFactory = PictureSelector.create(any)
         }
         else -> {
             // Callers must pass an Activity or a Fragment. Any other value fails this cast.
             val fragment = any as Fragment
-            color = fragment.colorR(R.color.colorPrimary)
-            selectorColor = fragment.colorR(R.color.color_222222)
+            color = fragment.getColorCompat(R.color.colorPrimary)
+            selectorColor = fragment.getColorCompat(R.color.color_222222)
             selectorFactory = PictureSelector.create(fragment)
         }
     }
 
-    val chooseMode = com.luck.picture.lib.config.a.q()
-    val galleryModel = selectorFactory.h(chooseMode)
+    val chooseMode = PictureMimeType.ofImage()
+    val galleryModel = selectorFactory.openGallery(chooseMode)
     // chooseType 为 0 时改用另一种打开方式
-    val chooseModel = if (chooseType == 0) selectorFactory.g(chooseMode) else galleryModel
+    val chooseModel = if (chooseType == 0) selectorFactory.openCamera(chooseMode) else galleryModel
     // A maxSelectNum of 1, 0 or below all take the single-selection path.
     if (maxSelectNum <= 1) {
-        chooseModel.i(1)
+        chooseModel.selectionMode(1)
     } else {
-        chooseModel.g(maxSelectNum)
+        chooseModel.maxSelectNum(maxSelectNum)
     }
-    chooseModel.d(GlideEngine.getInstance())
-    chooseModel.k(R.style.PictureSelector)
-    chooseModel.j(PictureCropParameterStyle(color, color, color, selectorColor, false))
-    chooseModel.f(true)
-    chooseModel.h("${getUniqueName()}_CROP.jpg")
-    chooseModel.e(true)
-    chooseModel.c(true)
+    chooseModel.imageEngine(GlideEngine.instance)
+    chooseModel.theme(R.style.PictureSelector)
+    chooseModel.setPictureCropStyle(PictureCropParameterStyle(color, color, color, selectorColor, false))
+    chooseModel.isEnableCrop(true)
+    chooseModel.renameCropFileName("${generateUuid()}_CROP.jpg")
+    chooseModel.isCompress(true)
+    chooseModel.freeStyleCropEnabled(true)
     // 开始选择
     if (block == null) {
         // With no callback, the selector is started with 188 and no result comes back through this
         // function.
-        chooseModel.a(188)
+        chooseModel.forResult(188)
     } else {
-        chooseModel.b(object : com.luck.picture.lib.d1.j<LocalMedia> {
+        chooseModel.forResult(object : OnResultCallbackListener<LocalMedia> {
             // Entries whose d() is null are dropped from the list. A null result reaches block as
             // null.
-            override fun b(result: MutableList<LocalMedia>?) {
+            override fun onResult(result: MutableList<LocalMedia>?) {
                 // 返回结果回调方法
                 block.invoke(result?.mapNotNull { media ->
-                    media.d()
+                    media.compressPath
                 })
             }
 
             // Cancelling never invokes block.
-            override fun a() {
+            override fun onCancel() {
                 // 取消的回调
             }
         })
     }
 
+}
+
+/**
+ * 退出登录确认
+ */
+fun FragmentActivity.showLogoutDialog() {
+    ConfirmDialog.newInstance("确定要退出登录吗？").apply {
+        confirmAction = {
+            dismiss()
+            logout(this@showLogoutDialog)
+        }
+    }.showInActivity(this)
 }

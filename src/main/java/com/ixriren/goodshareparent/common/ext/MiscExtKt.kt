@@ -16,10 +16,10 @@ fun compressImage(pathOrUri: String?): String? {
     // Returns the path of the first output file, or null if there is none or compression throws.
     return try {
         Luban.with(MyApp.instance)
-                .i(pathOrUri)
-                .k(StorageUtil.picturesPath)
+                .load(pathOrUri)
+                .setTargetDir(StorageUtil.getPicturesPath())
                 // 压缩后的文件以随机 uuid 命名
-                .j { "${generateUuid()}_COM.jpg" }
+                .setRenameListener { "${generateUuid()}_COM.jpg" }
                 .get()
                 .getOrNull(0)
                 ?.absolutePath

@@ -80,3 +80,36 @@ fun CharSequence?.md5Hex(): String? {
  * Blank input is passed through unchanged rather than hashed.
  */
 fun CharSequence?.md5(): String? = md5Hex()?.lowercase()
+
+/**
+ * 11-digit mainland mobile number starting with 1.
+ */
+fun String?.isValidPhone() = this?.matches(Regex("1\\d{10}")) == true
+
+/**
+ * 6 to 16 letters or digits.
+ */
+fun String?.isValidPassword() = this?.matches(Regex("[A-Za-z0-9]{6,16}")) == true
+
+/**
+ * Trims and upper-cases, so a trailing check letter x becomes X.
+ */
+fun String.normalizeIdCard() = trim().uppercase(Locale.ROOT)
+
+/**
+ * 18-character resident id: 17 digits, a valid birth date and the weighted mod-11 check character.
+ */
+fun String?.isValidIdCard(): Boolean {
+    if (this == null || !matches(Regex("\\d{17}[\\dX]"))) return false
+    val format = java.text.SimpleDateFormat("yyyyMMdd").apply { isLenient = false }
+    if (runCatching { format.parse(substring(6, 14)) }.isFailure) return false
+    val weights = intArrayOf(7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2)
+    val sum = (0 until 17).sumOf { (this[it] - '0') * weights[it] }
+    return "10X98765432"[sum % 11] == this[17]
+}
+
+/**
+ * IM password of a user, derived from the phone number.
+ */
+val String?.imPassword: String?
+    get() = md5()

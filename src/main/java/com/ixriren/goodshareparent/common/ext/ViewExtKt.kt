@@ -195,12 +195,12 @@ fun TextView.setColorSpanText(
     colorId: Int = R.color.colorPrimary
 ) {
     val clickableSpan =
-        buildClickableSpan(allText, list, *listeners, color = context.color(colorId))
+        buildClickableSpan(allText, list, *listeners, color = context.getColorCompat(colorId))
     text = clickableSpan
     // Clicks on ClickableSpan only fire with LinkMovementMethod.
     movementMethod = LinkMovementMethod.getInstance()
     // A transparent highlight hides the press background on the tapped phrase.
-    highlightColor = context.color(R.color.color_transparent)
+    highlightColor = context.getColorCompat(R.color.color_transparent)
 }
 
 fun TextView.getTrimmedText():String?{

@@ -24,12 +24,13 @@ import retrofit2.converter.gson.GsonConverterFactory
 class RetrofitClient private constructor() {
     companion object {
         val instance: RetrofitClient by lazy { RetrofitClient() }
+        val baseUrl: String get() = System.getProperty("server.url", "https://www.server.example/")
     }
 
     var progressListener: ((Double) -> Unit)? = null
         private set
 
-    val api: ShareApi by lazy { create("https://www.server.example/", ShareApi::class.java) }
+    val api: ShareApi by lazy { create(baseUrl, ShareApi::class.java) }
     private val retrofitBuilder: Retrofit.Builder
 
     init {
@@ -89,8 +90,8 @@ class RetrofitClient private constructor() {
                 response.close()
                 val user = MyApp.instance.user
                 val username = user?.phone
-                val password = SpUtil.instance.smsCode ?: user?.password
-                val url = "https://www.server.example/api/my-oauth/token".toHttpUrl().newBuilder().apply {
+                val password = SpUtil.smsCode ?: user?.password
+                val url = "${baseUrl}api/my-oauth/token".toHttpUrl().newBuilder().apply {
                     addQueryParameter("username", username)
                     addQueryParameter("password", password)
                 }.build()
@@ -103,7 +104,7 @@ class RetrofitClient private constructor() {
                 response2.close()
                 var bean: ResponseBean<Any>? = null
                 try {
-                    bean = JsonUtil.instance.gson.fromJson(responseBody, object : TypeToken<ResponseBean<Any>>() {}.type)
+                    bean = JsonUtil.getGson().fromJson(responseBody, object : TypeToken<ResponseBean<Any>>() {}.type)
                 } catch (e: Exception) {
                     logThrowable(e)
                 }
@@ -111,7 +112,7 @@ class RetrofitClient private constructor() {
                 if (refreshToken.isNullOrBlank()) {
                     MyApp.instance.logout()
                 } else {
-                    SpUtil.instance.accessToken = refreshToken
+                    SpUtil.accessToken = refreshToken
                     val modifiedRequest = request.newBuilder().apply {
                         val retryUrl = request.url.newBuilder().setQueryParameter("access_token", refreshToken).build()
                         url(retryUrl)
@@ -132,7 +133,7 @@ class RetrofitClient private constructor() {
             val newUrl = url.newBuilder()
             val ignoreApis = listOf("api/app/getSmsCode", "api/my-oauth/token", "api/app/login", "api/app/loginWithCode")
             val hasAccessToken = null != url.queryParameter("access_token")
-            if (!hasAccessToken && !ignoreApis.contains(urlPath)) newUrl.addQueryParameter("access_token", SpUtil.instance.accessToken)
+            if (!hasAccessToken && !ignoreApis.contains(urlPath)) newUrl.addQueryParameter("access_token", SpUtil.accessToken)
             val newRequest: Request = request.newBuilder().url(newUrl.build()).build()
             return chain.proceed(newRequest)
         }
