@@ -3,8 +3,9 @@
 package androidx.navigation.w
 
 import androidx.navigation.NavController
+import androidx.navigation.ui.NavigationUI
 import com.google.android.material.bottomnavigation.BottomNavigationView
 
 fun BottomNavigationView.setupWithNavController(navController: NavController) {
-    b.d(this, navController)
+    NavigationUI.setupWithNavController(this, navController)
 }
