@@ -1,0 +1,15 @@
+// Stand-in for JPush's JPushInterface: no push cloud here, so setup and alias binding do nothing.
+package cn.jpush.android.api;
+
+import android.content.Context;
+
+public class JPushInterface {
+    public static void setDebugMode(boolean debug) {
+    }
+
+    public static void init(Context context) {
+    }
+
+    public static void setAlias(Context context, int sequence, String alias) {
+    }
+}
