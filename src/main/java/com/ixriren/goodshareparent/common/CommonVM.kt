@@ -11,8 +11,7 @@ import com.ixriren.goodshareparent.common.base.BaseViewModel
 import com.ixriren.goodshareparent.common.bean.DictBean
 import com.ixriren.goodshareparent.common.bean.UserBean
 import com.ixriren.goodshareparent.common.ext.imPassword
-import com.ixriren.goodshareparent.common.ext.logError
-import com.ixriren.goodshareparent.common.ext.showLoading
+import com.ixriren.goodshareparent.common.ext.logThrowable
 import jiguang.chat.database.UserEntry
 import jiguang.chat.utils.HandleResponseCode
 import jiguang.chat.utils.SharePreferenceManager
@@ -38,7 +37,7 @@ class CommonVM : BaseViewModel() {
      *  绑定极光推送id  -- > 注册极光im用户 -- > 补充im用户信息
      */
     fun registerChatUser(data: UserBean?) {
-        showLoading()
+        loading.value = true
         if (data == null) {
             _loadingState.value = 0
             return
@@ -123,9 +122,9 @@ class CommonVM : BaseViewModel() {
             // 补充用户头像
             if (!avatarUrl1.isNullOrBlank() && avatarUrl1 != avatarUrl0) {
                 val avatarFile = try {
-                    Glide.with(MyApp.instance).g().load(avatarUrl1).submit().get()
+                    Glide.with(MyApp.instance).downloadOnly().load(avatarUrl1).submit().get()
                 } catch (e: Exception) {
-                    e.logError
+                    logThrowable(e)
                     null
                 }
                 if (avatarFile != null) {

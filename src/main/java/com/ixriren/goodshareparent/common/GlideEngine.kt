@@ -11,15 +11,16 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.BitmapImageViewTarget
 import com.bumptech.glide.request.target.ImageViewTarget
-import com.luck.picture.lib.a1.a
-import com.luck.picture.lib.d1.e_2
-import com.luck.picture.lib.i1.h_2
+import com.luck.picture.lib.engine.ImageEngine
+import com.luck.picture.lib.listener.OnImageCompleteCallback
+import com.luck.picture.lib.tools.MediaUtils
+import com.luck.picture.lib.widget.longimage.ImageSource
 import com.luck.picture.lib.widget.longimage.ImageViewState
 import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView
 import com.ixriren.goodshareparent.R
 
 // 全局设置图片加载引擎
-class GlideEngine private constructor() : a {
+class GlideEngine private constructor() : ImageEngine {
 
     companion object {
         val instance by lazy { GlideEngine() }
@@ -28,7 +29,7 @@ class GlideEngine private constructor() : a {
     /**
      * A single instance serves every call, since the class keeps no per-call state.
      */
-    override fun c(context: Context, url: String, imageView: ImageView) {
+    override fun loadImage(context: Context, url: String, imageView: ImageView) {
         Glide.with(context).load(url).into(imageView)
     }
 
@@ -36,19 +37,19 @@ class GlideEngine private constructor() : a {
      * Both views must come from the same layout: exactly one of them ends up visible per loaded
      * bitmap.
      */
-    override fun d(context: Context, url: String, imageView: ImageView, longImageView: SubsamplingScaleImageView, callback: e_2?) {
+    override fun loadImage(context: Context, url: String, imageView: ImageView, longImageView: SubsamplingScaleImageView, callback: OnImageCompleteCallback?) {
         Glide.with(context)
             .asBitmap()
             .load(url)
             .into(object: ImageViewTarget<Bitmap>(imageView) {
-                // callback b() is reached here and again in onLoadFailed, so it follows a() from
+                // onHideLoading is reached here and again in onLoadFailed, so it follows onShowLoading from
                 // onLoadStarted whether the load succeeds or fails.
                 override fun setResource(resource: Bitmap?) {
-                    callback?.b()
+                    callback?.onHideLoading()
                     resource?.let {
                         // The result decides which view is visible; the two visibilities are
                         // always set opposite.
-                        val eqLongImage = h_2.r(it.width, it.height)
+                        val eqLongImage = MediaUtils.isLongImg(it.width, it.height)
                         longImageView.visibility = if (eqLongImage) View.VISIBLE else View.GONE
                         imageView.visibility = if (eqLongImage) View.GONE else View.VISIBLE
                         if (eqLongImage) {
@@ -60,7 +61,7 @@ class GlideEngine private constructor() : a {
                             longImageView.setDoubleTapZoomDpi(2)
                             // The view starts from a fixed state, scale 0 and center 0,0, rather
                             // than keeping any earlier one.
-                            longImageView.setImage(com.luck.picture.lib.widget.longimage.e_2.b(it), ImageViewState(0f, PointF(0f, 0f), 0))
+                            longImageView.setImage(ImageSource.bitmap(it), ImageViewState(0f, PointF(0f, 0f), 0))
                         } else {
                             // 加载普通图片
                             imageView.setImageBitmap(it)
@@ -70,31 +71,31 @@ class GlideEngine private constructor() : a {
 
                 override fun onLoadStarted(placeholder: Drawable?) {
                     super.onLoadStarted(placeholder)
-                    callback?.a()
+                    callback?.onShowLoading()
                 }
 
                 override fun onLoadFailed(errorDrawable: Drawable?) {
                     super.onLoadFailed(errorDrawable)
-                    callback?.b()
+                    callback?.onHideLoading()
                 }
             })
     }
 
-    override fun a(context: Context, url: String, imageView: ImageView) {
+    override fun loadAsGifImage(context: Context, url: String, imageView: ImageView) {
         Glide.with(context)
             .asGif()
             .load(url)
             .into(imageView)
     }
 
-    override fun e(context: Context, url: String, imageView: ImageView) {
+    override fun loadGridImage(context: Context, url: String, imageView: ImageView) {
         Glide.with(context)
             .load(url)
             .apply(RequestOptions().override(200, 200).centerCrop().placeholder(R.mipmap.default_img))
             .into(imageView)
     }
 
-    override fun b(context: Context, url: String, imageView: ImageView) {
+    override fun loadFolderImage(context: Context, url: String, imageView: ImageView) {
         Glide.with(context)
             .asBitmap()
             .load(url)

@@ -17,7 +17,7 @@ import com.ixriren.goodshareparent.common.bean.LocationBean
 import com.ixriren.goodshareparent.common.bean.ProvinceBean
 import com.ixriren.goodshareparent.common.bean.UserBean
 import com.ixriren.goodshareparent.common.ext.logDebugWithTag
-import com.ixriren.goodshareparent.common.ext.notNullDelegate
+import com.ixriren.goodshareparent.common.ext.notNull
 import com.ixriren.goodshareparent.common.listener.NetworkStateCallback
 import com.ixriren.goodshareparent.common.util.AppUtil
 import com.ixriren.goodshareparent.common.util.JsonUtil
@@ -30,7 +30,7 @@ import java.io.InputStreamReader
 class MyApp: Application() {
 
     companion object {
-        var instance: MyApp by notNullDelegate()
+        var instance: MyApp by notNull()
     }
 
     /**
@@ -159,6 +159,6 @@ class MyApp: Application() {
 
     fun logout() {
         finishActivities()
-        LoginActivity.start(this, isLogout = true)
+        LoginActivity.start(this, isRestart = true)
     }
 }

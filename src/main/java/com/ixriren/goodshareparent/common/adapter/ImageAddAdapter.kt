@@ -2,7 +2,7 @@ package com.ixriren.goodshareparent.common.adapter
 
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.f.d_2
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.ixriren.goodshareparent.R
 import com.ixriren.goodshareparent.common.base.BaseListAdapter
 import com.ixriren.goodshareparent.common.ext.BaseViewHolder2
@@ -11,11 +11,11 @@ import com.ixriren.goodshareparent.common.ui.PhotoShowActivity
 class ImageAddAdapter(list: List<Any?>?) :
     BaseListAdapter<Any?>(R.layout.adapter_image_add, list) {
     init {
-        c(R.id.ivDel)
+        addChildClickViewIds(R.id.ivDel)
     }
 
-    override fun X(listener: d_2?) {
-        super.X(ItemClickWrapper(listener))
+    override fun setOnItemClick(v: View, position: Int) {
+        ItemClickWrapper(onItemClickListener).onItemClick(this, v, position)
     }
 
     override fun convert(holder: BaseViewHolder2, item: Any?) {
@@ -24,9 +24,9 @@ class ImageAddAdapter(list: List<Any?>?) :
     }
 
     // 先回调外部监听，点击已有图片时再打开图片预览
-    private inner class ItemClickWrapper constructor(private val listener: d_2?) : d_2 {
-        override fun a(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-            listener?.a(adapter, view, position)
+    private inner class ItemClickWrapper constructor(private val listener: OnItemClickListener?) : OnItemClickListener {
+        override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+            listener?.onItemClick(adapter, view, position)
             // Only positions within the non-null images open the preview; with 3 images and an add
             // slot, tapping position 3 opens nothing.
             val dataList = data.filterNotNull()

@@ -13,7 +13,7 @@ class ImageBannerAdapter(data: List<String>? = null) : BannerImageAdapter<String
         size: Int
     ) {
         // Path may be null; it is passed to loadImage unchanged and cropped to fill the slot.
-        loadImage(holder.imageView, path, centerCrop = true)
+        loadImage(holder.imageView, path)
     }
 
     fun getDatas(): List<String> = mDatas

@@ -12,7 +12,7 @@ class SelectorAdapter(list: List<String>?) :
 
     init {
         // checkbox is passed to c() once per adapter, not on every bind.
-        c(R.id.checkbox)
+        addChildClickViewIds(R.id.checkbox)
     }
 
 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.jaredrummler.materialspinner.MaterialSpinnerAdapter
 import com.ixriren.goodshareparent.R
-import com.ixriren.goodshareparent.common.ext.getContextColor
+import com.ixriren.goodshareparent.common.ext.getColorCompat
 
 /**
  * A null list becomes an empty list for the base adapter.
@@ -22,10 +22,10 @@ class TintedSpinnerAdapter<T>(private val context: Context, list: List<T>?) :
         val view = super.getView(position, convertView, parent)
         val tvTinted = view.findViewById<TextView>(R.id.tv_tinted_spinner)
         tvTinted.setTextColor(
-            if (d() == position) {
-                context.getContextColor(R.color.colorPrimary)
+            if (selectedIndex == position) {
+                context.getColorCompat(R.color.colorPrimary)
             } else {
-                context.getContextColor(R.color.color_333333)
+                context.getColorCompat(R.color.color_333333)
             }
         )
         return view

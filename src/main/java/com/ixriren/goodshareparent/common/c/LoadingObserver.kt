@@ -31,7 +31,7 @@ class LoadingObserver(private val activity: FragmentActivity) : Observer<Boolean
             // the first.
             dismissDialog()
             dialog = LoadingDialog()
-            dialog?.show(activity)
+            dialog?.showInActivity(activity)
         } catch (e: Exception) {
             logThrowableWithTag(tag, e)
         }

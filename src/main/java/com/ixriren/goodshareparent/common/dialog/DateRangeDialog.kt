@@ -6,7 +6,7 @@ import com.wisnu.datetimerangepickerandroid.CalendarPickerView
 import com.ixriren.goodshareparent.R
 import com.ixriren.goodshareparent.ViewIds
 import com.ixriren.goodshareparent.common.base.BaseDialogFragment
-import com.ixriren.goodshareparent.common.ext.fragmentArgLazyOrDefault
+import com.ixriren.goodshareparent.common.ext.fragmentArgLazy
 import com.ixriren.goodshareparent.common.ext.formatAymd
 import com.ixriren.goodshareparent.common.ext.parseAymd
 import com.ixriren.goodshareparent.common.ext.withArguments
@@ -21,25 +21,25 @@ class DateRangeDialog : BaseDialogFragment() {
 		 */
 		fun newInstance(startDate: Date = Date(), endDate: Date = Date()) =
 			DateRangeDialog().withArguments(
-				"ARG_START_DATE" to formatAymd(startDate),
-				"ARG_END_DATE" to formatAymd(endDate),
+				"ARG_START_DATE" to startDate.formatAymd(),
+				"ARG_END_DATE" to endDate.formatAymd(),
 			)
 	}
 
 	/**
 	 * 今天的日期文字
 	 */
-	private val todayText = formatAymd(Date())
+	private val todayText = Date().formatAymd()
 
 	/**
 	 * 日期开始参数
 	 */
-	private val startDateArg by fragmentArgLazyOrDefault<String>("ARG_START_DATE", todayText)
+	private val startDateArg by fragmentArgLazy<String>("ARG_START_DATE", todayText)
 
 	/**
 	 * 日期结束参数
 	 */
-	private val endDateArg by fragmentArgLazyOrDefault<String>("ARG_END_DATE", todayText)
+	private val endDateArg by fragmentArgLazy<String>("ARG_END_DATE", todayText)
 
 	/**
 	 * 日期开始
@@ -58,7 +58,7 @@ class DateRangeDialog : BaseDialogFragment() {
 
 	override val layoutId: Int = R.layout.dialog_date_range
 
-	override fun getGravity(): Int {
+	override val gravity: Int get() {
 		return Gravity.BOTTOM
 	}
 
@@ -76,10 +76,10 @@ class DateRangeDialog : BaseDialogFragment() {
 		val maxDate = Calendar.getInstance()
 		maxDate.add(Calendar.DAY_OF_YEAR, 1)
 		requireView().findViewById<CalendarPickerView>(ViewIds.calDateRange)
-			.L(minDate.time, maxDate.time)
+			.init(minDate.time, maxDate.time)
 			.apply {
-				a(CalendarPickerView.SelectionMode.RANGE)
-				c(listOf(startDate, endDate))
+				inMode(CalendarPickerView.SelectionMode.RANGE)
+				withSelectedDates(listOf(startDate, endDate))
 			}
 	}
 
@@ -113,7 +113,7 @@ class DateRangeDialog : BaseDialogFragment() {
 		super.onResume()
 		// 延迟定位到startDate
 		requireView().findViewById<CalendarPickerView>(ViewIds.calDateRange).postDelayed({
-			requireView().findViewById<CalendarPickerView>(ViewIds.calDateRange).U(startDate)
+			requireView().findViewById<CalendarPickerView>(ViewIds.calDateRange).scrollToDate(startDate)
 		}, 300)
 	}
 

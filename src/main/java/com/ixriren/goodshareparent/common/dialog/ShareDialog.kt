@@ -41,7 +41,7 @@ class ShareDialog : BaseDialogFragment() {
 
 	override val layoutId: Int = R.layout.dialog_share
 
-	override fun getGravity(): Int {
+	override val gravity: Int get() {
 		return Gravity.BOTTOM
 	}
 
@@ -84,7 +84,7 @@ class ShareDialog : BaseDialogFragment() {
 				// IO dispatcher, never on the main thread.
 				val bm = withContext(Dispatchers.IO) {
 					// 同步加载分享图片
-					Glide.with(instance!!).asBitmap().load(shareParam?.imageUrl).submit().get()
+					Glide.with(getInstance()!!).asBitmap().load(shareParam?.imageUrl).submit().get()
 				}
 				shareParams.setImageData(bm)
 			}

@@ -13,7 +13,7 @@ class NetworkStateCallback : ConnectivityManager.NetworkCallback() {
     override fun onAvailable(network: Network) {
         // onAvailable can run before the network is validated.
         super.onAvailable(network)
-        MyApp.getInstanceDelegate().isLoggedIn = true
+        MyApp.instance.loggedIn = true
         logDebug("网络已连接")
     }
 
@@ -28,13 +28,13 @@ class NetworkStateCallback : ConnectivityManager.NetworkCallback() {
         // its capabilities change.
         if (networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)) {
             logDebug("有网络已连接")
-            MyApp.getInstanceDelegate().isLoggedIn = true
+            MyApp.instance.loggedIn = true
         }
     }
 
     override fun onLost(network: Network) {
         super.onLost(network)
-        MyApp.getInstanceDelegate().isLoggedIn = false
+        MyApp.instance.loggedIn = false
         logDebug("网络已断开")
     }
 }

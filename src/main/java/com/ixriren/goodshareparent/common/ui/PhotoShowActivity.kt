@@ -8,7 +8,7 @@ import com.ixriren.goodshareparent.common.adapter.NumberBannerAdapter
 import com.ixriren.goodshareparent.common.base.BaseActivity
 import com.ixriren.goodshareparent.common.ext.bundleOf
 import com.ixriren.goodshareparent.common.ext.configBanner
-import com.ixriren.goodshareparent.common.ext.extra
+import com.ixriren.goodshareparent.common.ext.activityArgLazy
 import kotlinx.android.synthetic.main.activity_photo_show.*
 import kotlin.math.abs
 
@@ -61,7 +61,7 @@ class PhotoShowActivity : BaseActivity() {
     override fun initView() {
         super.initView()
         with(banner) {
-            configBanner(context, self)
+            configBanner(context, mThis)
             setAdapter(NumberBannerAdapter(dataArg))
             removeIndicator()
             // A missing position opens the first image.
@@ -69,12 +69,12 @@ class PhotoShowActivity : BaseActivity() {
         }
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.activity_photo_show
     }
 
-    private val dataArg: List<String> by extra("ARG_DATA")
-    private val positionArg: Int? by extra("ARG_POSITION")
+    private val dataArg: List<String> by activityArgLazy("ARG_DATA")
+    private val positionArg: Int? by activityArgLazy("ARG_POSITION")
 
     override fun initData() {
         super.initData()

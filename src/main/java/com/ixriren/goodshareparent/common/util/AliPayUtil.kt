@@ -9,8 +9,8 @@ import com.alipay.api.response.AlipayTradeRefundResponse
 import com.alipay.sdk.app.PayTask
 import com.ixriren.goodshareparent.common.ext.logDebugWithTag
 import com.ixriren.goodshareparent.common.ext.logThrowable
-import com.ixriren.goodshareparent.common.ext.formatAmount
 import com.ixriren.goodshareparent.common.ext.formatAymdhms
+import com.ixriren.goodshareparent.common.ext.toTwoDecimals
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
 import java.util.ArrayList
@@ -102,7 +102,7 @@ object AliPayUtil {
         keyValues["app_id"] = APPID
         // 业务请求参数的集合
         keyValues["biz_content"] = ("{\"timeout_express\":\"30m\",\"product_code\":\"QUICK_MSECURITY_PAY\""
-                + ",\"total_amount\":\"" + totalAmount?.formatAmount() + "\""
+                + ",\"total_amount\":\"" + totalAmount?.toTwoDecimals() + "\""
                 + ",\"subject\":\"" + subject + "\""
                 + ",\"body\":\"" + body + "\""
                 + ",\"out_trade_no\":\"" + outTradeNo + "\"}")
@@ -187,7 +187,7 @@ object AliPayUtil {
                     val request = AlipayTradeRefundRequest()
                     val model = AlipayTradeRefundModel()
                     model.outTradeNo = outTradeNo
-                    model.refundAmount = totalAmount.formatAmount()
+                    model.refundAmount = totalAmount.toTwoDecimals()
                     request.bizModel = model
                     val response = alipayClient.execute(request) as AlipayTradeRefundResponse
                     response.body

@@ -4,11 +4,21 @@ import androidx.activity.ComponentActivity
 import com.jeremyliao.liveeventbus.LiveEventBus
 
 /**
- * Stands in for WeChat pay, which cannot be reached here: a payment always ends unpaid (the
- * "WX_PAY_RESULT" event the pay screens observe carries a not-paid message; null would mean paid)
- * and a refund always fails. Same parameters as AliPayUtil.
+ * Stands in for WeChat pay, which cannot be reached here: a payment ends unpaid (the
+ * "WX_PAY_RESULT" event the pay screens observe carries a not-paid message; null means paid)
+ * unless a test's own call to setNextPaidForTest comes first, and a refund always fails. Same
+ * parameters as AliPayUtil.
  */
 object WXPayUtil {
+    @Volatile
+    private var nextPaidForTest = false
+
+    /**
+     * A test's own call: the next payment answers paid.
+     */
+    fun setNextPaidForTest() {
+        nextPaidForTest = true
+    }
 
     fun pay(
         activity: ComponentActivity?,
@@ -22,7 +32,9 @@ object WXPayUtil {
             callBack?.invoke("支付参数错误！")
             return
         }
-        LiveEventBus.get("WX_PAY_RESULT", String::class.java).post("支付未完成")
+        val result = if (nextPaidForTest) null else "支付未完成"
+        nextPaidForTest = false
+        LiveEventBus.get("WX_PAY_RESULT", String::class.java).post(result)
     }
 
     fun refund(activity: ComponentActivity?, outTradeNo: String?, totalAmount: Double?, callBack: ((String?) -> Unit)?) {

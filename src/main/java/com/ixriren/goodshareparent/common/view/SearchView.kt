@@ -60,7 +60,7 @@ class SearchView @JvmOverloads constructor(
     // Hides the keyboard, then passes the current text, possibly empty, to onSearch; nothing
     // happens if onSearch is unset.
     private fun View.search() {
-        hideSoftInput(this@SearchView)
+        this@SearchView.hideSoftInput()
         onSearch?.invoke(etSearchText.text.toString())
     }
 

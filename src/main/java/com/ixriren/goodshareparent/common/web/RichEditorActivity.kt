@@ -7,12 +7,12 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.lifecycleScope
 import com.ixriren.goodshareparent.R
 import com.ixriren.goodshareparent.common.base.BaseActivity
-import com.ixriren.goodshareparent.common.ext.arg
+import com.ixriren.goodshareparent.common.ext.activityArgLazy
+import com.ixriren.goodshareparent.common.ext.bundleOf
 import com.ixriren.goodshareparent.common.ext.getPictureOptions
-import com.ixriren.goodshareparent.common.ext.setResultWithPairs
+import com.ixriren.goodshareparent.common.ext.setResultWithParams
 import com.ixriren.goodshareparent.common.ext.showToast
-import com.ixriren.goodshareparent.common.ext.startPictureSelector
-import com.ixriren.goodshareparent.common.ext.toBundle
+import com.ixriren.goodshareparent.common.ext.showPictureSelector
 import com.ixriren.goodshareparent.common.util.MinioUtil
 import com.ixriren.goodshareparent.common.util.StorageUtil
 import com.ixriren.goodshareparent.common.view.TitleView
@@ -27,8 +27,8 @@ import kotlinx.coroutines.withContext
 class RichEditorActivity : BaseActivity() {
     override val layoutId = R.layout.activity_rich_editor
 
-    private val titleArg by arg<String?>(ARG_TITLE, null)
-    private val dataArg by arg<String?>(ARG_DATA, null)
+    private val titleArg by activityArgLazy<String?>(ARG_TITLE, null)
+    private val dataArg by activityArgLazy<String?>(ARG_DATA, null)
 
     companion object {
         private const val ARG_TITLE = "ARG_TITLE"
@@ -40,7 +40,7 @@ class RichEditorActivity : BaseActivity() {
             launcher?.launch(context?.let {
                 Intent().apply {
                     setClass(it, RichEditorActivity::class.java)
-                    putExtras(toBundle(ARG_TITLE to title, ARG_DATA to data))
+                    putExtras(bundleOf(ARG_TITLE to title, ARG_DATA to data))
                 }
             })
         }
@@ -76,10 +76,10 @@ class RichEditorActivity : BaseActivity() {
 
     override fun initEvent() {
         super.initEvent()
-        findViewById<TitleView>(R.id.titleView).setOnAction {
+        findViewById<TitleView>(R.id.titleView).onAction = {
             val editor = findViewById<RichEditor>(R.id.editor)
-            setResultWithPairs("RESULT_DATA" to editor.html)
-            finishPage()
+            setResultWithParams("RESULT_DATA" to editor.html)
+            close()
         }
 
 
@@ -113,12 +113,12 @@ class RichEditorActivity : BaseActivity() {
      * The option listener is set again on every tap, replacing the previous one.
      */
     fun onImage(@Suppress("UNUSED_PARAMETER") view: View) {
-        pictureSelectDialog.setOnOptionSelected {
-            startPictureSelector(num = it) {
+        pictureSelectDialog.onItemSelected = {
+            showPictureSelector(it, {
                 onImageSelected(it)
-            }
+            })
         }
-        pictureSelectDialog.show(this)
+        pictureSelectDialog.showInActivity(this)
     }
 
     fun onList(@Suppress("UNUSED_PARAMETER") view: View) {
@@ -162,7 +162,7 @@ class RichEditorActivity : BaseActivity() {
                 // Local picture files are cleared only after a successful upload.
                 StorageUtil.clearPicturesDirectory()
             } else {
-                "上传图片失败".showToast()
+                showToast("上传图片失败")
             }
             // Reached on both success and failure, so loading is always hidden.
             hideLoading()

@@ -5,9 +5,8 @@ import android.content.Intent
 import android.view.View
 import com.ixriren.goodshareparent.R
 import com.ixriren.goodshareparent.common.base.BaseActivity
-import com.ixriren.goodshareparent.common.ext.arg
-import com.ixriren.goodshareparent.common.ext.lazyArg
-import com.ixriren.goodshareparent.common.ext.toBundle
+import com.ixriren.goodshareparent.common.ext.activityArgLazy
+import com.ixriren.goodshareparent.common.ext.bundleOf
 import com.ixriren.goodshareparent.common.view.TitleView
 
 /**
@@ -16,12 +15,12 @@ import com.ixriren.goodshareparent.common.view.TitleView
 class WebActivity : BaseActivity() {
     override val layoutId: Int = R.layout.activity_web
 
-    private val titleArg by lazyArg<String>("ARG_TITLE")
-    private val urlArg by lazyArg<String>("ARG_URL")
+    private val titleArg by activityArgLazy<String>("ARG_TITLE")
+    private val urlArg by activityArgLazy<String>("ARG_URL")
     /**
      * Falls back to "" when no data extra was passed.
      */
-    private val dataArg by arg<String>("ARG_DATA", "")
+    private val dataArg by activityArgLazy<String>("ARG_DATA", "")
 
     companion object {
         fun start(
@@ -35,7 +34,7 @@ class WebActivity : BaseActivity() {
                 val intent = Intent().apply {
                     setClass(context, WebActivity::class.java)
                     // These keys must match the ones read by lazyArg and arg above.
-                    putExtras(toBundle("ARG_TITLE" to title, "ARG_URL" to url, "ARG_DATA" to data))
+                    putExtras(bundleOf("ARG_TITLE" to title, "ARG_URL" to url, "ARG_DATA" to data))
                 }
                 context.startActivity(intent)
             }
@@ -53,11 +52,11 @@ class WebActivity : BaseActivity() {
         // The title bar is shown only when a title was passed in.
         titleView.visibility = if (titleArg == null) View.GONE else View.VISIBLE
         titleView.setTitle(titleArg)
-        titleView.setOnBack {
+        titleView.onBack = {
             onBackPressed()
         }
         webFragment = WebFragment.newInstance(urlArg, dataArg)
-        loadFragment(
+        showFragment(
             fragment = webFragment
         )
     }

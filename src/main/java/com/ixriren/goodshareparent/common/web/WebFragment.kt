@@ -10,8 +10,8 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebViewClient
 import com.ixriren.goodshareparent.R
 import com.ixriren.goodshareparent.common.base.BaseFragment
-import com.ixriren.goodshareparent.common.ext.argument
-import com.ixriren.goodshareparent.common.ext.logError
+import com.ixriren.goodshareparent.common.ext.fragmentArgLazy
+import com.ixriren.goodshareparent.common.ext.logThrowable
 import com.ixriren.goodshareparent.common.ext.withArguments
 import kotlinx.android.synthetic.main.fragment_web.*
 
@@ -20,9 +20,9 @@ class WebFragment : BaseFragment() {
     private var destroyed = false
     private var filePathCallback: ValueCallback<Array<Uri>>? = null
     private var x5FilePathCallback: com.tencent.smtt.sdk.ValueCallback<Array<Uri>>? = null
-    private val url: String? by argument(ARG_URL)
-    private val data: String? by argument(ARG_DATA)
-    private val nested: Boolean? by argument(ARG_NESTED)
+    private val url: String? by fragmentArgLazy(ARG_URL)
+    private val data: String? by fragmentArgLazy(ARG_DATA)
+    private val nested: Boolean? by fragmentArgLazy(ARG_NESTED)
     override val layoutId = R.layout.fragment_web
 
     override fun initView() {
@@ -212,7 +212,7 @@ class WebFragment : BaseFragment() {
                 context?.startActivity(intent)
                 true
             } catch (e: Exception) {
-                logError(e)
+                logThrowable(e)
                 false
             }
         } else {

@@ -26,7 +26,7 @@ class EmojiInputFilter : InputFilter {
 
             // 判断字符是否是表情符号
             if (type == Character.SURROGATE.toInt() || type == Character.OTHER_SYMBOL.toInt()) {
-                "不支持输入表情".showToast()
+                showToast("不支持输入表情")
                 // Returning "" drops the entire insert; returning null keeps it unchanged.
                 return ""
             }
