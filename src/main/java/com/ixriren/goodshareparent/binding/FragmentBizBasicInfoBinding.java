@@ -11,7 +11,7 @@ import com.ixriren.goodshareparent.common.bean.StoreBean;
 import com.ixriren.goodshareparent.common.ext.BindingAdapters;
 import com.ixriren.goodshareparent.home.detailtabs.DetailTabViewModel;
 
-public class FragmentBizBasicInfoBinding extends FragmentBizBasicInfoBaseBinding {
+public class FragmentBizBasicInfoBinding extends StoreItemBaseBinding2 {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -85,8 +85,8 @@ public class FragmentBizBasicInfoBinding extends FragmentBizBasicInfoBaseBinding
   public void setVm(DetailTabViewModel Vm) {
   }
   @Override
-  public void setStore(StoreBean Store) {
-    this.store = Store;
+  public void setStoreBean(StoreBean Store) {
+    this.storeBean = Store;
     synchronized(this) {
       // OR keeps a pending full invalidation.
       mDirtyFlags |= 0x2L;
@@ -103,7 +103,7 @@ public class FragmentBizBasicInfoBinding extends FragmentBizBasicInfoBaseBinding
         setVm((DetailTabViewModel) variable);
         return true;
       case 14 :
-        setStore((StoreBean) variable);
+        setStoreBean((StoreBean) variable);
         return true;
     }
     // false tells the caller this layout has no variable with that id.
@@ -122,7 +122,7 @@ public class FragmentBizBasicInfoBinding extends FragmentBizBasicInfoBaseBinding
     java.lang.Integer storeGetBedNumber = null;
     java.lang.String storeStartTime = null;
     java.lang.String storeGetNurseNumberToString = null;
-    StoreBean store = this.store;
+    StoreBean store = this.storeBean;
     boolean storeIsOldHome = false;
     java.lang.String storeGetBedNumberToString = null;
     java.lang.Integer storeGetNurseNumber = null;

@@ -62,7 +62,7 @@ public class HomeBinding extends FilterBaseBinding  {
             );
         // the plain included layout at index 1 is bound once if present
         if (bindings[1] != null) {
-            IncludedViewBinding.bind((View) bindings[1]);
+            ViewBinder.from((View) bindings[1]);
         }
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);

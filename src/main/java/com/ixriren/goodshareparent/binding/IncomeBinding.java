@@ -200,9 +200,9 @@ public class IncomeBinding extends IncomeBaseBinding {
             // All three views are written together whenever the bean changes or a full rebind is
             // pending.
             if ((dirtyFlags & 0x6L) != 0) {
-                androidx.databinding.j.e_2.c(this.totalMoneyText, beanTotalMoney);
-                androidx.databinding.j.e_2.c(this.payedCountText, payedCount);
-                androidx.databinding.j.e_2.c(this.refundCountText, refundCount);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.totalMoneyText, beanTotalMoney);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.payedCountText, payedCount);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.refundCountText, refundCount);
             }
         }
 

@@ -50,7 +50,7 @@ public class MoveRecordItemBinding2 extends RelativeBaseBinding  {
     @NonNull
     private final CardView cardView;
     @NonNull
-    private final LayoutMoveTaskItemBinding taskItem;
+    private final MoveTaskBinding taskItem;
     @NonNull
     private final ImageView statusIcon;
 
@@ -66,7 +66,7 @@ public class MoveRecordItemBinding2 extends RelativeBaseBinding  {
         rootLayout.setTag(null);
         cardView = (CardView) bindings[0];
         cardView.setTag(null);
-        taskItem = (LayoutMoveTaskItemBinding) bindings[5];
+        taskItem = (MoveTaskBinding) bindings[5];
         // Makes taskItem a child of this binding, so it is handled together with this one.
         setContainedBinding(taskItem);
         statusIcon = (ImageView) bindings[2];

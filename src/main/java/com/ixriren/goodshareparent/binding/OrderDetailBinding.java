@@ -61,9 +61,9 @@ public class OrderDetailBinding extends ServiceOrderBinding {
     // Slots 10 to 12 are wrapped only when the view exists, so a missing line view reaches the
     // superclass as null.
     super(bindingComponent, root, 0
-        , (android.view.View) bindings[10] != null ? com.ixriren.goodshareparent.binding.ViewBindings.from((android.view.View) bindings[10]) : null
-        , (android.view.View) bindings[11] != null ? com.ixriren.goodshareparent.binding.ViewBindings.from((android.view.View) bindings[11]) : null
-        , (android.view.View) bindings[12] != null ? com.ixriren.goodshareparent.binding.ViewBindings.from((android.view.View) bindings[12]) : null
+        , (android.view.View) bindings[10] != null ? com.ixriren.goodshareparent.binding.ViewBinder.from((android.view.View) bindings[10]) : null
+        , (android.view.View) bindings[11] != null ? com.ixriren.goodshareparent.binding.ViewBinder.from((android.view.View) bindings[11]) : null
+        , (android.view.View) bindings[12] != null ? com.ixriren.goodshareparent.binding.ViewBinder.from((android.view.View) bindings[12]) : null
         , (android.widget.TextView) bindings[14]
         , (android.widget.TextView) bindings[15]
         , (android.widget.TextView) bindings[7]

@@ -161,10 +161,10 @@ public class ServiceEditBinding extends ServiceEditBaseBinding {
         // On the first pass, values are written before the input limits further down are
         // installed.
         if ((dirtyFlags & 0x6L) != 0) {
-            androidx.databinding.j.e_2.c(this.discountPriceEdit, beanDiscountPrice);
-            androidx.databinding.j.e_2.c(this.nameEdit, beanName);
-            androidx.databinding.j.e_2.c(this.priceEdit, beanPrice);
-            androidx.databinding.j.e_2.c(this.subNameEdit, beanSubName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.discountPriceEdit, beanDiscountPrice);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameEdit, beanName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceEdit, beanPrice);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subNameEdit, beanSubName);
             // Detail and purchase notes are read-only text views and use a different adapter from
             // the edit fields.
             BindingAdapters.bindContentText(this.detailText, beanDetail);

@@ -19,7 +19,7 @@ public abstract class SettingBinding2 extends ViewDataBinding {
   protected SettingBinding2(@Nullable Object _bindingComponent, @NonNull View _root, int _localFieldCount
     , com.ixriren.goodshareparent.common.view.CleanableEditText etFirst
     , com.ixriren.goodshareparent.common.view.CleanableEditText etSecond
-    , com.ixriren.goodshareparent.binding.IncludedTitleBinding includedTitle
+    , com.ixriren.goodshareparent.binding.LinearLayoutBinding includedTitle
     , android.widget.LinearLayout layoutFirst
     , android.widget.LinearLayout layoutSecond
     , com.ixriren.goodshareparent.common.view.TitleView titleView

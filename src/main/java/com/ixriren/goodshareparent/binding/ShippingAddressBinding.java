@@ -33,10 +33,10 @@ public abstract class ShippingAddressBinding extends ViewDataBinding {
         , CleanableEditText etPhone
         , CleanableEditText etDetail
         , CleanableEditText etPostcode
-        , com.ixriren.goodshareparent.binding.IncludedTitleBinding includeName
-        , com.ixriren.goodshareparent.binding.IncludedTitleBinding includePhone
-        , com.ixriren.goodshareparent.binding.IncludedTitleBinding includeDetail
-        , com.ixriren.goodshareparent.binding.IncludedTitleBinding includePostcode
+        , com.ixriren.goodshareparent.binding.LinearLayoutBinding includeName
+        , com.ixriren.goodshareparent.binding.LinearLayoutBinding includePhone
+        , com.ixriren.goodshareparent.binding.LinearLayoutBinding includeDetail
+        , com.ixriren.goodshareparent.binding.LinearLayoutBinding includePostcode
         , android.widget.LinearLayout layoutRegion
         , android.widget.LinearLayout layoutStreet
         , android.widget.LinearLayout layoutAddress

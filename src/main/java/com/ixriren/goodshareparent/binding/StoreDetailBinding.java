@@ -76,7 +76,7 @@ public class StoreDetailBinding extends StoreBinding {
     this.ivMainImage.setTag(null);
     // Slot 14 may be absent, so the helper runs only when that view exists.
     if (bindings[14] != null) {
-      com.ixriren.goodshareparent.binding.ViewHelper.bind((android.view.View) bindings[14]);
+      com.ixriren.goodshareparent.binding.ViewBinder.from((android.view.View) bindings[14]);
     }
     this.tvAddressLabel = (android.widget.TextView) bindings[12];
     this.tvAddressLabel.setTag(null);

@@ -84,7 +84,7 @@ public class TextItemBinding extends AbstractTextBinding {
 		// The text is written when it changed (0x1) or on a full invalidation (0x2). A null value
 		// is passed through.
 		if ((dirtyFlags & 0x3L) != 0) {
-			androidx.databinding.j.e_2.c(this.textView, text);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, text);
 		}
 	}
 

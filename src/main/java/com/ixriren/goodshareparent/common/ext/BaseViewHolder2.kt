@@ -8,5 +8,5 @@ class BaseViewHolder2(view: View) : BaseViewHolder(view) {
     /**
      * May be null; bindHolderData then skips binding.
      */
-    val binding: ViewDataBinding? = androidx.databinding.f.a(view)
+    val binding: ViewDataBinding? = androidx.databinding.DataBindingUtil.bind(view)
 }

@@ -16,7 +16,7 @@ import com.ixriren.goodshareparent.common.bean.MoveTaskBean;
 import com.ixriren.goodshareparent.common.view.TitleView;
 import com.ixriren.goodshareparent.move.NowClockInVM;
 
-public class MoveTaskEditBinding extends MoveTaskBinding2 {
+public class MoveTaskBinding2 extends MoveTaskEditBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -38,11 +38,11 @@ public class MoveTaskEditBinding extends MoveTaskBinding2 {
         sViewsWithIds.put(R.id.rvList, 4);
     }
 
-    public MoveTaskEditBinding(DataBindingComponent bindingComponent, View root) {
+    public MoveTaskBinding2(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private MoveTaskEditBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private MoveTaskBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots 3, 4 and 2 are etRecord, rvList and titleView, as mapped in the table above.
         super(bindingComponent, root, 0, ((EditText) bindings[3]), ((RecyclerView) bindings[4]), ((TitleView) bindings[2]));
         this.mDirtyFlags = -1L;
