@@ -36,7 +36,7 @@ class MyApp: Application() {
     /**
      * This reads user through its getter, so a null user here also triggers logout.
      */
-    fun getUserId(): String? = user?.id?.toString()
+    val userId: String? get() = user?.id?.toString()
 
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)

@@ -15,7 +15,7 @@ class ImageAddAdapter(list: List<Any?>?) :
     }
 
     override fun setOnItemClick(v: View, position: Int) {
-        ItemClickWrapper(onItemClickListener).onItemClick(this, v, position)
+        ItemClickWrapper(getOnItemClickListener()).onItemClick(this, v, position)
     }
 
     override fun convert(holder: BaseViewHolder2, item: Any?) {

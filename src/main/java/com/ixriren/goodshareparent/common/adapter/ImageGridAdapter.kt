@@ -19,7 +19,7 @@ class ImageGridAdapter(list: List<String>?) :
             override fun onClick(v: View?) {
                 // adapterPosition is read at click time, not bind time, so the preview opens at
                 // the item's current index after the list shifts.
-                PhotoShowActivity.start(context, data, holder.adapterPosition)
+                PhotoShowActivity.start(context, data.filterNotNull(), holder.adapterPosition)
             }
         })
     }

@@ -9,14 +9,14 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
  */
 class FragmentListAdapter : FragmentStateAdapter {
 
-    private var fragments: MutableList<out Fragment>?
+    private var fragments: List<Fragment>?
 
-    constructor(fragmentActivity: FragmentActivity, fragments: MutableList<out Fragment>?)
+    constructor(fragmentActivity: FragmentActivity, fragments: List<Fragment>?)
             : super(fragmentActivity) {
         this.fragments = fragments
     }
 
-    constructor(fragment: Fragment, fragments: MutableList<out Fragment>? )
+    constructor(fragment: Fragment, fragments: List<Fragment>? )
             : super(fragment) {
         this.fragments = fragments
     }

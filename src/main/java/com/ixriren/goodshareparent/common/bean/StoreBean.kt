@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.google.gson.annotations.SerializedName
 import com.ixriren.goodshareparent.common.MyApp
-import com.ixriren.goodshareparent.common.ext.toOneDecimal
+import com.ixriren.goodshareparent.common.ext.toOneDecimals
 import com.ixriren.goodshareparent.common.ext.toTwoDecimals
 
 data class StoreBean(
@@ -68,7 +68,7 @@ data class StoreBean(
      * A missing score reads as 0.
      */
     val score: Float
-        get() = storeScore?.toOneDecimal()?.toFloat() ?: 0F
+        get() = storeScore?.toOneDecimals()?.toFloat() ?: 0F
 
 
     /**

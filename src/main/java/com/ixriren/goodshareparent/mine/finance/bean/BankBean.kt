@@ -17,7 +17,7 @@ data class BankBean(
     }
 
     /** Icon of the first bank whose key occurs in the name, else the default image. */
-    fun geBankIcon() = Bank.resMap.entries.firstOrNull {
+    fun getBankIcon() = Bank.resMap.entries.firstOrNull {
         // A null name never matches. If several keys occur in the name, the map's iteration order
         // decides which icon wins.
         name?.contains(it.key) == true
