@@ -3,6 +3,7 @@ package com.ixriren.goodshareparent.common.ui
 import android.content.Context
 import android.content.Intent
 import android.view.MotionEvent
+import com.youth.banner.Banner
 import com.ixriren.goodshareparent.R
 import com.ixriren.goodshareparent.common.adapter.NumberBannerAdapter
 import com.ixriren.goodshareparent.common.base.BaseActivity
@@ -60,7 +61,7 @@ class PhotoShowActivity : BaseActivity() {
 
     override fun initView() {
         super.initView()
-        with(banner) {
+        with(banner as Banner<String, NumberBannerAdapter>) {
             configBanner(context, mThis)
             setAdapter(NumberBannerAdapter(dataArg))
             removeIndicator()
