@@ -15,14 +15,14 @@ import com.ixriren.goodshareparent.common.MyApp
 import com.ixriren.goodshareparent.common.base.BaseDBActivity
 import com.ixriren.goodshareparent.common.dialog.ConfirmDialog
 import com.ixriren.goodshareparent.common.ext.buildClickableSpan
-import com.ixriren.goodshareparent.common.ext.colorOf
-import com.ixriren.goodshareparent.common.ext.encodePassword
+import com.ixriren.goodshareparent.common.ext.getColorCompat
+import com.ixriren.goodshareparent.common.ext.md5
 import com.ixriren.goodshareparent.common.ext.getTrimmedText
 import com.ixriren.goodshareparent.common.ext.isValidPhone
-import com.ixriren.goodshareparent.common.ext.lazyExtra
+import com.ixriren.goodshareparent.common.ext.activityArgLazy
 import com.ixriren.goodshareparent.common.ext.setColorSpanText
 import com.ixriren.goodshareparent.common.ext.showToast
-import com.ixriren.goodshareparent.common.ext.toBundle
+import com.ixriren.goodshareparent.common.ext.bundleOf
 import com.ixriren.goodshareparent.common.util.SpUtil
 import com.ixriren.goodshareparent.common.web.WebActivity
 import com.ixriren.goodshareparent.home.MainActivity
@@ -33,7 +33,7 @@ import pub.devrel.easypermissions.EasyPermissions
 
 class LoginActivity : BaseDBActivity<LoginBaseBinding, LoginVM>(), EasyPermissions.PermissionCallbacks {
     override val viewModel: LoginVM by viewModels()
-    private val loginTypeArg: Boolean? by lazyExtra("ARG_LOGIN_TYPE", false)
+    private val loginTypeArg: Boolean? by activityArgLazy("ARG_LOGIN_TYPE", false)
 
     override val layoutId = R.layout.activity_login
     private val commonVm=CommonVM()
@@ -46,14 +46,14 @@ class LoginActivity : BaseDBActivity<LoginBaseBinding, LoginVM>(), EasyPermissio
             return
         }
         SpUtil.apply {
-            if (isShowPrivacyDialog) {
+            if (showPrivacyDialog) {
                 password=null
                 showAgreementDialog()
             }
         }
         //登录回调
         viewModel.loginResult.observe(this) {
-            SpUtil.isPasswordLogin = true
+            SpUtil.passwordLogin = true
             when (it) {
                 true -> commonVm.registerChatUser(MyApp.instance.user)
                 else -> {
@@ -107,24 +107,24 @@ class LoginActivity : BaseDBActivity<LoginBaseBinding, LoginVM>(), EasyPermissio
     private fun showAgreementDialog() {
         val dialog = ConfirmDialog.newInstance("", "用户协议和隐私政策", true, "", "")
         dialog.apply {
-            setMessage(
+            setContentText(
                     buildClickableSpan("请你务必审慎阅读、充分理解“好享爸妈用户协议”和“隐私政策”各条款，包括但不限于：为了向你提供即时通讯、内容分享等服务，我们需要收集你的设备信息、操作日志等个人信息。你可以在”设置“中查看、变更、删除个人信息并管理你的授权。你可阅读《好享爸妈用户协议》和《隐私政策》了解详细信息。如你同意，请点击”同意“开始接受我们的服务。",
-                            arrayListOf("好享爸妈用户协议", "") ,arrayOf(View.OnClickListener{
+                            arrayListOf("好享爸妈用户协议", "") ,*arrayOf(View.OnClickListener{
                         openPrivacyPolicy()
                     },View.OnClickListener{
                         openUserAgreement()
                     })
-                    ,self.colorOf(R.color.colorPrimary))
+                    ,color = mThis.getColorCompat(R.color.colorPrimary))
             )
             setCancelable(false)
-            setOnConfirm {
-                SpUtil.isShowPrivacyDialog = false
+            confirmAction = {
+                SpUtil.showPrivacyDialog = false
                 dismiss()
             }
-            setOnCancel {
+            cancelAction = {
                 finish()
             }
-            show(self)
+            showInActivity(mThis)
         }
     }
 
@@ -191,11 +191,11 @@ class LoginActivity : BaseDBActivity<LoginBaseBinding, LoginVM>(), EasyPermissio
                 btnLogin.isEnabled = true
             } else {
                 viewModel.phone = phone
-                viewModel.password = pass.encodePassword()
+                viewModel.password = pass.md5()
                 viewModel.login()
             }
         } else {
-            PhoneCodeActivity.launcher.start(this, phone!!)
+            PhoneCodeActivity.start(this, phone!!)
         }
     }
 
@@ -238,12 +238,12 @@ class LoginActivity : BaseDBActivity<LoginBaseBinding, LoginVM>(), EasyPermissio
                 Manifest.permission.READ_SMS
         )
 
-        fun start(mContext: Context?,loginType:Boolean = SpUtil.isPasswordLogin ,isRestart: Boolean=false) {
+        fun start(mContext: Context?,loginType:Boolean = SpUtil.passwordLogin ,isRestart: Boolean=false) {
             Intent().apply {
                 if (isRestart)addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 if (mContext != null) {
                     setClass(mContext, LoginActivity::class.java)
-                    putExtras(toBundle("ARG_LOGIN_TYPE" to loginType))
+                    putExtras(bundleOf("ARG_LOGIN_TYPE" to loginType))
                     mContext.startActivity(this)
                 }
             }

@@ -18,9 +18,9 @@ class LoginVM : BaseViewModel() {
     init {
         loginResult = Transformations.map(
             Transformations.switchMap(
-                clearCache(),
+                getClearCache(),
                 Function<Boolean, LiveData<ResponseBean<UserBean?>>> {
-                    this.repo
+                    this.apiService
                         .login(this.phone, this.password)
                 }),
             Function<ResponseBean<UserBean?>, Boolean> { this.saveLoginResult(it) })
@@ -28,13 +28,13 @@ class LoginVM : BaseViewModel() {
 
     private fun saveLoginResult(bean: ResponseBean<UserBean?>): Boolean {
         val user = bean.result
-        MyApp.instance.setUser(user)
+        MyApp.instance.user = user
         val isOK: Boolean = checkResponse(bean)
         if (isOK) {
-            SpUtil.instance.setAccessToken(bean.token?.accessToken)
-            SpUtil.instance.setPhone(user?.phone)
-            SpUtil.instance.setPassword(user?.password)
-            SpUtil.instance.setSmsCode(null)
+            SpUtil.accessToken = bean.token?.accessToken
+            SpUtil.phone = user?.phone
+            SpUtil.password = user?.password
+            SpUtil.smsCode = null
         }
         return isOK
     }

@@ -6,15 +6,15 @@ import android.content.Intent
 import androidx.activity.viewModels
 import androidx.lifecycle.Observer
 import com.github.gongw.VerifyCodeView
-import com.github.gongw.sms.c
+import com.github.gongw.sms.SmsVerifyCodeFilter
 import com.ixriren.goodshareparent.R
 import com.ixriren.goodshareparent.binding.LoginBinding
 import com.ixriren.goodshareparent.common.CommonVM
 import com.ixriren.goodshareparent.common.MyApp
 import com.ixriren.goodshareparent.common.base.BaseDBActivity
-import com.ixriren.goodshareparent.common.ext.LogUtil
-import com.ixriren.goodshareparent.common.ext.argLazy
-import com.ixriren.goodshareparent.common.ext.toBundle
+import com.ixriren.goodshareparent.common.ext.logThrowable
+import com.ixriren.goodshareparent.common.ext.activityArgLazy
+import com.ixriren.goodshareparent.common.ext.bundleOf
 import com.ixriren.goodshareparent.common.util.SpUtil
 import com.ixriren.goodshareparent.home.MainActivity
 
@@ -25,7 +25,7 @@ class PhoneCodeActivity : BaseDBActivity<LoginBinding, PhoneCodeVM>() {
     override val layoutId: Int
         get() = R.layout.activity_phone_code
 
-    private val phoneArg by argLazy(ARG_DATA, "")
+    private val phoneArg by activityArgLazy(ARG_DATA, "")
 
     // 剪贴板管理器，获取失败时为 null
     private var clipboardManager: ClipboardManager? = null
@@ -39,7 +39,7 @@ class PhoneCodeActivity : BaseDBActivity<LoginBinding, PhoneCodeVM>() {
         private const val ARG_DATA = "ARG_DATA"
         fun start(context: Context?, phone: String) {
             if (context != null) {
-                val args = toBundle(ARG_DATA to phone)
+                val args = bundleOf(ARG_DATA to phone)
                 val intent = Intent().setClass(context, PhoneCodeActivity::class.java).putExtras(args)
                 context.startActivity(intent)
             }
@@ -70,26 +70,26 @@ class PhoneCodeActivity : BaseDBActivity<LoginBinding, PhoneCodeVM>() {
         })
         try {
             findViewById<VerifyCodeView>(R.id.vcv).apply {
-                val vcSms = c().apply {
-                    e("【示例公司】")
-                    d("验证码")
-                    f(this@PhoneCodeActivity.findViewById<VerifyCodeView>(R.id.vcv).vcTextCount)
+                val vcSms = SmsVerifyCodeFilter().apply {
+                    setSmsBodyStart("【示例公司】")
+                    setSmsBodyContains("验证码")
+                    setVerifyCodeCount(this@PhoneCodeActivity.findViewById<VerifyCodeView>(R.id.vcv).vcTextCount)
                 }
-                d(vcSms)
+                startListen(vcSms)
             }
         } catch (e: Exception) {
-            LogUtil.logException(e)
+            logThrowable(e)
         }
         findViewById<VerifyCodeView>(R.id.vcv).setOnAllFilledListener { verifyCode -> // 验证码全部输入完成后
             viewModel.submitSmsCode(verifyCode) //提交短信验证码
         }
         setupClipboardListener()
-        viewModel.load()
+        viewModel.getBaseActivity()
     }
 
     //处理验证码登录结果，成功后注册聊天用户
     private fun loginSuccess(isOK: Boolean) {
-        SpUtil.instance.passwordLogin = false
+        SpUtil.passwordLogin = false
         if (!isOK) {
             viewModel.loading.setValue(false)
             return

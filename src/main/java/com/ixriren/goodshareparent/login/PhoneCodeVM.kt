@@ -29,9 +29,9 @@ class PhoneCodeVM : BaseViewModel() {
         sendResult =
             Transformations.map(
                 Transformations.switchMap(
-                    clearCache(),
+                    getClearCache(),
                     Function<Boolean, LiveData<ResponseBean<String?>>> {
-                        repo.getSmsCode(
+                        apiService.getSmsCode(
                             phone
                         )
                     }),
@@ -52,7 +52,7 @@ class PhoneCodeVM : BaseViewModel() {
             Transformations.switchMap<Boolean?, ResponseBean<UserBean?>?>(
                 verifyTrigger,
                 Function<Boolean?, LiveData<ResponseBean<UserBean?>?>?> {
-                    repo.loginWithCode(
+                    apiService.loginWithCode(
                         phone,
                         smsCode
                     )
@@ -66,14 +66,14 @@ class PhoneCodeVM : BaseViewModel() {
 
     private fun saveVerifyResult(result: ResponseBean<UserBean?>): Boolean {
         val user = result.result
-        MyApp.instance.setUser(user)
+        MyApp.instance.user = user
         val isOK: Boolean = checkResponse(result)
         var err: String? = ""
         if (isOK) {
-            SpUtil.instance.setAccessToken(result.token?.accessToken)
-            SpUtil.instance.setPhone(user?.phone)
-            SpUtil.instance.setPassword(user?.password)
-            SpUtil.instance.setSmsCode(smsCode)
+            SpUtil.accessToken = result.token?.accessToken
+            SpUtil.phone = user?.phone
+            SpUtil.password = user?.password
+            SpUtil.smsCode = smsCode
         } else {
             err = if (result.msg == null) "" else result.msg
         }

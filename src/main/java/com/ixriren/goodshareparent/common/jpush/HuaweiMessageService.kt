@@ -6,52 +6,52 @@ import android.os.Bundle
 import cn.jpush.android.service.PluginHuaweiPlatformsService
 
 import com.huawei.hms.push.RemoteMessage
-import com.ixriren.goodshareparent.common.ext.LogUtil
+import com.ixriren.goodshareparent.common.ext.logDebugWithTag
 
 class HuaweiMessageService : PluginHuaweiPlatformsService() {
 
     override fun doMsgReceived(intent: Intent?) {
         super.doMsgReceived(intent)
-        LogUtil.logDebugWithTag("HuaweiMessageService", "[doMsgReceived]")
+        logDebugWithTag("HuaweiMessageService", "[doMsgReceived]")
     }
 
     override fun onDeletedMessages() {
         super.onDeletedMessages()
-        LogUtil.logDebugWithTag("HuaweiMessageService", "[onDeletedMessages]")
+        logDebugWithTag("HuaweiMessageService", "[onDeletedMessages]")
     }
 
     override fun onMessageDelivered(msgId: String?, e: Exception?) {
         super.onMessageDelivered(msgId, e)
-        LogUtil.logDebugWithTag("HuaweiMessageService", "[onMessageDelivered] $msgId")
+        logDebugWithTag("HuaweiMessageService", "[onMessageDelivered] $msgId")
     }
 
     override fun onMessageReceived(msg: RemoteMessage?) {
         super.onMessageReceived(msg)
-        LogUtil.logDebugWithTag("HuaweiMessageService", "[onMessageReceived] ${msg?.data}")
+        logDebugWithTag("HuaweiMessageService", "[onMessageReceived] ${msg?.data}")
     }
 
     override fun onMessageSent(msgId: String?) {
         super.onMessageSent(msgId)
-        LogUtil.logDebugWithTag("HuaweiMessageService", "[onMessageSent] $msgId")
+        logDebugWithTag("HuaweiMessageService", "[onMessageSent] $msgId")
     }
 
     override fun onNewToken(token: String?) {
         super.onNewToken(token)
-        LogUtil.logDebugWithTag("HuaweiMessageService", "[onNewToken] $token")
+        logDebugWithTag("HuaweiMessageService", "[onNewToken] $token")
     }
 
     override fun onSendError(msgId: String?, e: Exception?) {
         super.onSendError(msgId, e)
-        LogUtil.logDebugWithTag("HuaweiMessageService", "[onSendError] $msgId")
+        logDebugWithTag("HuaweiMessageService", "[onSendError] $msgId")
     }
 
     override fun onTokenError(e: Exception?) {
         super.onTokenError(e)
-        LogUtil.logDebugWithTag("HuaweiMessageService", "[onTokenError]")
+        logDebugWithTag("HuaweiMessageService", "[onTokenError]")
     }
 
     override fun onTokenError(e: Exception?, requestId: Bundle?) {
         super.onTokenError(e, requestId)
-        LogUtil.logDebugWithTag("HuaweiMessageService", "[onTokenError]")
+        logDebugWithTag("HuaweiMessageService", "[onTokenError]")
     }
 }

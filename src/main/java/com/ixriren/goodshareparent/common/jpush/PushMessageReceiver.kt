@@ -12,7 +12,7 @@ import cn.jpush.android.service.JPushMessageReceiver
 import com.google.gson.reflect.TypeToken
 import com.ixriren.goodshareparent.common.MyApp
 import com.ixriren.goodshareparent.common.bean.PushExtraBean
-import com.ixriren.goodshareparent.common.ext.LogUtil
+import com.ixriren.goodshareparent.common.ext.logDebugWithTag
 import com.ixriren.goodshareparent.common.ext.bundleOf
 import com.ixriren.goodshareparent.common.ext.startChatActivity
 import com.ixriren.goodshareparent.common.util.AppUtil
@@ -20,7 +20,7 @@ import com.ixriren.goodshareparent.common.util.JsonUtil
 
 class PushMessageReceiver : JPushMessageReceiver() {
     override fun onNotifyMessageOpened(context: Context, message: NotificationMessage) {
-        LogUtil.logDebugWithTag("PushMessageReceiver", "[onNotifyMessageOpened] $message")
+        logDebugWithTag("PushMessageReceiver", "[onNotifyMessageOpened] $message")
         val extras = message.notificationExtras
         val bean: PushExtraBean? = JsonUtil.instance.gson.fromJson(extras, object : TypeToken<PushExtraBean>(){}.type)
         if (bean?.messageType != null && bean.messageType == 0) {// 0表示普通聊天消息
@@ -39,54 +39,54 @@ class PushMessageReceiver : JPushMessageReceiver() {
 
     override fun onAliasOperatorResult(context: Context, jPushMessage: JPushMessage) {
         super.onAliasOperatorResult(context, jPushMessage)
-        LogUtil.logDebugWithTag("PushMessageReceiver", "[onAliasOperatorResult] $jPushMessage")
+        logDebugWithTag("PushMessageReceiver", "[onAliasOperatorResult] $jPushMessage")
     }
 
     override fun onCheckTagOperatorResult(context: Context, jPushMessage: JPushMessage) {
         super.onCheckTagOperatorResult(context, jPushMessage)
-        LogUtil.logDebugWithTag("PushMessageReceiver", "[onCheckTagOperatorResult] $jPushMessage")
+        logDebugWithTag("PushMessageReceiver", "[onCheckTagOperatorResult] $jPushMessage")
     }
 
     override fun onCommandResult(context: Context, cmdMessage: CmdMessage) {
-        LogUtil.logDebugWithTag("PushMessageReceiver", "[onCommandResult] $cmdMessage")
+        logDebugWithTag("PushMessageReceiver", "[onCommandResult] $cmdMessage")
     }
 
     override fun onConnected(context: Context, isConnected: Boolean) {
-        LogUtil.logDebugWithTag("PushMessageReceiver", "[onConnected] $isConnected")
+        logDebugWithTag("PushMessageReceiver", "[onConnected] $isConnected")
     }
 
     override fun onMessage(context: Context, customMessage: CustomMessage) {
-        LogUtil.logDebugWithTag("PushMessageReceiver", "[onMessage] $customMessage")
+        logDebugWithTag("PushMessageReceiver", "[onMessage] $customMessage")
     }
 
     override fun onMobileNumberOperatorResult(context: Context, jPushMessage: JPushMessage) {
         super.onMobileNumberOperatorResult(context, jPushMessage)
-        LogUtil.logDebugWithTag("PushMessageReceiver", "[onMobileNumberOperatorResult] $jPushMessage")
+        logDebugWithTag("PushMessageReceiver", "[onMobileNumberOperatorResult] $jPushMessage")
     }
 
     override fun onMultiActionClicked(context: Context, intent: Intent) {
-        LogUtil.logDebugWithTag("PushMessageReceiver", "[onMultiActionClicked] 用户点击了通知栏按钮")
+        logDebugWithTag("PushMessageReceiver", "[onMultiActionClicked] 用户点击了通知栏按钮")
     }
 
     override fun onNotificationSettingsCheck(context: Context, isOn: Boolean, source: Int) {
         super.onNotificationSettingsCheck(context, isOn, source)
-        LogUtil.logDebugWithTag("PushMessageReceiver", "[onNotificationSettingsCheck] isOn:$isOn,source:$source")
+        logDebugWithTag("PushMessageReceiver", "[onNotificationSettingsCheck] isOn:$isOn,source:$source")
     }
 
     override fun onNotifyMessageArrived(context: Context, message: NotificationMessage) {
-        LogUtil.logDebugWithTag("PushMessageReceiver", "[onNotifyMessageArrived] $message")
+        logDebugWithTag("PushMessageReceiver", "[onNotifyMessageArrived] $message")
     }
 
     override fun onNotifyMessageDismiss(context: Context, message: NotificationMessage) {
-        LogUtil.logDebugWithTag("PushMessageReceiver", "[onNotifyMessageDismiss] $message")
+        logDebugWithTag("PushMessageReceiver", "[onNotifyMessageDismiss] $message")
     }
 
     override fun onRegister(context: Context, registrationId: String) {
-        LogUtil.logDebugWithTag("PushMessageReceiver", "[onRegister] $registrationId")
+        logDebugWithTag("PushMessageReceiver", "[onRegister] $registrationId")
     }
 
     override fun onTagOperatorResult(context: Context, jPushMessage: JPushMessage) {
         super.onTagOperatorResult(context, jPushMessage)
-        LogUtil.logDebugWithTag("PushMessageReceiver", "[onTagOperatorResult] $jPushMessage")
+        logDebugWithTag("PushMessageReceiver", "[onTagOperatorResult] $jPushMessage")
     }
 }

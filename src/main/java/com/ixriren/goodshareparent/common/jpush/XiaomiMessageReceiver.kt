@@ -6,31 +6,31 @@ import cn.jpush.android.service.PluginXiaomiPlatformsReceiver
 
 import com.xiaomi.mipush.sdk.MiPushCommandMessage
 import com.xiaomi.mipush.sdk.MiPushMessage
-import com.ixriren.goodshareparent.common.ext.LogUtil
+import com.ixriren.goodshareparent.common.ext.logDebugWithTag
 
 class XiaomiMessageReceiver : PluginXiaomiPlatformsReceiver() {
     override fun onCommandResult(context: Context?, message: MiPushCommandMessage?) {
         super.onCommandResult(context, message)
-        LogUtil.logDebugWithTag("XiaomiMessageReceiver", "[onCommandResult] $message")
+        logDebugWithTag("XiaomiMessageReceiver", "[onCommandResult] $message")
     }
 
     override fun onNotificationMessageArrived(context: Context?, message: MiPushMessage?) {
         super.onNotificationMessageArrived(context, message)
-        LogUtil.logDebugWithTag("XiaomiMessageReceiver", "[onNotificationMessageArrived] $message")
+        logDebugWithTag("XiaomiMessageReceiver", "[onNotificationMessageArrived] $message")
     }
 
     override fun onNotificationMessageClicked(context: Context?, message: MiPushMessage?) {
         super.onNotificationMessageClicked(context, message)
-        LogUtil.logDebugWithTag("XiaomiMessageReceiver", "[onNotificationMessageClicked] $message")
+        logDebugWithTag("XiaomiMessageReceiver", "[onNotificationMessageClicked] $message")
     }
 
     override fun onReceivePassThroughMessage(context: Context?, message: MiPushMessage?) {
         super.onReceivePassThroughMessage(context, message)
-        LogUtil.logDebugWithTag("XiaomiMessageReceiver", "[onReceivePassThroughMessage] $message")
+        logDebugWithTag("XiaomiMessageReceiver", "[onReceivePassThroughMessage] $message")
     }
 
     override fun onReceiveRegisterResult(context: Context?, message: MiPushCommandMessage?) {
         super.onReceiveRegisterResult(context, message)
-        LogUtil.logDebugWithTag("XiaomiMessageReceiver", "[onReceiveRegisterResult] $message")
+        logDebugWithTag("XiaomiMessageReceiver", "[onReceiveRegisterResult] $message")
     }
 }
