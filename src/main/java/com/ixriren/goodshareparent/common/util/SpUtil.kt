@@ -6,10 +6,10 @@ import com.ixriren.goodshareparent.common.MyApp
 
 object SpUtil {
     /**
-     * Opened on first use rather than when the object is created, so MyApp.instance is only read
-     * when a preference is first accessed.
+     * Looked up on each access, so MyApp.instance is only read when a preference is used and
+     * always belongs to the current application.
      */
-    private val preferences: SharedPreferences by lazy { MyApp.instance.getSharedPreferences("goodshareparent_preference", Context.MODE_PRIVATE) }
+    private val preferences: SharedPreferences get() = MyApp.instance.getSharedPreferences("goodshareparent_preference", Context.MODE_PRIVATE)
 
     private const val KEY_ACCESS_TOKEN = "KEY_ACCESS_TOKEN"
     private const val KEY_HOME_SEARCH = "KEY_HOME_SEARCH"
