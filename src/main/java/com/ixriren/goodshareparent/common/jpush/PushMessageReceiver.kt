@@ -22,7 +22,7 @@ class PushMessageReceiver : JPushMessageReceiver() {
     override fun onNotifyMessageOpened(context: Context, message: NotificationMessage) {
         logDebugWithTag("PushMessageReceiver", "[onNotifyMessageOpened] $message")
         val extras = message.notificationExtras
-        val bean: PushExtraBean? = JsonUtil.instance.gson.fromJson(extras, object : TypeToken<PushExtraBean>(){}.type)
+        val bean: PushExtraBean? = JsonUtil.getGson().fromJson(extras, object : TypeToken<PushExtraBean>(){}.type)
         if (bean?.messageType != null && bean.messageType == 0) {// 0表示普通聊天消息
             val notificationTitle = message.notificationTitle
             val formUser = bean.formUser
@@ -32,7 +32,7 @@ class PushMessageReceiver : JPushMessageReceiver() {
                 }
                 startChatActivity(context, notificationTitle, formUser, intentExtra)
             } else {
-                AppUtil.instance.launchApp(extras = bundleOf("conv_title" to notificationTitle, "targetId" to formUser))
+                AppUtil.launchApp(extras = bundleOf("conv_title" to notificationTitle, "targetId" to formUser))
             }
         }
     }
