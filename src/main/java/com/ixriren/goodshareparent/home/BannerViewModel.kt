@@ -7,15 +7,15 @@ import com.ixriren.goodshareparent.common.base.BaseViewModel
 import com.ixriren.goodshareparent.common.bean.BannerBean
 import com.ixriren.goodshareparent.common.bean.GridItemBean
 import com.ixriren.goodshareparent.common.constant.HomeIcons
-import com.ixriren.goodshareparent.common.ext.zipLiveData
+import com.ixriren.goodshareparent.common.ext.combineLatest2
 import kotlin.math.min
 
 class BannerViewModel : BaseViewModel() {
 
     val bannerGrid: LiveData<Pair<List<BannerBean>?, List<List<GridItemBean>>>> =
-        clearCache().let {
+        getClearCache().let {
             it.switchMap{
-                return@switchMap getApi().getBanners().zipLiveData(getApi().getStoreTypes())
+                return@switchMap combineLatest2(apiService.getBanners(), apiService.getStoreTypes())
             }
         }
             .map {

@@ -10,7 +10,7 @@ import com.google.android.material.tabs.TabLayout
 import com.ixriren.goodshareparent.R
 import com.ixriren.goodshareparent.binding.StoreBinding
 import com.ixriren.goodshareparent.common.MyApp
-import com.ixriren.goodshareparent.common.adapter.BannerAdapter
+import com.ixriren.goodshareparent.common.adapter.ImageBannerAdapter
 import com.ixriren.goodshareparent.common.base.BaseDBActivity
 import com.ixriren.goodshareparent.common.bean.FavoriteBean
 import com.ixriren.goodshareparent.common.bean.OrderBean
@@ -20,12 +20,12 @@ import com.ixriren.goodshareparent.common.dialog.ConfirmDialog
 import com.ixriren.goodshareparent.common.ext.callPhone
 import com.ixriren.goodshareparent.common.ext.configBanner
 import com.ixriren.goodshareparent.common.ext.configViewPager
-import com.ixriren.goodshareparent.common.ext.lazyArg
-import com.ixriren.goodshareparent.common.ext.log
-import com.ixriren.goodshareparent.common.ext.openChat
+import com.ixriren.goodshareparent.common.ext.activityArgLazy
+import com.ixriren.goodshareparent.common.ext.logDebug
+import com.ixriren.goodshareparent.common.ext.startChatActivity
 import com.ixriren.goodshareparent.common.ext.setBannerDatas
-import com.ixriren.goodshareparent.common.ext.shareOneKey
-import com.ixriren.goodshareparent.common.ext.toBundle
+import com.ixriren.goodshareparent.common.ext.oneKeyShare
+import com.ixriren.goodshareparent.common.ext.bundleOf
 import com.ixriren.goodshareparent.common.ui.PhotoShowActivity
 import com.ixriren.goodshareparent.common.web.WebFragment
 import com.ixriren.goodshareparent.home.detailtabs.BizBasicInfoFragment
@@ -42,7 +42,7 @@ class BizDetailActivity : BaseDBActivity<StoreBinding, StoreDetailViewModel>() {
 
     // Read from the "ARG_DATA" extra, the same key Launcher.start writes, so both must change
     // together.
-    private val argStore by lazyArg<StoreBean?>("ARG_DATA")
+    private val argStore by activityArgLazy<StoreBean?>("ARG_DATA")
 
 
     private var store: StoreBean? = null
@@ -60,8 +60,8 @@ class BizDetailActivity : BaseDBActivity<StoreBinding, StoreDetailViewModel>() {
         setStore(argStore)
         titleView.setTitle(store?.name)
         banner?.let {
-            it.configBanner(it.context, activity)
-            it.adapter = BannerAdapter()
+            it.configBanner(it.context, this)
+            it.adapter = ImageBannerAdapter()
         }
         val fragments = mutableListOf<Fragment>()
         serviceFragment = ServiceFragment.newInstance(store)
@@ -77,7 +77,7 @@ class BizDetailActivity : BaseDBActivity<StoreBinding, StoreDetailViewModel>() {
         } else {
             titles.removeAt(1)
         }
-        fragments.add(WebFragment.newInstance(storeDetail = store?.storeDetail, isHtml = true))
+        fragments.add(WebFragment.newInstance(data = store?.storeDetail))
         fragments.add(CommentFragment.newInstance(store?.id?.toString()))
         viewPager.configViewPager(this, titles, fragments, tabLayout)
     }
@@ -87,7 +87,7 @@ class BizDetailActivity : BaseDBActivity<StoreBinding, StoreDetailViewModel>() {
         if (viewPager.currentItem == titles.lastIndex) {
             showCommentDialog()//评论弹窗
         } else {//立即咨询
-            openChat(title = store?.name, mobile = store?.userInfo?.phone)
+            startChatActivity(this, store?.name, store?.userInfo?.phone)
         }
     }
 
@@ -97,18 +97,18 @@ class BizDetailActivity : BaseDBActivity<StoreBinding, StoreDetailViewModel>() {
     }
 
     fun onPhone(v: View) {
-        callPhone(phone = store?.phone)
+        callPhone(this, store?.phone)
     }
 
     fun onReserve(v: View) {
-        ReserveDialog.newInstance().show(this)
+        ReserveDialog.newInstance().showInActivity(this)
     }
 
     // Reloading on every resume refreshes the favorite state and coupon count after returning from
     // other screens.
     override fun onResume() {
         super.onResume()
-        viewModel.loadDetail()
+        viewModel.getBaseActivity()
     }
 
 
@@ -121,35 +121,35 @@ class BizDetailActivity : BaseDBActivity<StoreBinding, StoreDetailViewModel>() {
             reloadData(it)
         }
 
-        titleView.setOnShare {
-            shareOneKey(
+        titleView.onShare = {
+            oneKeyShare(
                 argStore?.name,
                 argStore?.subName,
                 argStore?.mainImg,
                 argStore?.mainImg
             )
         }
-        titleView.setOnStar {
+        titleView.onStar = {
             // True when the store is not yet favorited. A new FavoriteBean is then built from the
             // store id and the current user; otherwise the existing one is passed on.
             val postFavor = favorite == null
             viewModel.favorite = favorite
             if (postFavor) {
                 viewModel.favorite = FavoriteBean(null, store?.id?.toString(),
-                    MyApp.instance.userId,
+                    MyApp.instance.getUserId(),
                     0)
             }
             viewModel.loading2.value = postFavor
         }
         banner.setOnBannerListener { _, position ->
-            (banner.adapter as BannerAdapter).let {
-                PhotoShowActivity.start(this, it.datas, position)
+            (banner.adapter as ImageBannerAdapter).let {
+                PhotoShowActivity.start(this, it.getDatas(), position)
             }
         }
         viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
-                log(" 当前选中页：$position ")
+                logDebug(" 当前选中页：$position ")
                 // This uses the same last-tab test as onChat, so the button label always matches
                 // what a tap does.
                 if (position == titles.lastIndex) {
@@ -162,7 +162,7 @@ class BizDetailActivity : BaseDBActivity<StoreBinding, StoreDetailViewModel>() {
         })
     }
 
-    private fun refreshDetail(triple: Triple<StoreBean?, FavoriteBean?, Int>) {
+    private fun refreshDetail(triple: Triple<StoreBean?, FavoriteBean?, Int?>) {
         if (triple.first != null) {
             // The loaded store takes its score from the launch argument, overwriting whatever the
             // detail carried.
@@ -178,33 +178,33 @@ class BizDetailActivity : BaseDBActivity<StoreBinding, StoreDetailViewModel>() {
         }
         banner.setBannerDatas(bannerList)
 
-        basicInfoFragment?.setStore(store)
-        serviceFragment?.setStore(store)
+        basicInfoFragment?.updateStore(store)
+        serviceFragment?.setStoreBean(store)
         // The third value is the coupon count, so 3 is shown as "3张".
         tvCouponCount.text = "${triple.third}张"
     }
 
     private fun showCommentDialog() {
-        val alertDialog = ConfirmDialog.create(content = "评论未有关联订单，审核预计1-2天，审核通过后展示!",
+        val alertDialog = ConfirmDialog.newInstance(data = "评论未有关联订单，审核预计1-2天，审核通过后展示!",
             title = "发表评论提示")
-        alertDialog.setOnConfirm {
+        alertDialog.confirmAction = {
             CommentAddActivity.start(this,
-                OrderBean(serviceBean = ServiceBean(storeId = store!!.id.toString())))
+                OrderBean(service = ServiceBean(storeId = store!!.id.toString())))
             alertDialog.dismiss()
         }
-        alertDialog.show(activity)
+        alertDialog.showInActivity(this)
     }
 
 
     // The result value is ignored, and the detail is reloaded either way.
     private fun reloadData(data: Boolean) {
-        viewModel.loadDetail()
+        viewModel.getBaseActivity()
     }
 
     private fun setStore(n: StoreBean?) {
         store = n
         binding.setStore(n)
-        binding.refresh()
+        binding.executePendingBindings()
     }
 
     companion object Launcher {
@@ -215,7 +215,7 @@ class BizDetailActivity : BaseDBActivity<StoreBinding, StoreDetailViewModel>() {
             if (context != null) {
                 val intent = Intent()
                 intent.setClass(context, BizDetailActivity::class.java)
-                intent.putExtras(toBundle("ARG_DATA" to bean))
+                intent.putExtras(bundleOf("ARG_DATA" to bean))
                 context.startActivity(intent)
             }
         }

@@ -19,13 +19,13 @@ import com.ixriren.goodshareparent.common.bean.StoreBean
 import com.ixriren.goodshareparent.common.bean.StoreFilterBean
 import com.ixriren.goodshareparent.common.bean.StoreTagBean
 import com.ixriren.goodshareparent.common.ext.bundleOf
-import com.ixriren.goodshareparent.common.ext.getCompatColor
-import com.ixriren.goodshareparent.common.ext.intentExtra
-import com.ixriren.goodshareparent.common.ext.itemDecoration
-import com.ixriren.goodshareparent.common.ext.setData
+import com.ixriren.goodshareparent.common.ext.getColorCompat
+import com.ixriren.goodshareparent.common.ext.activityArgLazy
+import com.ixriren.goodshareparent.common.ext.getItemDecoration
+import com.ixriren.goodshareparent.common.ext.setDataList
 import com.ixriren.goodshareparent.common.ext.setDrawableColor
-import com.ixriren.goodshareparent.common.ext.setLoadState
-import com.ixriren.goodshareparent.common.ext.setOnLoadMore
+import com.ixriren.goodshareparent.common.ext.setLoadMore
+import com.ixriren.goodshareparent.common.ext.initLoadMore
 import com.ixriren.goodshareparent.common.view.MySpinner
 import com.ixriren.goodshareparent.common.view.SearchView
 import com.ixriren.goodshareparent.home.i.HomeStoreAdapter
@@ -59,11 +59,11 @@ class BizItemActivity : BaseDBActivity<FilterBaseBinding, StoreListViewModel>() 
 
     private val mViewModel: StoreListViewModel by viewModels()
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.activity_home_biz
     }
 
-    override fun getViewModel(): StoreListViewModel {
+    override val viewModel: StoreListViewModel get() {
         return mViewModel
     }
 
@@ -71,7 +71,7 @@ class BizItemActivity : BaseDBActivity<FilterBaseBinding, StoreListViewModel>() 
 
     private var storeTags: List<StoreTagBean>? = null
 
-    private val mArgData: GridItemBean? by intentExtra("ARG_DATA")
+    private val mArgData: GridItemBean? by activityArgLazy("ARG_DATA")
 
     private var sortIndex: Int = 0
 
@@ -94,7 +94,7 @@ class BizItemActivity : BaseDBActivity<FilterBaseBinding, StoreListViewModel>() 
      * Read once when the activity is created, and reread only when the city spinner returns to
      * position 0.
      */
-    private var cityName: String? = MyApp.getInstance().city
+    private var cityName: String? = MyApp.instance.city
 
     fun onBack(v: View) {
         close()
@@ -118,7 +118,7 @@ class BizItemActivity : BaseDBActivity<FilterBaseBinding, StoreListViewModel>() 
 
         //展示筛选
         FilterDialog.newInstance(this.storeTags).apply {
-            setOnConfirm {
+            onConfirm = {
                 // The confirmed ids replace the previous selection, and the list reloads from page
                 // 1.
                 selectedIds = it
@@ -138,16 +138,16 @@ class BizItemActivity : BaseDBActivity<FilterBaseBinding, StoreListViewModel>() 
     override fun initData() {
         super.initData()
         mViewModel.apply {
-            getStoreList().observe(this@BizItemActivity, Observer { data ->
+            storeList.observe(this@BizItemActivity, Observer { data ->
                 handleStores(data)
             })
         }
-        storeAdapter.setOnLoadMore {
+        storeAdapter.initLoadMore {
             loadMore()
         }
         findViewById<SearchView>(R.id.searchView).apply {
-            setSearchButtonTextColor(getCompatColor(this@BizItemActivity, R.color.color_white))
-            setOnSearch { keyword ->
+            setSearchButtonTextColor(this@BizItemActivity.getColorCompat(R.color.color_white))
+            onSearch = { keyword ->
                 this@BizItemActivity.keyword = keyword
                 //重新请求
                 refresh()
@@ -169,7 +169,7 @@ class BizItemActivity : BaseDBActivity<FilterBaseBinding, StoreListViewModel>() 
         (findViewById<MySpinner>(R.id.spCity)).apply {
             //添加监听器
             setOnItemSelectedListener { view, position, id, item ->
-                this@BizItemActivity.cityName = if (position == 0) MyApp.getInstance().city else cityOptions.get(position)
+                this@BizItemActivity.cityName = if (position == 0) MyApp.instance.city else cityOptions.get(position)
                 this@BizItemActivity.refresh()
             }
         }
@@ -211,8 +211,8 @@ class BizItemActivity : BaseDBActivity<FilterBaseBinding, StoreListViewModel>() 
         super.initView()
         setStatusBarColorRes(R.color.colorPrimary)
 
-        primaryColor = getCompatColor(this, R.color.colorPrimary)
-        normalColor = getCompatColor(this, R.color.color_333333)
+        primaryColor = getColorCompat(R.color.colorPrimary)
+        normalColor = getColorCompat(R.color.color_333333)
 
         val pageIndex = getArgItem()?.type
 
@@ -229,7 +229,7 @@ class BizItemActivity : BaseDBActivity<FilterBaseBinding, StoreListViewModel>() 
                 }
             }
         }
-        mViewModel.setPageIndex(pageIndex)
+        mViewModel.pageIndex = pageIndex
 
         findViewById<TextView>(R.id.tvTitleName).apply {
             text = getArgItem()?.name?.toString()
@@ -246,7 +246,7 @@ class BizItemActivity : BaseDBActivity<FilterBaseBinding, StoreListViewModel>() 
         }
         findViewById<RecyclerView>(R.id.rvList).apply {
             adapter = storeAdapter
-            addItemDecoration(itemDecoration(context, R.dimen.dp_1, R.color.color_line))
+            addItemDecoration(context.getItemDecoration(R.dimen.dp_1, R.color.color_line))
         }
     }
 
@@ -256,9 +256,9 @@ class BizItemActivity : BaseDBActivity<FilterBaseBinding, StoreListViewModel>() 
      */
     override fun onRefreshData() {
         val data = getArgItem()
-        val filter = StoreFilterBean(keyword = keyword, type = data?.type, groups = selectedIds)
-        mViewModel.setFilter(filter)
-        mViewModel.clearCache().value = true
+        val filter = StoreFilterBean(keyWord = keyword, type = data?.type, tagIds = selectedIds)
+        mViewModel.filter = filter
+        mViewModel.getClearCache().value = true
     }
 
     override fun onRefresh() {
@@ -269,7 +269,7 @@ class BizItemActivity : BaseDBActivity<FilterBaseBinding, StoreListViewModel>() 
     fun refresh() {
         // A refresh always restarts at page 1. loadMore keeps whatever page handleStores advanced
         // to.
-        setPage(1)
+        page = 1
         this.loadMode = LOAD_MODE_REFRESH
         this.requestStores()
     }
@@ -289,11 +289,11 @@ class BizItemActivity : BaseDBActivity<FilterBaseBinding, StoreListViewModel>() 
             3 -> "销量最高"
             else -> ""
         }
-        val nowLocation = MyApp.getInstance().location
+        val nowLocation = MyApp.instance.location
         // If no location is known, both coordinates are sent as null.
-        val filter = StoreFilterBean(keyword, getArgItem()?.type, groups = selectedIds, page = getPage(), pageSize = getPageSize(), sort = sort, city = cityName, nowLocation = PersonLocationBean(nowLocation?.latitude,nowLocation?.longitude))
-        mViewModel.setFilter(filter)
-        mViewModel.clearCache().value = true
+        val filter = StoreFilterBean(keyword, getArgItem()?.type, tagIds = selectedIds, pageNum = page, pageSize = pageSize, sort = sort, citySereen = cityName, location = PersonLocationBean(nowLocation?.latitude,nowLocation?.longitude))
+        mViewModel.filter = filter
+        mViewModel.getClearCache().value = true
     }
 
     fun handleStores(data: Pair<List<StoreBean>?, List<StoreTagBean>?>) {
@@ -304,7 +304,7 @@ class BizItemActivity : BaseDBActivity<FilterBaseBinding, StoreListViewModel>() 
         when(this.loadMode){
             LOAD_MODE_REFRESH -> {
                 setRefreshing()
-                storeAdapter.setData(data.first)
+                storeAdapter.setDataList(data.first)
             }
             LOAD_MODE_LOAD ->{
                 data.first?.apply {
@@ -312,16 +312,16 @@ class BizItemActivity : BaseDBActivity<FilterBaseBinding, StoreListViewModel>() 
                 }
                 // This marks more data as loadable, but the short-page branch below can override
                 // it. Keep this call before that check.
-                storeAdapter.setLoadState(true, 1)
+                storeAdapter.setLoadMore(true, 1)
             }
         }
         // Paging rule: a full page means more may follow, so the next page number is stored for
         // loadMore. With a page size of 10, 10 stores moves to page 2, while 7 stores (or a null
         // list) marks loading as finished.
-        if (data.first?.size == getPageSize()) {
-            setPage(getPage() + 1)
+        if (data.first?.size == pageSize) {
+            page = page + 1
         } else {
-            storeAdapter.setLoadState(true, 0)
+            storeAdapter.setLoadMore(true, 0)
         }
     }
 

@@ -11,9 +11,9 @@ import com.ixriren.goodshareparent.common.base.BaseListAdapter
 import com.ixriren.goodshareparent.common.bean.DeviceBean
 import com.ixriren.goodshareparent.common.bean.GridItemBean
 import com.ixriren.goodshareparent.common.ext.bundleOf
-import com.ixriren.goodshareparent.common.ext.dividerDecoration
-import com.ixriren.goodshareparent.common.ext.intentExtra
-import com.ixriren.goodshareparent.common.ext.setData
+import com.ixriren.goodshareparent.common.ext.getItemDecoration
+import com.ixriren.goodshareparent.common.ext.activityArgLazy
+import com.ixriren.goodshareparent.common.ext.setDataList
 import com.ixriren.goodshareparent.common.view.TitleView
 
 /**
@@ -40,7 +40,7 @@ class DeviceActivity : BaseDBActivity<AbstractSearchTitleBinding, DeviceListView
         }
     }
 
-    private val mArgData: GridItemBean? by intentExtra("ARG_DATA")
+    private val mArgData: GridItemBean? by activityArgLazy("ARG_DATA")
 
     /**
      * Created on first access, which happens in initView when the RecyclerView is set up.
@@ -51,11 +51,11 @@ class DeviceActivity : BaseDBActivity<AbstractSearchTitleBinding, DeviceListView
 
     private val mViewModel: DeviceListViewModel by viewModels()
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.activity_home_device
     }
 
-    override fun getViewModel(): DeviceListViewModel {
+    override val viewModel: DeviceListViewModel get() {
         return mViewModel
     }
 
@@ -71,11 +71,11 @@ class DeviceActivity : BaseDBActivity<AbstractSearchTitleBinding, DeviceListView
 
         findViewById<RecyclerView>(R.id.rvList).apply {
             adapter = getDeviceAdapter()
-            addItemDecoration(context.dividerDecoration())
+            addItemDecoration(context.getItemDecoration())
         }
         // The device list is set once here, from whatever getDevices returns at this point.
         // Nothing shown here refreshes it later.
-        getDeviceAdapter().setData(getViewModel().getDevices())
+        getDeviceAdapter().setDataList(viewModel.devices)
     }
 
     private fun getArgItem(): GridItemBean? {

@@ -11,24 +11,24 @@ import com.ixriren.goodshareparent.common.base.BaseActivity
 import com.ixriren.goodshareparent.common.bean.GridItemBean
 import com.ixriren.goodshareparent.common.ext.bundleOf
 import com.ixriren.goodshareparent.common.ext.configViewPager
-import com.ixriren.goodshareparent.common.ext.lazyExtra
+import com.ixriren.goodshareparent.common.ext.activityArgLazy
 import com.ixriren.goodshareparent.common.util.ShareUrlUtil
 import com.ixriren.goodshareparent.common.view.TitleView
 import com.ixriren.goodshareparent.common.web.WebFragment
 
 class HealthActivity : BaseActivity() {
-    private val itemBean by lazyExtra<GridItemBean>("ARG_DATA")
+    private val itemBean by activityArgLazy<GridItemBean?>("ARG_DATA")
 
     private val tabTitles = listOf("问诊", "预约挂号", "义诊")
 
     private val fragments = mutableListOf<Fragment>()
 
-    override fun getLayoutId(): Int = R.layout.activity_title_tab
+    override val layoutId: Int = R.layout.activity_title_tab
 
     override fun initView() {
         super.initView()
         findViewById<TitleView>(ViewIds.titleView).setTitle(itemBean?.name?.toString())
-        findViewById<TitleView>(ViewIds.titleView).setOnBack { onBackPressed() }
+        findViewById<TitleView>(ViewIds.titleView).onBack = { onBackPressed() }
         // Add order sets each tab's page and must match tabTitles one to one.
         fragments.add(WebFragment.newInstance(ShareUrlUtil.getAuthUrl()))
         fragments.add(WebFragment.newInstance(ShareUrlUtil.getJumpAuthUrl()))

@@ -21,46 +21,50 @@ import com.ixriren.goodshareparent.common.ext.configBanner
 import com.ixriren.goodshareparent.common.ext.configViewPager
 import com.ixriren.goodshareparent.common.ext.getTrimmedText
 import com.ixriren.goodshareparent.common.ext.setBannerDatas
-import com.ixriren.goodshareparent.common.ext.setGridBannerDatas
 import com.ixriren.goodshareparent.common.view.RoundIndicator
 import com.ixriren.goodshareparent.home.i.GridBannerAdapter
 import com.ixriren.goodshareparent.home.i.HomeBannerAdapter
 import com.ixriren.goodshareparent.home.dialog.SearchDialog
+import com.zaaach.citypicker.CityPicker
+import com.zaaach.citypicker.adapter.OnPickListener
+import com.zaaach.citypicker.db.DBManager
+import com.zaaach.citypicker.model.City
+import com.zaaach.citypicker.model.LocatedCity
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.q0
 import kotlinx.coroutines.withContext
 
 class HomeFragment : BaseDBFragment<BannerHomeBinding, BannerViewModel>() {
     private val cityPicker by lazy {
-        f.g.a.a.a(baseActivity).apply {
-            c(
-                object : f.g.a.i.d_2 {
-                    override fun a() {
+        CityPicker.from(getBaseActivity()).apply {
+            setOnPickListener(
+                object : OnPickListener {
+                    override fun onCancel() {
                     }
 
-                    override fun b(position: Int, data: f.g.a.k.a) {
-                        setCity(data.b())
+                    override fun onPick(position: Int, data: City) {
+                        setCity(data.name)
                     }
 
-                    override fun c() {
+                    override fun onLocate() {
                         lifecycleScope.launch {
                             // Match the stored location's city against the picker's city list
                             val city =
-                                withContext(q0.b()) {
+                                withContext(Dispatchers.IO) {
                                     MyApp.instance.location
                                         ?.city
                                         ?.let {
-                                            // Takes the first picker entry whose b() text occurs
+                                            // Takes the first picker entry whose name occurs
                                             // in the stored city. For example, "北京市" matches "北京".
                                             allCities.firstOrNull { c ->
-                                                it.contains(c.b())
+                                                it.contains(c.name)
                                             }
                                         }
                                 }
                             // With no location or no match, nothing is passed back to the picker.
                             if (city != null) {
-                                f.g.a.a.a(activity).b(
-                                    f.g.a.k.c(city.b(), city.d(), city.a()),
+                                CityPicker.from(activity).locateComplete(
+                                    LocatedCity(city.name, city.province, city.code),
                                     132,
                                 )
                             }
@@ -72,7 +76,7 @@ class HomeFragment : BaseDBFragment<BannerHomeBinding, BannerViewModel>() {
     }
 
     private val allCities by lazy {
-        f.g.a.j.a(context).b()
+        DBManager(context).allCities
     }
 
     override val layoutId: Int = R.layout.fragment_home
@@ -103,7 +107,7 @@ class HomeFragment : BaseDBFragment<BannerHomeBinding, BannerViewModel>() {
         SearchDialog.newInstance().apply {
             // A null search clears the label to an empty string and leaves keyword null, so the
             // tabs refilter without a keyword.
-            onSearch = { text ->
+            setOnSearch2 { text ->
                 this@HomeFragment.requireView().findViewById<TextView>(ViewIds.tvSearch).text = text ?: ""
                 keyword = text
                 refreshTabs()
@@ -113,12 +117,12 @@ class HomeFragment : BaseDBFragment<BannerHomeBinding, BannerViewModel>() {
 
     override fun initView() {
         super.initView()
-        requireView().findViewById<Banner>(ViewIds.banner).apply {
-            configBanner(this, context, viewLifecycleOwner)
+        requireView().findViewById<Banner<BannerBean, HomeBannerAdapter>>(ViewIds.banner).apply {
+            configBanner(context, viewLifecycleOwner)
             setAdapter(HomeBannerAdapter())
         }
-        requireView().findViewById<Banner>(ViewIds.bannerBizItem).apply {
-            configBanner(this, context, viewLifecycleOwner)
+        requireView().findViewById<Banner<List<GridItemBean>, GridBannerAdapter>>(ViewIds.bannerBizItem).apply {
+            configBanner(context, viewLifecycleOwner)
             setIndicator(RoundIndicator(context))
             setAdapter(GridBannerAdapter())
         }
@@ -139,13 +143,13 @@ class HomeFragment : BaseDBFragment<BannerHomeBinding, BannerViewModel>() {
         setCity(MyApp.instance.location?.city)
     }
 
-    private fun renderBanners(pair: Pair<List<BannerBean>, List<List<GridItemBean>>>) {
-        requireView().findViewById<Banner>(ViewIds.banner).setBannerDatas(pair.first)
+    private fun renderBanners(pair: Pair<List<BannerBean>?, List<List<GridItemBean>>>) {
+        requireView().findViewById<Banner<*, *>>(ViewIds.banner).setBannerDatas(pair.first)
         // The grid banner's current page index is passed along with the new pages.
-        requireView().findViewById<Banner>(ViewIds.bannerBizItem).setGridBannerDatas(
+        requireView().findViewById<Banner<*, *>>(ViewIds.bannerBizItem).setBannerDatas(
             pair.second,
             requireView()
-                .findViewById<Banner>(ViewIds.bannerBizItem)
+                .findViewById<Banner<*, *>>(ViewIds.bannerBizItem)
                 .currentItem,
         )
     }
@@ -158,7 +162,7 @@ class HomeFragment : BaseDBFragment<BannerHomeBinding, BannerViewModel>() {
         LiveEventBus
             .get(LocationBean::class.java)
             .observe(this) { bean ->
-                if (this.isInitialized) {
+                if (this.isInitialized()) {
                     val current = requireView().findViewById<TextView>(ViewIds.tvLoc).getTrimmedText()
                     // A location event only fills in the city while the label is blank, so a city
                     // the user already picked is never overwritten.
@@ -170,12 +174,12 @@ class HomeFragment : BaseDBFragment<BannerHomeBinding, BannerViewModel>() {
         requireView().findViewById<TextView>(ViewIds.tvLoc).setOnClickListener { cityPicker.d() }
         requireView().findViewById<TextView>(ViewIds.tvSearch).setOnClickListener { showSearchDialog() }
         requireView()
-            .findViewById<Banner>(ViewIds.banner)
+            .findViewById<Banner<BannerBean, HomeBannerAdapter>>(ViewIds.banner)
             .setOnBannerListener { data, _ ->
-                BizDetailActivity.launcher.start(
+                BizDetailActivity.start(
                     context,
                     StoreBean(
-                        storeId = (data as BannerBean).storeId,
+                        id = (data as BannerBean).storeId,
                     ),
                 )
             }
@@ -186,6 +190,6 @@ class HomeFragment : BaseDBFragment<BannerHomeBinding, BannerViewModel>() {
     override fun onResume() {
         super.onResume()
         // Banners reload on every resume, not just the first time the view is created.
-        viewModel.loadData()
+        viewModel.getBaseActivity()
     }
 }

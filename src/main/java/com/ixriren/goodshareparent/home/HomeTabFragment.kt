@@ -13,19 +13,19 @@ import com.ixriren.goodshareparent.common.bean.PagingBean
 import com.ixriren.goodshareparent.common.bean.PersonLocationBean
 import com.ixriren.goodshareparent.common.bean.StoreBean
 import com.ixriren.goodshareparent.common.bean.StoreFilterBean
-import com.ixriren.goodshareparent.common.ext.LogUtil
-import com.ixriren.goodshareparent.common.ext.argument
-import com.ixriren.goodshareparent.common.ext.finishLoad
-import com.ixriren.goodshareparent.common.ext.lineDecoration
-import com.ixriren.goodshareparent.common.ext.putArguments
-import com.ixriren.goodshareparent.common.ext.setAdapterData
+import com.ixriren.goodshareparent.common.ext.fragmentArgLazy
+import com.ixriren.goodshareparent.common.ext.getItemDecoration
+import com.ixriren.goodshareparent.common.ext.initLoadMore
+import com.ixriren.goodshareparent.common.ext.logDebug
+import com.ixriren.goodshareparent.common.ext.setDataList
 import com.ixriren.goodshareparent.common.ext.setLoadMore
+import com.ixriren.goodshareparent.common.ext.withArguments
 import com.ixriren.goodshareparent.home.i.HomeStoreAdapter
 import kotlinx.android.synthetic.main.fragment_home_tab.*
 
 class HomeTabFragment : BaseDBFragment<RecyclerViewBinding, StoreListViewModel2>() {
     // The key must match the one written in newInstance.
-    private val argData = argument<Int?>("ARG_DATA")
+    private val argData = fragmentArgLazy<Int?>("ARG_DATA")
     private var addressKeyword: String? = null
     private var filterType: String? = null
 
@@ -42,7 +42,7 @@ class HomeTabFragment : BaseDBFragment<RecyclerViewBinding, StoreListViewModel2>
         val byAddress = addressKeyword?.takeIf { it.isNotBlank() }?.let { kw ->
             filtered?.filter { bean -> bean.address?.contains(kw) == true }
         } ?: filtered
-        adapter.setAdapterData(byAddress) {
+        adapter.setDataList(byAddress) {
             loadData2()
         }
     }
@@ -66,24 +66,24 @@ class HomeTabFragment : BaseDBFragment<RecyclerViewBinding, StoreListViewModel2>
         // An empty adapter gets its data replaced. Otherwise page 1 clears the old rows and later
         // pages are appended.
         if(data == null || data.isEmpty()){
-            adapter.setAdapterData(byAddress){loadData2()}
+            adapter.setDataList(byAddress){loadData2()}
         } else{
-            if(page == 1){
+            if(getPage() == 1){
                 adapter.data.clear()
             }
             byAddress?.let {
                 adapter.addData(it)
-                adapter.finishLoad(true, 1)
+                adapter.setLoadMore(true, 1)
             }
         }
         if(!rawList.isNullOrEmpty()){
             // Paging is judged on the raw page size before client-side filtering, so the filters
             // can shrink a page without ending load-more. A full page advances page; a shorter one
             // ends loading. An empty raw list does neither.
-            if(bean != null && bean.list?.size == pageSize){
-                page++
+            if(bean != null && bean.list?.size == getPageSize()){
+                setPage(getPage() + 1)
             } else{
-                adapter.finishLoad(true,0)
+                adapter.setLoadMore(true,0)
             }
         }
 
@@ -94,8 +94,8 @@ class HomeTabFragment : BaseDBFragment<RecyclerViewBinding, StoreListViewModel2>
     fun applyFilter(addressKeyword: String?, filterType: String?) {
         this.addressKeyword = addressKeyword
         this.filterType = filterType
-        page = 1
-        if (isInitialized) loadData2()
+        setPage(1)
+        if (isInitialized()) loadData2()
     }
 
     override val layoutId = R.layout.fragment_home_tab
@@ -104,10 +104,10 @@ class HomeTabFragment : BaseDBFragment<RecyclerViewBinding, StoreListViewModel2>
     override fun initView() {
 
         super.initView()
-        viewModel.setMode(dataType)
+        viewModel.mode = dataType
         val rv: RecyclerView = rvList
         rv.adapter = adapter
-        rv.addItemDecoration(rv.context.lineDecoration(R.dimen.dp_1, R.color.color_line))
+        rv.addItemDecoration(rv.context.getItemDecoration(R.dimen.dp_1, R.color.color_line))
 
     }
 
@@ -115,7 +115,7 @@ class HomeTabFragment : BaseDBFragment<RecyclerViewBinding, StoreListViewModel2>
 
     override fun initEvent() {
         super.initEvent()
-        viewModel.getResult().observe(this.viewLifecycleOwner) {
+        viewModel.result.observe(this.viewLifecycleOwner) {
                 // dataType == 3 时返回的是不分页的列表
                 if (dataType != 3) {
                     showPagingDataList(it as? PagingBean<List<StoreBean>>)
@@ -128,14 +128,14 @@ class HomeTabFragment : BaseDBFragment<RecyclerViewBinding, StoreListViewModel2>
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 // The qualified name is needed because the listener's adapter parameter shadows
                 // the field.
-                LogUtil.log("收藏 ${this@HomeTabFragment.adapter.getItem(position)}")
+                logDebug("收藏 ${this@HomeTabFragment.adapter.getItem(position)}")
                 BizDetailActivity.start(activity, this@HomeTabFragment.adapter.getItem(position))
             }
         })
         // Load-more is only set up for the paged modes, matching the observer, since dataType 3
         // returns one unpaged list.
         if(dataType != 3){
-            adapter.setLoadMore {
+            adapter.initLoadMore {
                 loadData2()
             }
         }
@@ -145,23 +145,23 @@ class HomeTabFragment : BaseDBFragment<RecyclerViewBinding, StoreListViewModel2>
     // Every resume restarts from page 1.
     override fun onResume() {
         super.onResume()
-        page = 1
+        setPage(1)
         loadData2()
     }
 
     override fun loadData2() {
 
         val location = MyApp.instance.location
-        viewModel.setFilter(
+        viewModel.filter = (
             StoreFilterBean(
-                filterType = filterType,
-                page = page,
-                pageSize = pageSize,
-                personLocation = PersonLocationBean(location?.latitude,location?.longitude)
+                keyWord = filterType,
+                pageNum = getPage(),
+                pageSize = getPageSize(),
+                location = PersonLocationBean(location?.latitude,location?.longitude)
             )
         )
 
-        viewModel.fetch()
+        viewModel.getBaseActivity()
     }
 
     // Null when ARG_DATA is absent, which takes the paged, unfiltered path.
@@ -171,7 +171,7 @@ class HomeTabFragment : BaseDBFragment<RecyclerViewBinding, StoreListViewModel2>
 
     companion object {
         fun newInstance(dataType: Int): HomeTabFragment {
-            return HomeTabFragment().putArguments("ARG_DATA" to dataType)
+            return HomeTabFragment().withArguments("ARG_DATA" to dataType)
         }
     }
 }

@@ -8,7 +8,7 @@ import com.ixriren.goodshareparent.common.MyApp
 import com.ixriren.goodshareparent.common.base.BaseViewModel
 import com.ixriren.goodshareparent.common.bean.FavoriteBean
 import com.ixriren.goodshareparent.common.bean.StoreBean
-import com.ixriren.goodshareparent.common.ext.combineTriple
+import com.ixriren.goodshareparent.common.ext.combineLatest3
 
 class StoreDetailViewModel : BaseViewModel() {
 
@@ -17,11 +17,11 @@ class StoreDetailViewModel : BaseViewModel() {
      */
     var storeId: Long? = null
 
-    val detail: LiveData<Triple<StoreBean?, FavoriteBean?, Int?>> = clearCache().switchMap {
-        combineTriple(
+    val detail: LiveData<Triple<StoreBean?, FavoriteBean?, Int?>> = getClearCache().switchMap {
+        combineLatest3(
             apiService.getStoreById(storeId),
-            apiService.isFavorite(MyApp.instance.userId, storeId?.toString(), 0),
-            apiService.getCouponByStoreId(storeId?.toString(), MyApp.instance.userId)
+            apiService.isFavorite(MyApp.instance.getUserId()!!, storeId.toString(), 0),
+            apiService.getCouponByStoreId(storeId.toString(), MyApp.instance.getUserId()!!)
         )
     }.map {
         // Cleared once the combined result arrives, before any response is checked.
@@ -50,7 +50,7 @@ class StoreDetailViewModel : BaseViewModel() {
      * true adds favorite and false deletes it by id, so set favorite before posting to loading2.
      */
     val favoriteResult = loading2.switchMap {
-        if (it) apiService.addFavorite(favorite) else apiService.deleteFavorite(favorite?.id)
+        if (it) apiService.addFavorite(favorite!!) else apiService.deleteFavorite(favorite?.id!!)
     }.map {
         loading.value = false
         checkResponse(it)

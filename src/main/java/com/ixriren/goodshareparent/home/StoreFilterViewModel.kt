@@ -4,7 +4,7 @@ import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import com.ixriren.goodshareparent.common.base.BaseViewModel
 import com.ixriren.goodshareparent.common.bean.StoreFilterBean
-import com.ixriren.goodshareparent.common.ext.zipLiveData
+import com.ixriren.goodshareparent.common.ext.combineLatest2
 
 class StoreFilterViewModel : BaseViewModel() {
 
@@ -12,12 +12,12 @@ class StoreFilterViewModel : BaseViewModel() {
         private set
     var filter: StoreFilterBean? = null
         private set
-    private val result = clearCache().let {
+    private val result = getClearCache().let {
         it.switchMap{
             // filter and mode are read at each clearCache emission, and the store list and tags
             // are fetched as one pair.
-            return@switchMap getApi().searchStoreList(filter).zipLiveData(
-                getApi().getStoreTags(mode))
+            return@switchMap combineLatest2(apiService.searchStoreList(filter!!),
+                apiService.getStoreTags(mode))
         }
     }.map {
         val r = it.first?.result

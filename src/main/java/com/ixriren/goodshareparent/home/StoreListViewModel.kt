@@ -7,7 +7,7 @@ import com.ixriren.goodshareparent.common.base.BaseViewModel
 import com.ixriren.goodshareparent.common.bean.StoreBean
 import com.ixriren.goodshareparent.common.bean.StoreFilterBean
 import com.ixriren.goodshareparent.common.bean.StoreTagBean
-import com.ixriren.goodshareparent.common.ext.combinePair
+import com.ixriren.goodshareparent.common.ext.combineLatest2
 
 class StoreListViewModel : BaseViewModel() {
 
@@ -18,9 +18,9 @@ class StoreListViewModel : BaseViewModel() {
     /**
      * filter and pageIndex are read when the request fires, so both must be set beforehand.
      */
-    val storeList: LiveData<Pair<List<StoreBean>?, List<StoreTagBean>?>> = clearCache().switchMap {
-        combinePair(
-            apiService.searchStorePage(filter),
+    val storeList: LiveData<Pair<List<StoreBean>?, List<StoreTagBean>?>> = getClearCache().switchMap {
+        combineLatest2(
+            apiService.searchStorePage(filter!!),
             apiService.getStoreTags(pageIndex)
         )
     }.map {

@@ -14,23 +14,23 @@ class StoreListViewModel2 : BaseViewModel() {
     var mode: Int? = null// 决定加载哪种门店列表
     var filter: StoreFilterBean? = null
 
-    val result: LiveData<Any?> = clearCache().let {
+    val result: LiveData<Any?> = getClearCache().let {
         it.switchMap { b ->
             loading.value = false
 
             // mode and filter are read each time clearCache emits, so set both before triggering a
             // load. Unknown or null modes fall back to the paged search.
             return@switchMap when (mode) {
-                0 -> getApi().searchStorePage(filter)
-                1 -> getApi().getStoreByScore(filter)
-                2 -> getApi().getStoreByDistance(filter)
+                0 -> apiService.searchStorePage(filter!!)
+                1 -> apiService.getStoreByScore(filter!!)
+                2 -> apiService.doorToDoor(filter!!)
                 // 收藏
                 3 -> {
                     // Location may be absent, in which case null coordinates are sent.
                     val loc = MyApp.instance.location
-                    getApi().getFavorite(MyApp.instance.userId, 0, loc?.longitude, loc?.latitude)
+                    apiService.getFavorite(MyApp.instance.getUserId()!!, 0, loc?.longitude, loc?.latitude)
                 }
-                else -> getApi().searchStorePage(filter)
+                else -> apiService.searchStorePage(filter!!)
             }
         }
     }.map {

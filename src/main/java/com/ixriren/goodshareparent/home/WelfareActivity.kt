@@ -8,8 +8,8 @@ import com.ixriren.goodshareparent.ViewIds
 import com.ixriren.goodshareparent.binding.TitleBaseBinding2
 import com.ixriren.goodshareparent.common.base.BaseDBActivity
 import com.ixriren.goodshareparent.common.bean.GridItemBean
-import com.ixriren.goodshareparent.common.ext.createBundle
-import com.ixriren.goodshareparent.common.ext.intentExtra
+import com.ixriren.goodshareparent.common.ext.bundleOf
+import com.ixriren.goodshareparent.common.ext.activityArgLazy
 import com.ixriren.goodshareparent.common.view.TitleView
 
 /**
@@ -18,7 +18,7 @@ import com.ixriren.goodshareparent.common.view.TitleView
  */
 class WelfareActivity : BaseDBActivity<TitleBaseBinding2, StoreFilterViewModel>() {
 
-    private val bean: GridItemBean? by intentExtra(ARG_DATA)
+    private val bean: GridItemBean? by activityArgLazy(ARG_DATA)
 
     override val layoutId: Int
         get() = R.layout.activity_home_welfare
@@ -48,7 +48,7 @@ class WelfareActivity : BaseDBActivity<TitleBaseBinding2, StoreFilterViewModel>(
                 val intent = Intent()
                 intent.setClass(context, WelfareActivity::class.java)
                 // The key must match the one read by the intentExtra delegate for bean.
-                intent.putExtras(createBundle(ARG_DATA to bean))
+                intent.putExtras(bundleOf(ARG_DATA to bean))
                 context.startActivity(intent)
             }
         }

@@ -8,20 +8,20 @@ import com.ixriren.goodshareparent.common.base.BaseDBFragment
 import com.ixriren.goodshareparent.common.base.BaseListAdapter
 import com.ixriren.goodshareparent.common.bean.StoreBean
 import com.ixriren.goodshareparent.common.bean.StoreTagBean
-import com.ixriren.goodshareparent.common.ext.argument
-import com.ixriren.goodshareparent.common.ext.putArgs
-import com.ixriren.goodshareparent.common.ext.submitData
+import com.ixriren.goodshareparent.common.ext.fragmentArgLazy
+import com.ixriren.goodshareparent.common.ext.withArguments
+import com.ixriren.goodshareparent.common.ext.setDataList
 import kotlinx.android.synthetic.main.fragment_biz_basic_info.*
 
 class BizBasicInfoFragment : BaseDBFragment<StoreItemBaseBinding2, DetailTabViewModel>() {
     companion object {
         fun newInstance(store: StoreBean?): BizBasicInfoFragment =
-            BizBasicInfoFragment().apply { putArgs("ARG_DATA" to store) }
+            BizBasicInfoFragment().apply { withArguments("ARG_DATA" to store) }
     }
 
     override val viewModel: DetailTabViewModel by viewModels()
     override val layoutId: Int = R.layout.fragment_biz_basic_info
-    private val argData by argument<StoreBean?>("ARG_DATA")
+    private val argData by fragmentArgLazy<StoreBean?>("ARG_DATA")
     private var store: StoreBean? = null
     private val infoAdapter by lazy {
         BaseListAdapter<StoreTagBean>(R.layout.adapter_biz_basic_info)
@@ -36,13 +36,13 @@ class BizBasicInfoFragment : BaseDBFragment<StoreItemBaseBinding2, DetailTabView
         tops?.forEach { t ->
             t?.selectedTags = store?.storeTagBases?.filter { it?.pid == t.id }
         }
-        infoAdapter.submitData(tops)
+        infoAdapter.setDataList(tops)
     }
 
     fun updateStore(store: StoreBean?) {
         this.store = store
         // Before the view exists, the store is only kept; initView shows it.
-        if (isInitialized) {
+        if (isInitialized()) {
             refreshTags()
         }
     }

@@ -5,11 +5,11 @@ import com.ixriren.goodshareparent.R
 import com.ixriren.goodshareparent.binding.CommentBaseBinding
 import com.ixriren.goodshareparent.common.base.BaseDBFragment
 import com.ixriren.goodshareparent.common.bean.CommentBean
-import com.ixriren.goodshareparent.common.ext.dividerDecoration
-import com.ixriren.goodshareparent.common.ext.formatScore
-import com.ixriren.goodshareparent.common.ext.fragmentArg
-import com.ixriren.goodshareparent.common.ext.putFragmentArgs
-import com.ixriren.goodshareparent.common.ext.setAdapterData
+import com.ixriren.goodshareparent.common.ext.getItemDecoration
+import com.ixriren.goodshareparent.common.ext.toOneDecimals
+import com.ixriren.goodshareparent.common.ext.fragmentArgLazy
+import com.ixriren.goodshareparent.common.ext.withArguments
+import com.ixriren.goodshareparent.common.ext.setDataList
 import com.ixriren.goodshareparent.home.detailtabs.comment.CommentAdapter
 import com.ixriren.goodshareparent.mine.person.PersonActivity
 import kotlinx.android.synthetic.main.fragment_biz_comment.*
@@ -17,16 +17,16 @@ import kotlinx.android.synthetic.main.fragment_biz_comment.*
 class CommentFragment : BaseDBFragment<CommentBaseBinding, CommentViewModel>() {
 
     // Store id; comments are fetched by it only when serviceIdArg is null.
-    private val dataArg by fragmentArg<String>("ARG_DATA")
+    private val dataArg by fragmentArgLazy<String?>("ARG_DATA")
 
-    private val serviceIdArg by fragmentArg<String>("ARG_SERVICE_ID")
+    private val serviceIdArg by fragmentArgLazy<String?>("ARG_SERVICE_ID")
 
     companion object {
         // Leaving serviceId null selects the whole store's comments instead of one service's.
         fun newInstance(
             data: String?,
             serviceId: String? = null,
-        ) = CommentFragment().putFragmentArgs(
+        ) = CommentFragment().withArguments(
             "ARG_DATA" to data,
             "ARG_SERVICE_ID" to serviceId
         )
@@ -43,7 +43,7 @@ class CommentFragment : BaseDBFragment<CommentBaseBinding, CommentViewModel>() {
     override fun initView() {
         super.initView()
         rvList.adapter = commentAdapter
-        rvList.addItemDecoration(rvList.context.dividerDecoration(R.dimen.dp_10, R.color.color_line))
+        rvList.addItemDecoration(rvList.context.getItemDecoration(R.dimen.dp_10, R.color.color_line))
     }
 
     override fun initData() {
@@ -72,7 +72,7 @@ class CommentFragment : BaseDBFragment<CommentBaseBinding, CommentViewModel>() {
         // arguments are copied first so the request uses them.
         viewModel.data = dataArg
         viewModel.serviceId = serviceIdArg
-        viewModel.loadData()
+        viewModel.getBaseActivity()
     }
 
     private fun showComments(list: List<CommentBean>) {
@@ -82,10 +82,10 @@ class CommentFragment : BaseDBFragment<CommentBaseBinding, CommentViewModel>() {
             // Example: scores 5, 4 and null give (5 + 4 + 0) / 3 = 3.0.
             list.sumBy { item -> item.score ?: 0 }.toFloat() * 1f / size.toFloat()
         }
-        tvScore.text = totalScore.formatScore()
+        tvScore.text = totalScore.toOneDecimals()
         rbScore.rating = totalScore
         tvCommentCount.text = "用户评价($size)"
-        commentAdapter.setAdapterData(list)
+        commentAdapter.setDataList(list)
         val text = "全部评价 (${list.size})"
         tvAllComment.text = text
     }

@@ -14,13 +14,13 @@ class CommentViewModel : BaseViewModel() {
 
     init {
         // Comments of the service when a service id is set, otherwise of the store
-        val group = Transformations.switchMap(clearCache()) {
-            if (serviceId != null) apiService.getStoreCommentByServiceId(serviceId)
-            else apiService.getStoreCommentByStoreId(data)
+        val group = Transformations.switchMap(getClearCache()) {
+            if (serviceId != null) apiService.getStoreCommentByServiceId(serviceId!!)
+            else apiService.getStoreCommentByStoreId(data!!)
         }
         comments = Transformations.map(group) {
             // Loading ends before checkResponse, and a null result becomes an empty list.
-            getLoading().value = false
+            loading.value = false
             checkResponse(it)
             it.result as List<CommentBean>? ?: arrayListOf()
         }

@@ -9,12 +9,12 @@ import com.ixriren.goodshareparent.R
 import com.ixriren.goodshareparent.ViewIds
 import com.ixriren.goodshareparent.common.base.BaseDialogFragment
 import com.ixriren.goodshareparent.common.bean.StoreTagBean
-import com.ixriren.goodshareparent.common.ext.argument
+import com.ixriren.goodshareparent.common.ext.fragmentArgLazy
 import com.ixriren.goodshareparent.home.i.FilterItemAdapter
 
 class FilterDialog : BaseDialogFragment() {
     override val layoutId: Int = R.layout.dialog_biz_filter
-    private val argData: List<StoreTagBean>? by argument(ARG_DATA)
+    private val argData: List<StoreTagBean>? by fragmentArgLazy(ARG_DATA)
     /**
      * Built on first use in initView, so the tag list is read from the arguments only then.
      */

@@ -30,7 +30,7 @@ class SearchDialog : BaseDialogFragment() {
         super.initView()
 
         // The search history is stored as one string joined by this separator
-        val search = SpUtil.instance.homeSearch
+        val search = SpUtil.homeSearch
         if (!search.isNullOrBlank()) {
             // A term containing the separator would come back as two entries. A blank stored value
             // leaves the history empty.
@@ -57,7 +57,7 @@ class SearchDialog : BaseDialogFragment() {
             if (history.size > 10) {
                 history.removeLast()
             }
-            SpUtil.instance.homeSearch = history.joinToString("$#@&$")
+            SpUtil.homeSearch = history.joinToString("$#@&$")
         }
     }
 
@@ -70,7 +70,7 @@ class SearchDialog : BaseDialogFragment() {
         super.initData()
 
         requireView().findViewById<SearchView>(ViewIds.searchView).apply {
-            setOnSearch {
+            onSearch = {
                 performSearch(it)
             }
         }
@@ -85,7 +85,7 @@ class SearchDialog : BaseDialogFragment() {
         requireView().findViewById<ImageView>(ViewIds.ivClear).apply {
             setOnClickListener {
                 // Clears both the stored and the in-memory history, then redraws the tag layout.
-                SpUtil.instance.homeSearch = null
+                SpUtil.homeSearch = null
                 history.clear()
                 requireView().findViewById<TagFlowLayout>(ViewIds.flowLayout).apply {
                     adapter.notifyDataChanged()

@@ -8,7 +8,7 @@ import com.youth.banner.util.BannerUtils
 import com.ixriren.goodshareparent.R
 import com.ixriren.goodshareparent.common.adapter.GridItemAdapter
 import com.ixriren.goodshareparent.common.bean.GridItemBean
-import com.ixriren.goodshareparent.common.ext.spaceDecoration
+import com.ixriren.goodshareparent.common.ext.getItemDecoration
 
 /**
  * Each banner page is a list of grid items, shown in its own RecyclerView.
@@ -35,7 +35,7 @@ class GridBannerAdapter(datas: List<List<GridItemBean>>? = null) :
             // The decoration is added only on the first bind of a RecyclerView, while it has no
             // adapter; adding it again on each rebind would stack spacing.
             if (rv.adapter == null) {
-                addItemDecoration(context.spaceDecoration(R.dimen.dp_10))
+                addItemDecoration(context.getItemDecoration(R.dimen.dp_10))
             }
             adapter = gridAdapter
         }

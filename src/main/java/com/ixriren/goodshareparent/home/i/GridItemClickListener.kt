@@ -20,10 +20,10 @@ internal class GridItemClickListener(
         // Types 6, 9 and 10 open their own screens. Any other type, or a null item, goes to
         // BizItemActivity.
         when (item?.type) {
-            6 -> HealthActivity.launch(context, item)
-            9 -> DeviceActivity.launch(context, item)
-            10 -> WelfareActivity.launch(context, item)
-            else -> BizItemActivity.launch(context, item)
+            6 -> HealthActivity.start(context, item)
+            9 -> DeviceActivity.start(context, item)
+            10 -> WelfareActivity.start(context, item)
+            else -> BizItemActivity.start(context, item)
         }
     }
 }

@@ -11,7 +11,7 @@ import com.ixriren.goodshareparent.common.ext.loadImage
 class HomeBannerAdapter : BannerImageAdapter<BannerBean>(null) {
     override fun onBindView(holder: BannerImageHolder, data: BannerBean?, position: Int, size: Int) {
         // A null banner passes a null URL to loadImage; images get rounded corners.
-        holder.imageView.loadImage(data?.picUrl,
-            cornerRadius = true)
+        loadImage(holder.imageView, data?.picUrl,
+            roundCorners = true)
     }
 }

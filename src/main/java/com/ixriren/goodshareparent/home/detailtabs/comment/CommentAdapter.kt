@@ -8,7 +8,7 @@ import com.ixriren.goodshareparent.common.base.BaseListAdapter
 import com.ixriren.goodshareparent.common.bean.CommentBean
 import com.ixriren.goodshareparent.common.ext.BaseViewHolder2
 import com.ixriren.goodshareparent.common.view.itemdecoration.CrossDividerDecoration
-import com.ixriren.goodshareparent.common.view.itemdecoration.DividerDecoration
+import com.ixriren.goodshareparent.common.view.itemdecoration.DividerItemDecoration
 
 class CommentAdapter : BaseListAdapter<CommentBean>(R.layout.adapter_biz_comment) {
 
@@ -27,9 +27,9 @@ class CommentAdapter : BaseListAdapter<CommentBean>(R.layout.adapter_biz_comment
             // A comment's images are laid out three per row.
             layoutManager = GridLayoutManager(context, 3)
             adapter = ImageGridAdapter(bean?.urls)
-            addItemDecoration(DividerDecoration.DividerBuilder(context).m(R.color.color_white).p(R.dimen.dp_5).build())
+            addItemDecoration(DividerItemDecoration.DividerBuilder(context).color(R.color.color_white).size(R.dimen.dp_5).build()!!)
             addItemDecoration(
-                CrossDividerDecoration.Builder(context).m(R.color.color_white).p(R.dimen.dp_5).build()
+                CrossDividerDecoration.Builder(context).color(R.color.color_white).size(R.dimen.dp_5).build()
             )
         }
     }
