@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ixriren.goodshareparent.move.rank.MoveRankItem;
+import com.ixriren.goodshareparent.move.model.MoveRankItem;
 
 /**
  * Base for a ranking row. The subclass stores the item, count, sort type and visibility through

@@ -79,7 +79,7 @@ public class RankBinding extends AbstractMoveBinding  {
             setMoveVm((com.ixriren.goodshareparent.move.MoveStatisticsViewModel) variable);
         }
         else if (14 == variableId) {
-            setMoveItem((com.ixriren.goodshareparent.move.rank.MoveRankItem) variable);
+            setMoveItem((com.ixriren.goodshareparent.move.model.MoveRankItem) variable);
         }
         else if (12 == variableId) {
             setSortType((java.lang.Integer) variable);
@@ -129,7 +129,7 @@ public class RankBinding extends AbstractMoveBinding  {
         super.requestRebind();
     }
     @Override
-    public void setMoveItem(@Nullable com.ixriren.goodshareparent.move.rank.MoveRankItem moveItem) {
+    public void setMoveItem(@Nullable com.ixriren.goodshareparent.move.model.MoveRankItem moveItem) {
         this.mMoveItem = moveItem;
         synchronized(this) {
             dirtyFlags |= 0x2L;
@@ -171,7 +171,7 @@ public class RankBinding extends AbstractMoveBinding  {
             this.dirtyFlags = 0;
         }
         // Fields are read once into locals so that one pass works on a consistent set of values.
-        com.ixriren.goodshareparent.move.rank.MoveRankItem moveItem = mMoveItem;
+        com.ixriren.goodshareparent.move.model.MoveRankItem moveItem = mMoveItem;
         java.lang.Integer sortType = mSortType;
         java.lang.Integer count = mCount;
         java.lang.Boolean visible = mVisible;

@@ -138,10 +138,10 @@ public class UserInfoItemBinding extends MoveRecordBaseBinding {
 
                 // A null item leaves name, follow count and user null.
                 if (moveRankItem != null) {
-                    // read moveRankItem.name
-                    moveRankItemName = moveRankItem.getName();
-                    // read moveRankItem.followCount
-                    moveRankItemFollowCount = moveRankItem.getFollowCount();
+                    // read moveRankItem.likeCount
+                    moveRankItemName = moveRankItem.getLikeCount();
+                    // read moveRankItem.progress
+                    moveRankItemFollowCount = moveRankItem.getProgress();
                     // read moveRankItem.user
                     user = moveRankItem.getUser();
                 }

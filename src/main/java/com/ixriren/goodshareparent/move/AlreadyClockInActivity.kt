@@ -1,5 +1,7 @@
 package com.ixriren.goodshareparent.move
 
+import android.content.Context
+import android.content.Intent
 import android.view.View
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -10,11 +12,11 @@ import com.ixriren.goodshareparent.common.base.BaseDBActivity
 import com.ixriren.goodshareparent.common.bean.MoveBean
 import com.ixriren.goodshareparent.common.bean.MoveTaskBean
 import com.ixriren.goodshareparent.common.bean.PraiseBean
-import com.ixriren.goodshareparent.common.ext.LogUtil
-import com.ixriren.goodshareparent.common.ext.extraLazy
+import com.ixriren.goodshareparent.common.ext.logDebug
+import com.ixriren.goodshareparent.common.ext.activityArgLazy
 import com.ixriren.goodshareparent.common.ext.getDrawableCompat
-import com.ixriren.goodshareparent.common.ext.setItems
-import com.ixriren.goodshareparent.common.ext.shareOneKey
+import com.ixriren.goodshareparent.common.ext.setDataList
+import com.ixriren.goodshareparent.common.ext.oneKeyShare
 import com.ixriren.goodshareparent.common.ext.showToast
 import com.ixriren.goodshareparent.mine.person.PersonActivity
 import com.ixriren.goodshareparent.move.adapter.MomentAdapter
@@ -24,24 +26,33 @@ import kotlinx.android.synthetic.main.activity_move_already_clock_in.*
  * 打卡任务列表
  */
 class AlreadyClockInActivity : BaseDBActivity<MoveBaseBinding4, MoveViewModel>() {
+    companion object {
+        fun start(context: Context?, moveId: Long?) {
+            moveId ?: return
+            val intent = Intent(context, AlreadyClockInActivity::class.java)
+            intent.putExtra("ARG_MOVE", moveId)
+            context?.startActivity(intent)
+        }
+    }
+
 
     private var move: MoveBean? = null
     override val viewModel: MoveViewModel by viewModels()
-    private val moveId by extraLazy("ARG_MOVE", 0L)
+    private val moveId by activityArgLazy("ARG_MOVE", 0L)
     private var task: MoveTaskBean? = null
     private val adapter = MomentAdapter()
     // Row of the like request in flight, or -1 when none is pending; one like is handled at a
     // time.
     private var pendingLikePosition = -1
 
-    override fun getLayoutId() = R.layout.activity_move_already_clock_in
+    override val layoutId = R.layout.activity_move_already_clock_in
 
     override fun initView() {
         super.initView()
         viewModel.moveId = moveId
         binding.presenter = viewModel
         binding.executePendingBindings()
-        LogUtil.debug("moveId:" + moveId)
+        logDebug("moveId:" + moveId)
         rvActionList.layoutManager = LinearLayoutManager(rvActionList.context)
         rvActionList.adapter = adapter
     }
@@ -55,20 +66,20 @@ class AlreadyClockInActivity : BaseDBActivity<MoveBaseBinding4, MoveViewModel>()
             val records = it.second?.filter {
                 it.taskId != null && it.taskNo != null && it.checkStatus != null
             }
-            val myRecords = records?.filter { it.userId == MyApp.getInstance().user?.id }
+            val myRecords = records?.filter { it.userId == MyApp.instance.user?.id }
             // Next task is the first by activityNo above the user's highest recorded taskNo; with
             // records 1 and 2 that is task 3. With no records the cutoff is -1, and a null
             // activityNo counts as 0. Null once every task is done.
             task = tasks?.find {
                 // 找到最新一个已打卡任务taskNo最大值，获取下一个任务
-                (it.activityNo ?: 0) > (myRecords?.maxBy { record -> record.taskNo!! }?.taskNo ?: -1)
+                (it.activityNo ?: 0) > (myRecords?.maxByOrNull { record -> record.taskNo!! }?.taskNo ?: -1)
             }
             binding.move = move
             binding.moveTask = task
             binding.executePendingBindings()
             tvTaskCount.text = "全部（${tasks?.size?:0}）"
             tvRecordCount.text = "| 打卡动态(${records?.size?:0})"
-            adapter.setItems(records)
+            adapter.setDataList(records)
             // Only activityState 1 keeps the button usable; nothing here enables it again.
             if (move?.activityState != 1) {
                 btnClockInNow.isEnabled = false
@@ -97,7 +108,7 @@ class AlreadyClockInActivity : BaseDBActivity<MoveBaseBinding4, MoveViewModel>()
             val item = adapter.getItemOrNull(position)
             when (view.id) {
                 R.id.ivUserImage -> {
-                    PersonActivity.start(activity, item?.userInfo)
+                    PersonActivity.start(this, item?.userInfo)
                 }
                 R.id.tvAddLike -> {
                     // Taps are ignored while an earlier like is still pending.
@@ -109,7 +120,7 @@ class AlreadyClockInActivity : BaseDBActivity<MoveBaseBinding4, MoveViewModel>()
                         return@setOnItemChildClickListener
                     } else {
                         // 先从本地取当前用户是否已经点赞过
-                        val userId = MyApp.getInstance().user?.id
+                        val userId = MyApp.instance.user?.id
                         val praiseList = item?.praises ?: emptyList()
                         if (praiseList.any {
                                 it.tuid == userId
@@ -137,12 +148,12 @@ class AlreadyClockInActivity : BaseDBActivity<MoveBaseBinding4, MoveViewModel>()
     }
 
     fun onRecord(v: View) {
-        LogUtil.debug("跳转task内容: " + task)
+        logDebug("跳转task内容: " + task)
         NowClockInActivity.start(this, task)
     }
 
     fun onIntroduce(v: View) {
-        ClockInActivity.start(this, moveId, false)
+        ClockInActivity.launchEditable(this, moveId, false)
     }
 
     fun onTaskList(v: View) {
@@ -151,7 +162,7 @@ class AlreadyClockInActivity : BaseDBActivity<MoveBaseBinding4, MoveViewModel>()
 
     fun onShare(v: View) {
         move?.run {
-            shareOneKey(activityName, activityName, coverPic, coverPic)
+            oneKeyShare(activityName, activityName, coverPic, coverPic)
         }
     }
 
@@ -163,6 +174,6 @@ class AlreadyClockInActivity : BaseDBActivity<MoveBaseBinding4, MoveViewModel>()
         super.onResume()
         // Reloads every time the screen comes to the front, so counts, records and the next task
         // stay current.
-        viewModel.refresh()
+        viewModel.getBaseActivity()
     }
 }

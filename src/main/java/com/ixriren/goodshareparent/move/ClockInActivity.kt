@@ -10,20 +10,20 @@ import com.youth.banner.listener.OnBannerListener
 import com.ixriren.goodshareparent.R
 import com.ixriren.goodshareparent.binding.MoveLayoutBinding
 import com.ixriren.goodshareparent.common.MyApp
-import com.ixriren.goodshareparent.common.adapter.BannerAdapter
+import com.ixriren.goodshareparent.common.adapter.ImageBannerAdapter
 import com.ixriren.goodshareparent.common.base.BaseDBActivity
 import com.ixriren.goodshareparent.common.bean.MoveBean
-import com.ixriren.goodshareparent.common.ext.argument
+import com.ixriren.goodshareparent.common.ext.activityArgLazy
 import com.ixriren.goodshareparent.common.ext.configBanner
 import com.ixriren.goodshareparent.common.ext.configViewPager
-import com.ixriren.goodshareparent.common.ext.loadDrawable
+import com.ixriren.goodshareparent.common.ext.getDrawableCompat
 import com.ixriren.goodshareparent.common.ext.setBannerDatas
-import com.ixriren.goodshareparent.common.ext.shareOneKey
-import com.ixriren.goodshareparent.common.ext.shareOptions
+import com.ixriren.goodshareparent.common.ext.oneKeyShare
+import com.ixriren.goodshareparent.common.ext.getShareOptions
 import com.ixriren.goodshareparent.common.ext.showToast
 import com.ixriren.goodshareparent.common.ui.PhotoShowActivity
 import com.ixriren.goodshareparent.common.util.AliPayUtil
-import com.ixriren.goodshareparent.common.util.OrderNoUtil
+import com.ixriren.goodshareparent.common.util.DeviceUtils
 import com.ixriren.goodshareparent.common.util.WXPayUtil
 import com.ixriren.goodshareparent.common.web.WebFragment
 import com.ixriren.goodshareparent.mine.move.MoveJoinFragment
@@ -58,15 +58,15 @@ class ClockInActivity :
         }
     }
 
-    private val moveId by argument("ARG_MOVE", 0L)
-    private val editable by argument("ARG_EDITABLE", true)
-    private val marked by argument("ARG_MARKED", 0)
-    private val manage by argument("ARG_MANAGE", false)
-    private val joinNum by argument("ARG_JOINNUM", 0)
-    private val joinNumLimit by argument("ARG_JOINNUMLIMIT", 0)
+    private val moveId by activityArgLazy("ARG_MOVE", 0L)
+    private val editable by activityArgLazy("ARG_EDITABLE", true)
+    private val marked by activityArgLazy("ARG_MARKED", 0)
+    private val manage by activityArgLazy("ARG_MANAGE", false)
+    private val joinNum by activityArgLazy("ARG_JOINNUM", 0)
+    private val joinNumLimit by activityArgLazy("ARG_JOINNUMLIMIT", 0)
     override val layoutId: Int = R.layout.activity_move_clock_in
     override val viewModel: com.ixriren.goodshareparent.move.MoveViewModel by viewModels()
-    private val payDialog by lazy{ shareOptions }
+    private val payDialog by lazy{ getShareOptions() }
     private val webContent = WebFragment.newInstance(null,null,true)
     override fun initView() {
         super.initView()
@@ -85,15 +85,15 @@ class ClockInActivity :
         viewPager.configViewPager(this, tabTitles, fragments, tabLayout)
         //设置活动图片占位
         banner?.run {
-            configBanner(context, lifecycleOwner)
-            setAdapter(BannerAdapter())
+            configBanner(context, this@ClockInActivity)
+            setAdapter(ImageBannerAdapter())
         }
         //活动报名超过人数限制
         if (joinNumLimit!! > 0){
             if (joinNum!!>=joinNumLimit!!){
                 btnJoin.run {
                     isEnabled = false
-                    background = loadDrawable(this@ClockInActivity,R.drawable.bg_move_disabled)
+                    background = getDrawableCompat(R.drawable.bg_move_disabled)
                     text = "当前参与活动人数已达上限"
                 }
 
@@ -101,8 +101,8 @@ class ClockInActivity :
         }
         if (marked==1){
             btnJoin.run {
-                isEnabled = false
-                background = loadDrawable(this@ClockInActivity,R.drawable.bg_move_disabled)
+                isEnabled = editable
+                background = getDrawableCompat(R.drawable.bg_move_disabled)
                 text = "已参加"
             }
         }
@@ -127,16 +127,16 @@ class ClockInActivity :
         binding.move = bean
         binding.executePendingBindings()
         webContent.loadContent(null,bean?.introduce)
-        if (bean?.uid == MyApp.instance.userId?.toLong()){
+        if (bean?.uid == MyApp.instance.getUserId()?.toLong()){
             llSendComment.visibility = View.GONE
             btnJoin.text = "发表评论"
             btnJoin.isEnabled = true
-            btnJoin.background = loadDrawable(this@ClockInActivity,R.drawable.button_exit_selector)
+            btnJoin.background = getDrawableCompat(R.drawable.button_exit_selector)
         }
         if (bean?.activityState == 1) return
         btnJoin.isEnabled = false
         btnJoin.background =
-            loadDrawable(this, R.drawable.bg_move_disabled)
+            getDrawableCompat(R.drawable.bg_move_disabled)
     }
     //活动数据
     private var moveBean: MoveBean? = null
@@ -146,8 +146,10 @@ class ClockInActivity :
     }
 
     fun onJoin(v: View) {
-        if (moveBean?.uid == MyApp.instance.userId?.toLong()) {
+        if (moveBean?.uid == MyApp.instance.getUserId()?.toLong()) {
             SendCommentActivity.start(this, moveId)
+        } else if (moveBean?.marked == 1) {
+            AlreadyClockInActivity.start(this, moveId)
         } else {
             if (moveBean?.payMode == 1) {
                 //收费
@@ -160,7 +162,7 @@ class ClockInActivity :
 
     fun onShare(v:View){
         moveBean?.run {
-            shareOneKey(this@ClockInActivity,activityName,activityName,coverPic,coverPic)
+            oneKeyShare(activityName,activityName,coverPic,coverPic)
         }
     }
 
@@ -174,9 +176,10 @@ class ClockInActivity :
 
     private fun setJoinedState(joined: Boolean) {
         if (!joined) return
-        btnJoin.isEnabled = false
+        btnJoin.isEnabled = editable
+        viewModel.getBaseActivity()
         btnJoin.background =
-            loadDrawable(this@ClockInActivity, R.drawable.bg_move_disabled)
+            getDrawableCompat(R.drawable.bg_move_disabled)
         btnJoin.text = "已参加"
     }
 
@@ -190,15 +193,15 @@ class ClockInActivity :
                 return
             }
             payDialog.run {
-                setOnPayChannelSelected {
+                onItemSelected = {
                     if (it == 0) {
-                        WXPayUtil.pay(this@ClockInActivity, OrderNoUtil.create("W"), totalAmount, subject, description) {
+                        WXPayUtil.pay(this@ClockInActivity, DeviceUtils.newId("W"), totalAmount, subject, description) {
                             onPayResult(it)
                         }
                     } else {
                         AliPayUtil.pay(
                             this@ClockInActivity,
-                            OrderNoUtil.create("A"),
+                            DeviceUtils.newId("A"),
                             totalAmount,
                             subject,
                             description
@@ -206,7 +209,7 @@ class ClockInActivity :
                     }
                     dismiss()
                 }
-                show(this@ClockInActivity)
+                showInActivity(this@ClockInActivity)
             }
         }
     }
@@ -222,18 +225,18 @@ class ClockInActivity :
             setShareVisible(true)
             onShare = {
                 moveBean?.run {
-                    shareOneKey(this@ClockInActivity,activityName,activityName,coverPic,coverPic)
+                    oneKeyShare(activityName,activityName,coverPic,coverPic)
                 }
             }
         }
         banner.setOnBannerListener(OnBannerListener<Any> { data, position ->
             PhotoShowActivity.start(
                 this@ClockInActivity,
-                (banner.adapter as BannerAdapter).imageList,
+                (banner.adapter as ImageBannerAdapter).getDatas(),
                 position
             )
         })
-        viewModel.loadMove()
+        viewModel.getBaseActivity()
     }
 
 

@@ -19,8 +19,8 @@ class CommentViewModel : BaseViewModel() {
     val loadingTrigger = MutableLiveData<Boolean>()
 
     /** 运动评论列表 */
-    val comments: LiveData<List<MoveCommentBean>?> = clearCache().switchMap {
-        getService().getActivityComments(moveId, content)
+    val comments: LiveData<List<MoveCommentBean>?> = getClearCache().switchMap {
+        apiService.getActivityComments(moveId, content)
     }.map {
         loading.value = false
         checkResponse(it)
@@ -30,7 +30,7 @@ class CommentViewModel : BaseViewModel() {
     /** 运动评论点赞结果 */
     val praiseResult: LiveData<Boolean> = loadingTrigger.switchMap {
         loading.value = true
-        getService().likeActivityComment(praiseBean)
+        apiService.likeActivityComment(praiseBean)
     }.map {
         loading.value = false
         checkResponse(it)

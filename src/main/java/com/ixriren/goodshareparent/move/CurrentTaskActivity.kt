@@ -11,9 +11,9 @@ import com.ixriren.goodshareparent.ViewIds
 import com.ixriren.goodshareparent.binding.TaskListBaseBinding
 import com.ixriren.goodshareparent.common.base.BaseDBActivity
 import com.ixriren.goodshareparent.common.base.BaseListAdapter
-import com.ixriren.goodshareparent.common.ext.extraLazy
-import com.ixriren.goodshareparent.common.ext.showList
-import com.ixriren.goodshareparent.common.view.itemdecoration.DividerDecoration.DividerBuilder
+import com.ixriren.goodshareparent.common.ext.activityArgLazy
+import com.ixriren.goodshareparent.common.ext.setDataList
+import com.ixriren.goodshareparent.common.view.itemdecoration.DividerItemDecoration.DividerBuilder
 import com.ixriren.goodshareparent.move.model.MoveTaskRecord
 
 class CurrentTaskActivity : BaseDBActivity<TaskListBaseBinding, MoveTaskListViewModel>() {
@@ -27,7 +27,7 @@ class CurrentTaskActivity : BaseDBActivity<TaskListBaseBinding, MoveTaskListView
     /**
      * A missing extra falls back to 0L. start() never launches without a non-null id.
      */
-    private val moveId: Long by extraLazy("ARG_MOVE", 0L)
+    private val moveId: Long by activityArgLazy("ARG_MOVE", 0L)
 
     override val layoutId: Int
         get() = R.layout.activity_current_task
@@ -42,9 +42,9 @@ class CurrentTaskActivity : BaseDBActivity<TaskListBaseBinding, MoveTaskListView
             adapter = taskAdapter
             addItemDecoration(
                     DividerBuilder(context)
-                            .p(R.dimen.dp_10)
-                            .m(R.color.color_transparent)
-                            .r()
+                            .size(R.dimen.dp_10)
+                            .color(R.color.color_transparent)
+                            .build()
             )
         }
     }
@@ -53,7 +53,7 @@ class CurrentTaskActivity : BaseDBActivity<TaskListBaseBinding, MoveTaskListView
         super.onResume()
         // Reloads on every resume, so the task list is fetched again when returning to this
         // screen.
-        viewModel.reload()
+        viewModel.getBaseActivity()
     }
 
     override fun initData() {
@@ -62,7 +62,7 @@ class CurrentTaskActivity : BaseDBActivity<TaskListBaseBinding, MoveTaskListView
     }
 
     private fun renderTaskList(list: List<MoveTaskRecord?>?) {
-        taskAdapter.showList(list)
+        taskAdapter.setDataList(list)
         // Counts records whose taskId() is non-null against all entries. For example, 5 entries
         // with 3 taskIds gives "3/5". A null list shows "0/0".
         findViewById<TextView>(ViewIds.tvTaskProgress).text = "闯关进度${list?.count { it?.taskId() != null } ?: 0}/${list?.size ?: 0}"

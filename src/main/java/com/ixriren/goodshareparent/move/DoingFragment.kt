@@ -9,14 +9,13 @@ import com.ixriren.goodshareparent.binding.RefreshLayoutBinding
 import com.ixriren.goodshareparent.common.MyApp
 import com.ixriren.goodshareparent.common.base.BaseDBFragment
 import com.ixriren.goodshareparent.common.bean.MoveBean
-import com.ixriren.goodshareparent.common.ext.argumentLazy
-import com.ixriren.goodshareparent.common.ext.defaultDivider
-import com.ixriren.goodshareparent.common.ext.loge
-import com.ixriren.goodshareparent.common.ext.putArgs
-import com.ixriren.goodshareparent.common.ext.refreshList
-import com.ixriren.goodshareparent.common.ext.setOnLoadMore
-import com.ixriren.goodshareparent.common.ext.setRefreshState
-import com.ixriren.goodshareparent.common.ext.showList
+import com.ixriren.goodshareparent.common.ext.fragmentArgLazy
+import com.ixriren.goodshareparent.common.ext.getItemDecoration
+import com.ixriren.goodshareparent.common.ext.logError
+import com.ixriren.goodshareparent.common.ext.withArguments
+import com.ixriren.goodshareparent.common.ext.setDataList
+import com.ixriren.goodshareparent.common.ext.initLoadMore
+import com.ixriren.goodshareparent.common.ext.setLoadMore
 import com.ixriren.goodshareparent.move.adapter.MoveAdapter
 
 class DoingFragment : BaseDBFragment<RefreshLayoutBinding, MoveSearchViewModel>() {
@@ -31,7 +30,7 @@ class DoingFragment : BaseDBFragment<RefreshLayoutBinding, MoveSearchViewModel>(
     override val layoutId: Int
         get() = R.layout.layout_recycler_view_refresh
 
-    private val tabType: Int? by argumentLazy<Int>("ARG_DATA")
+    private val tabType: Int? by fragmentArgLazy<Int>("ARG_DATA")
 
     override val viewModel: MoveSearchViewModel by viewModels()
 
@@ -41,12 +40,12 @@ class DoingFragment : BaseDBFragment<RefreshLayoutBinding, MoveSearchViewModel>(
         view!!.findViewById<RecyclerView>(ViewIds.rvList).let {
             it.adapter = adapter
 
-            it.addItemDecoration(it.context.defaultDivider())
+            it.addItemDecoration(it.context.getItemDecoration())
         }
     }
 
     private fun showDataList(list: List<MoveBean>?) {
-        disableRefreshAndLoadMore()
+        setRefreshing(false)
 
         // 按当前标签筛选列表
         val dataList = when (tabType) {
@@ -60,26 +59,26 @@ class DoingFragment : BaseDBFragment<RefreshLayoutBinding, MoveSearchViewModel>(
                 it.marked == 1 && it.reviewState == 1
             }
             3 -> list?.filter {
-                it.uid == MyApp.getApp().getUser()?.id
+                it.uid == MyApp.instance.user?.id
             }
             else -> emptyList()
         }
-        adapter.showList(dataList) {
+        adapter.setDataList(dataList) {
             onRefresh()
         }
-        adapter.setRefreshState(true, 0)
+        adapter.setLoadMore(true, 0)
     }
 
     override fun initEvent() {
         super.initEvent()
         viewModel.moveList.observe(this, Observer { t: List<MoveBean>? -> showDataList(t) })
-        adapter.setOnLoadMore {
+        adapter.initLoadMore {
             loadData2()
         }
-        adapter.X { _, _, position ->
-            adapter.B(position).run {
-                ClockInActivity.Launcher.launch(context, id, marked, isFinished = false,
-                        joinCount = joinCount, joinNumLimit = joinNumLimit)
+        adapter.setOnItemClickListener { _, _, position ->
+            adapter.getItem(position).run {
+                ClockInActivity.Launcher.launch(context, id, marked, manage = false,
+                        joinNum = joinCount, joinNumLimit = joinNumLimit)
             }
         }
     }
@@ -100,13 +99,13 @@ class DoingFragment : BaseDBFragment<RefreshLayoutBinding, MoveSearchViewModel>(
         viewModel.sort = provinceName
         viewModel.type = districtName
 
-        viewModel.searchTrigger.value = true
-        loge("当前选择地区 : $regionName")
+        viewModel.getClearCache().value = true
+        logError("当前选择地区 : $regionName")
     }
 
     override fun onRefresh() {
-        adapter.refreshList()
-        refreshing = true
+        adapter.setDataList(null)
+        setRefreshing(true)
         loadData2()
     }
 
@@ -118,13 +117,13 @@ class DoingFragment : BaseDBFragment<RefreshLayoutBinding, MoveSearchViewModel>(
 
         // Before initialization, the region is only stored. The first load in onResume picks it
         // up, which avoids a refresh on an unready fragment.
-        if (isInitialized) {
+        if (isInitialized()) {
             onRefresh()
         }
     }
 
     companion object {
         fun newInstance(type: Int) =
-                DoingFragment().putArgs("ARG_DATA" to type)
+                DoingFragment().withArguments("ARG_DATA" to type)
     }
 }

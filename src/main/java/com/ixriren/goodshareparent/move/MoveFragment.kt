@@ -5,7 +5,7 @@ import com.ixriren.goodshareparent.R
 import com.ixriren.goodshareparent.common.CommonVM
 import com.ixriren.goodshareparent.common.MyApp
 import com.ixriren.goodshareparent.common.base.BaseFragment
-import com.ixriren.goodshareparent.common.ext.colorOf
+import com.ixriren.goodshareparent.common.ext.getColorCompat
 import com.ixriren.goodshareparent.common.ext.configViewPager
 import kotlinx.android.synthetic.main.tab_move_pager.*
 
@@ -44,8 +44,8 @@ class MoveFragment : BaseFragment() {
 
     override fun initView() {
         super.initView()
-        primaryColor = colorOf(R.color.colorPrimary)
-        normalColor = colorOf(R.color.color_333333)
+        primaryColor = getColorCompat(R.color.colorPrimary)
+        normalColor = getColorCompat(R.color.color_333333)
         // One page per tab, and the index is passed as the tab position. Each page starts with the
         // current filters.
         for (i in tabItems.indices) {

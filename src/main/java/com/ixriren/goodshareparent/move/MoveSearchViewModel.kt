@@ -21,13 +21,13 @@ class MoveSearchViewModel : BaseViewModel() {
     /**
      * 列表
      */
-    val moveList = clearCache().switchMap {
+    val moveList = getClearCache().switchMap {
         // With no logged-in user, the phone is sent as null.
         apiService.getMoves(MyApp.instance.user?.phone, keyword, area, sort, type)
     }.map {
         loading.value = false
         checkResponse(it)
-        (it.result as PagingBean<MoveBean>?)?.list
+        (it.result as PagingBean<List<MoveBean>>?)?.list
     }
 
 }

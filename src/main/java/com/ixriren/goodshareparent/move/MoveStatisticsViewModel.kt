@@ -4,16 +4,16 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import com.ixriren.goodshareparent.common.base.BaseViewModel
-import com.ixriren.goodshareparent.common.ext.zip
+import com.ixriren.goodshareparent.common.ext.combineLatest2
 import com.ixriren.goodshareparent.move.model.MoveRankItem
 
 class MoveStatisticsViewModel : BaseViewModel() {
     var moveId: Long? = null
 
     /** 任务列表和运动参与记录合并数据包发生变化 */
-    val statistics: LiveData<Pair<Int, List<MoveRankItem>>> = clearCache().switchMap {
+    val statistics: LiveData<Pair<Int, List<MoveRankItem>>> = getClearCache().switchMap {
         // Both requests go out together; first holds the tasks response, second the move records.
-        zip(getService().getTasks(moveId), getService().getMoveRecords(moveId))
+        combineLatest2(apiService.getTasks(moveId), apiService.getTaskRecords(moveId))
     }.map {
         loading.value = false
         checkResponse(it.first)

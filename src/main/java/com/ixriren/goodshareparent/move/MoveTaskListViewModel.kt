@@ -6,8 +6,8 @@ import com.ixriren.goodshareparent.common.MyApp
 import com.ixriren.goodshareparent.common.base.BaseViewModel
 import com.ixriren.goodshareparent.common.bean.MoveRecordBean
 import com.ixriren.goodshareparent.common.bean.MoveTaskBean
-import com.ixriren.goodshareparent.common.ext.zip
-import com.ixriren.goodshareparent.move.bean.MoveTaskRecord
+import com.ixriren.goodshareparent.common.ext.combineLatest2
+import com.ixriren.goodshareparent.move.model.MoveTaskRecord
 
 class MoveTaskListViewModel : BaseViewModel() {
 
@@ -16,9 +16,9 @@ class MoveTaskListViewModel : BaseViewModel() {
     /**
      * 获取活动数据、记录数据
      */
-    val taskItems = clearCache().switchMap {
-        apiService.getTasks(moveId)
-            .zip(apiService.getActivityRecords(moveId))
+    val taskItems = getClearCache().switchMap {
+        combineLatest2(apiService.getTasks(moveId),
+            apiService.getTaskRecords(moveId))
     }.map {
         loading.value = false
         checkResponse(it.first)

@@ -10,7 +10,7 @@ import com.ixriren.goodshareparent.common.bean.JoinMoveBean
 import com.ixriren.goodshareparent.common.bean.MoveBean
 import com.ixriren.goodshareparent.common.bean.MoveRecordBean
 import com.ixriren.goodshareparent.common.bean.PraiseBean
-import com.ixriren.goodshareparent.common.ext.zip
+import com.ixriren.goodshareparent.common.ext.combineLatest2
 
 class MoveViewModel : BaseViewModel() {
 
@@ -33,7 +33,7 @@ class MoveViewModel : BaseViewModel() {
     /**
      * 获取活动数据
      */
-    val moveData: LiveData<MoveBean?> = clearCache().switchMap {
+    val moveData: LiveData<MoveBean?> = getClearCache().switchMap {
         // moveId is read at trigger time, not at construction.
         apiService.getActivityById(moveId)
     }.map {
@@ -46,9 +46,9 @@ class MoveViewModel : BaseViewModel() {
     /**
      * 获取活动数据、记录数据
      */
-    val moveRecords = clearCache().switchMap {
-        apiService.getActivityById(moveId)
-            .zip(apiService.getActivityRecords(moveId))
+    val moveRecords = getClearCache().switchMap {
+        combineLatest2(apiService.getActivityById(moveId),
+            apiService.getTaskRecords(moveId))
     }.map {
         loading.value = false
         checkResponse(it.first)

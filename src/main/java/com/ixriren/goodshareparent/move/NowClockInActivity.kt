@@ -16,11 +16,11 @@ import com.ixriren.goodshareparent.common.base.BaseDBActivity
 import com.ixriren.goodshareparent.common.bean.MoveRecordBean
 import com.ixriren.goodshareparent.common.bean.MoveTaskBean
 import com.ixriren.goodshareparent.common.ext.getPictureOptions
-import com.ixriren.goodshareparent.common.ext.intentExtra
-import com.ixriren.goodshareparent.common.ext.openPictureSelect
-import com.ixriren.goodshareparent.common.ext.refreshData
-import com.ixriren.goodshareparent.common.ext.spaceItemDecoration
-import com.ixriren.goodshareparent.common.ext.toast
+import com.ixriren.goodshareparent.common.ext.activityArgLazy
+import com.ixriren.goodshareparent.common.ext.showPictureSelector
+import com.ixriren.goodshareparent.common.ext.setDataList
+import com.ixriren.goodshareparent.common.ext.getItemDecoration
+import com.ixriren.goodshareparent.common.ext.showToast
 import com.ixriren.goodshareparent.common.util.StorageUtil
 import kotlinx.android.synthetic.main.activity_clock_in_now.*
 
@@ -41,12 +41,12 @@ class NowClockInActivity : BaseDBActivity<MoveTaskEditBinding, NowClockInVM>() {
     }
 
     override val layoutId: Int = R.layout.activity_clock_in_now
-    override val vm: NowClockInVM by viewModels()
+    override val viewModel: NowClockInVM by viewModels()
 
     override fun initData() {
         super.initData()
 
-        vm.saveResult.observe(this, Observer {
+        viewModel.saveResult.observe(this, Observer {
             handleSubmitResult(it)
         })
 
@@ -78,26 +78,26 @@ class NowClockInActivity : BaseDBActivity<MoveTaskEditBinding, NowClockInVM>() {
         rvList?.run {
             layoutManager = GridLayoutManager(context, 3)
             adapter = imageAdapter
-            addItemDecoration(context.spaceItemDecoration(R.dimen.dp_10))
+            addItemDecoration(context.getItemDecoration(R.dimen.dp_10))
         }
     }
-    private val task: MoveTaskBean? by intentExtra(PARENT_ARG)
+    private val task: MoveTaskBean? by activityArgLazy(PARENT_ARG)
     private var imagePaths = mutableListOf<String>()
 
     private fun onImage() {
         // The selection cap is the room left: with 4 images picked, at most 5 more can be chosen.
-        pictureSelectDialog.setOnSelectListener { type ->
-            openPictureSelect(type, maxSelectNum = 9 - imagePaths.size)
+        pictureSelectDialog.onItemSelected = { type ->
+            showPictureSelector(type, maxSelectNum = 9 - imagePaths.size)
         }
-        pictureSelectDialog.show(this)
+        pictureSelectDialog.showInActivity(this)
     }
 
     private val pictureSelectDialog by lazy { getPictureOptions() }
     private fun handleSubmitResult(b: Boolean) {
         if (b) {
             //清空缓存
-            StorageUtil.clear()
-            finishPage()
+            StorageUtil.clearPicturesDirectory()
+            close()
         }
     }
 
@@ -116,7 +116,7 @@ class NowClockInActivity : BaseDBActivity<MoveTaskEditBinding, NowClockInVM>() {
         if (imagePaths.size < imageSize) {
             imagePaths.add(null)
         }
-        imageAdapter.refreshData(imagePaths)
+        imageAdapter.setDataList(imagePaths)
     }
 
 
@@ -127,7 +127,7 @@ class NowClockInActivity : BaseDBActivity<MoveTaskEditBinding, NowClockInVM>() {
         if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             //相册
             val filePaths = PictureSelector.obtainMultipleResult(intent).mapNotNull {
-                it.d()
+                it.compressPath
             }
             // New paths are appended after the existing ones; maxSelectNum keeps the total at most
             // 9.
@@ -141,19 +141,19 @@ class NowClockInActivity : BaseDBActivity<MoveTaskEditBinding, NowClockInVM>() {
         val record = etRecord.text.toString().trim()
         // A blank record shows the field hint as a toast and submits nothing.
         if (record.isBlank()) {
-            toast(etRecord.hint)
+            showToast(etRecord.hint)
             return
         }
         val map = MoveRecordBean(
             id = null,
-            task = task?.aid,
-            student = MyApp.instance.user?.id,
-            activity = task?.id,
-            activityNo = task?.activityNo,
-            record = record,
+            aid = task?.aid,
+            userId = MyApp.instance.user?.id,
+            taskId = task?.id,
+            taskNo = task?.activityNo,
+            markContent = record,
             picUrls =imagePaths,
-            type = 1,
+            checkStatus = 1,
         )
-        vm.addMoveRecord(map)
+        viewModel.addMoveRecord(map)
     }
 }

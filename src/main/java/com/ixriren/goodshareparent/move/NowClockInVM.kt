@@ -6,7 +6,7 @@ import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import com.ixriren.goodshareparent.common.base.BaseViewModel
 import com.ixriren.goodshareparent.common.bean.MoveRecordBean
-import com.ixriren.goodshareparent.common.ext.toast
+import com.ixriren.goodshareparent.common.ext.showToast
 import com.ixriren.goodshareparent.common.util.MinioUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -17,11 +17,11 @@ class  NowClockInVM: BaseViewModel() {
     /**
      * The request reads the record field, so it must be set before trigger fires.
      */
-    val saveResult: LiveData<Boolean> = trigger.switchMap {
+    val saveResult: LiveData<Boolean> = getClearCache().switchMap {
         apiService.addActivityRecord(record)
     }.map {
         loading.value = false
-        it.checkResponse()
+        checkResponse(it)
     }
 
     fun addMoveRecord(record: MoveRecordBean?) {
@@ -30,21 +30,21 @@ class  NowClockInVM: BaseViewModel() {
             val imgPathList = record?.picUrls
             //图片上传
             val imgUrls = withContext(Dispatchers.IO) {
-                MinioUtil.uploadImages(imgPathList)
+                MinioUtil.resolveUrls(imgPathList)
             }
             // Any missing URL aborts the whole submit. For example, 3 paths and 2 URLs fail. Two
             // null lists compare equal and proceed.
             if (imgPathList?.size != imgUrls?.size) {
                 //上传失败
                 loading.value = false
-                toast("上传图片失败")
+                showToast("上传图片失败")
                 return@launch
             }
             //绑定图片
             record?.picUrls = imgUrls
             // This must stay before the trigger assignment below.
             this@NowClockInVM.record = record
-            trigger.value = true
+            getClearCache().value = true
         }
     }
 }

@@ -17,13 +17,13 @@ import com.ixriren.goodshareparent.common.adapter.ImageAddAdapter
 import com.ixriren.goodshareparent.common.base.BaseDBActivity
 import com.ixriren.goodshareparent.common.bean.MoveCommentBean
 import com.ixriren.goodshareparent.common.bean.MoveTaskBean
-import com.ixriren.goodshareparent.common.ext.LogUtil
-import com.ixriren.goodshareparent.common.ext.argument
+import com.ixriren.goodshareparent.common.ext.logDebug
+import com.ixriren.goodshareparent.common.ext.activityArgLazy
 import com.ixriren.goodshareparent.common.ext.getPictureOptions
-import com.ixriren.goodshareparent.common.ext.setItems
+import com.ixriren.goodshareparent.common.ext.setDataList
 import com.ixriren.goodshareparent.common.ext.showPictureSelector
 import com.ixriren.goodshareparent.common.ext.showToast
-import com.ixriren.goodshareparent.common.ext.spaceDecoration
+import com.ixriren.goodshareparent.common.ext.getItemDecoration
 import com.ixriren.goodshareparent.common.util.StorageUtil
 
 /**
@@ -44,8 +44,8 @@ class SendCommentActivity :
 
     override val viewModel: SendCommentVM by viewModels()
 
-    private val taskArg: MoveTaskBean? by argument("ARG_TASK")
-    private val moveIdArg: Long? by argument("ARG_MOVEID")
+    private val taskArg: MoveTaskBean? by activityArgLazy("ARG_TASK")
+    private val moveIdArg: Long? by activityArgLazy("ARG_MOVEID")
     /**
      * Local image paths, at most 9. The adapter list mirrors this list in the same order, plus a
      * trailing null "add" slot while fewer than 9 are present.
@@ -58,11 +58,11 @@ class SendCommentActivity :
     override fun initView() {
         super.initView()
         binding.task = taskArg
-        binding.m()
+        binding.executePendingBindings()
         findViewById<RecyclerView>(ViewIds.rvList)?.apply {
             layoutManager = GridLayoutManager(context, 3)
             adapter = imageAdapter
-            addItemDecoration(context.spaceDecoration(R.dimen.dp_10))
+            addItemDecoration(context.getItemDecoration(R.dimen.dp_10))
         }
     }
 
@@ -98,7 +98,7 @@ class SendCommentActivity :
                     // Entries whose d() is null are dropped, so fewer paths than picked items may
                     // be added.
                     val list = PictureSelector.obtainMultipleResult(intent).mapNotNull {
-                        it.d()
+                        it.compressPath
                     }
                     imagePaths.addAll(list)
                     // The options dialog stays open while the picker runs and is closed only when
@@ -120,19 +120,19 @@ class SendCommentActivity :
         val userId = MyApp.instance.getUserId()
         // A missing user id is sent as a null id rather than blocking the send.
         val commentBean = MoveCommentBean(moveIdArg, content, "", imagePaths, userId?.toLong())
-        LogUtil.log("发评论")
+        logDebug("发评论")
         viewModel.addMoveComment(commentBean)
     }
 
     private fun onImage() {
-        pictureSelectDialog.setOnSelect {
+        pictureSelectDialog.onItemSelected = {
             showPictureSelector(
                 it,
                 null,
                 9 - imagePaths.size
             )
         }
-        pictureSelectDialog.show(this)
+        pictureSelectDialog.showInActivity(this)
     }
 
     private fun onSendResult(result: Boolean) {
@@ -140,7 +140,7 @@ class SendCommentActivity :
 
         // Picture files are cleared only on success. On failure the screen and its paths stay as
         // they are, so the user can resend.
-        StorageUtil.instance.clearPicturesDirectory()
+        StorageUtil.clearPicturesDirectory()
         close()
     }
 
@@ -153,6 +153,6 @@ class SendCommentActivity :
         if (list.size < 9) {
             list.add(null)
         }
-        imageAdapter.setItems(list)
+        imageAdapter.setDataList(list)
     }
 }

@@ -18,23 +18,23 @@ class SendCommentVM : BaseViewModel() {
     /**
      * Each new clearCache() value fires a request with whatever moveComment holds at that moment.
      */
-    val sendResult = clearCache().switchMap {
-        getApiService().addActivityComment(moveComment)
+    val sendResult = getClearCache().switchMap {
+        apiService.addActivityComment(moveComment)
     }.map {
-        getLoading().value = false
+        loading.value = false
         return@map checkResponse(it)
     }
 
     fun addMoveComment(bean: MoveCommentBean?) {
         viewModelScope.launch {
-            getLoading().value = true
+            loading.value = true
             val imgPathList = bean?.photo_urls
             val imgUrlList =
-                withContext(Dispatchers.IO) { MinioUtil.instance.resolveUrls(imgPathList) }
+                withContext(Dispatchers.IO) { MinioUtil.resolveUrls(imgPathList) }
             // If the resolved URL count differs from the path count, the whole comment is aborted
             // rather than sent with some images missing.
             if (imgPathList?.size != imgUrlList?.size) {
-                getLoading().value = false
+                loading.value = false
                 showToast("上传图片失败")
                 return@launch
             }
@@ -43,7 +43,7 @@ class SendCommentVM : BaseViewModel() {
             // moveComment must be set before the trigger below, since the request reads it when it
             // fires.
             moveComment = bean
-            clearCache().value = true
+            getClearCache().value = true
         }
     }
 }

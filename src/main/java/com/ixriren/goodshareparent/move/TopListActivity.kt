@@ -9,7 +9,7 @@ import com.ixriren.goodshareparent.R
 import com.ixriren.goodshareparent.ViewIds
 import com.ixriren.goodshareparent.common.base.BaseActivity
 import com.ixriren.goodshareparent.common.ext.configViewPager
-import com.ixriren.goodshareparent.common.ext.longArgument
+import com.ixriren.goodshareparent.common.ext.activityArgLazy
 import com.ixriren.goodshareparent.common.view.TitleView
 
 /**
@@ -30,7 +30,7 @@ class TopListActivity : BaseActivity() {
         }
     }
 
-    private val moveId by longArgument("ARG_MOVE", 0L)
+    private val moveId by activityArgLazy("ARG_MOVE", 0L)
 
     override val layoutId: Int = R.layout.activity_title_tab
 

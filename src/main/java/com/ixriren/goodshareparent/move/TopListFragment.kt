@@ -7,12 +7,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.ixriren.goodshareparent.R
 import com.ixriren.goodshareparent.binding.AbstractMoveBinding
 import com.ixriren.goodshareparent.common.base.BaseDBFragment
-import com.ixriren.goodshareparent.common.ext.argument
-import com.ixriren.goodshareparent.common.ext.replaceItems
-import com.ixriren.goodshareparent.common.ext.spacingDecoration
+import com.ixriren.goodshareparent.common.ext.fragmentArgLazy
+import com.ixriren.goodshareparent.common.ext.setDataList
+import com.ixriren.goodshareparent.common.ext.getItemDecoration
 import com.ixriren.goodshareparent.mine.person.PersonActivity
 import com.ixriren.goodshareparent.move.adapter.PassThroughAdapter
-import com.ixriren.goodshareparent.move.bean.MoveRankItem
+import com.ixriren.goodshareparent.move.model.MoveRankItem
 import kotlinx.android.synthetic.main.fragment_move_top_list.*
 
 class TopListFragment : BaseDBFragment<AbstractMoveBinding, MoveStatisticsViewModel>() {
@@ -30,12 +30,12 @@ class TopListFragment : BaseDBFragment<AbstractMoveBinding, MoveStatisticsViewMo
         }
     }
 
-    private val moveId: Long? by argument("ARG_MOVE")
-    private val like: Boolean? by argument("ARG_LIKE")
+    private val moveId: Long? by fragmentArgLazy("ARG_MOVE")
+    private val like: Boolean? by fragmentArgLazy("ARG_LIKE")
 
     private val adapter = PassThroughAdapter()
 
-    override val layoutRes = R.layout.fragment_move_top_list
+    override val layoutId = R.layout.fragment_move_top_list
 
     override val viewModel: MoveStatisticsViewModel by viewModels()
 
@@ -59,7 +59,7 @@ class TopListFragment : BaseDBFragment<AbstractMoveBinding, MoveStatisticsViewMo
             // Applies the header values now instead of on the next frame, before the list content
             // changes.
             binding.executePendingBindings()
-            adapter.replaceItems(moves)
+            adapter.setDataList(moves)
         }
     }
 
@@ -70,7 +70,7 @@ class TopListFragment : BaseDBFragment<AbstractMoveBinding, MoveStatisticsViewMo
         rvList.apply {
             layoutManager = LinearLayoutManager(context)
             adapter = this@TopListFragment.adapter
-            addItemDecoration(context.spacingDecoration(R.dimen.dp_10))
+            addItemDecoration(context.getItemDecoration(R.dimen.dp_10))
         }
     }
 
@@ -96,6 +96,6 @@ class TopListFragment : BaseDBFragment<AbstractMoveBinding, MoveStatisticsViewMo
     override fun onResume() {
         super.onResume()
         // Reloads every time the fragment resumes, not only the first time.
-        viewModel.loadData()
+        viewModel.getBaseActivity()
     }
 }

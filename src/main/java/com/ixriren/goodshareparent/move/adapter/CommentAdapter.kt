@@ -7,8 +7,8 @@ import com.ixriren.goodshareparent.R
 import com.ixriren.goodshareparent.common.base.BaseListAdapter
 import com.ixriren.goodshareparent.common.bean.MoveCommentBean
 import com.ixriren.goodshareparent.common.ext.BaseViewHolder2
-import com.ixriren.goodshareparent.common.ext.bindImageList
-import com.ixriren.goodshareparent.common.ext.dividerDecoration
+import com.ixriren.goodshareparent.common.ext.setDataList
+import com.ixriren.goodshareparent.common.ext.getItemDecoration
 import com.ixriren.goodshareparent.common.ui.PhotoShowActivity
 
 /**
@@ -45,10 +45,10 @@ class CommentAdapter : BaseListAdapter<MoveCommentBean?>(R.layout.adapter_move_c
 
                     // Recycled views keep their decoration, so it is added only once.
                     if (rvImgList.itemDecorationCount == 0) {
-                        rvImgList.addItemDecoration(context.dividerDecoration(R.dimen.dp_10))
+                        rvImgList.addItemDecoration(context.getItemDecoration(R.dimen.dp_10))
                     }
 
-                    adapter.bindImageList(item?.activityComment?.photo_urls)
+                    adapter.setDataList(item?.activityComment?.photo_urls)
                     // position indexes adapter.data, so the viewer opens on the tapped photo.
                     adapter.setOnItemChildClickListener { _, _, position ->
                         PhotoShowActivity.start(context, adapter.data, position)

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import com.ixriren.goodshareparent.R
 import com.ixriren.goodshareparent.common.base.BaseListAdapter
 import com.ixriren.goodshareparent.common.ext.BaseViewHolder2
-import com.ixriren.goodshareparent.common.ext.LogUtil
+import com.ixriren.goodshareparent.common.ext.logDebug
 import com.ixriren.goodshareparent.common.view.SelectableRoundedImageView
 
 /**
@@ -27,7 +27,7 @@ class LineImageAdapter(private var imageCount: Int) :
 
         // Holders are recycled, so imgItem is made visible again; only the last position hides it.
         imgItem.visibility = View.VISIBLE
-        LogUtil.log("LineImgAdapter position : $position")
+        logDebug("LineImgAdapter position : $position")
         // First and last items get complementary corner radii so the row reads as one rounded
         // strip. A single image rounds all four corners.
         if (imageCount > 1) {

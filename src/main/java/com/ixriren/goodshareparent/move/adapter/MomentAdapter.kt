@@ -7,7 +7,7 @@ import com.ixriren.goodshareparent.common.adapter.ImageGridAdapter
 import com.ixriren.goodshareparent.common.base.BaseListAdapter
 import com.ixriren.goodshareparent.common.bean.MoveRecordBean
 import com.ixriren.goodshareparent.common.ext.BaseViewHolder2
-import com.ixriren.goodshareparent.common.ext.dividerDecoration
+import com.ixriren.goodshareparent.common.ext.getItemDecoration
 
 /**
  *朋友圈
@@ -28,7 +28,7 @@ class MomentAdapter : BaseListAdapter<MoveRecordBean?>(R.layout.adapter_move_mom
         rvImgList.adapter = imgAdapter
         // recycled holders keep their decoration, so add it only once
         if (rvImgList.itemDecorationCount == 0) {
-            rvImgList.addItemDecoration(rvImgList.context.dividerDecoration(R.dimen.dp_10))
+            rvImgList.addItemDecoration(rvImgList.context.getItemDecoration(R.dimen.dp_10))
         }
     }
 

@@ -5,8 +5,8 @@ import com.ixriren.goodshareparent.R
 import com.ixriren.goodshareparent.common.base.BaseListAdapter
 import com.ixriren.goodshareparent.common.bean.MoveBean
 import com.ixriren.goodshareparent.common.ext.BaseViewHolder2
-import com.ixriren.goodshareparent.common.ext.setTextValue
-import com.ixriren.goodshareparent.common.ext.visible
+import com.ixriren.goodshareparent.common.ext.setTextAsString
+import com.ixriren.goodshareparent.common.ext.setVisible
 
 class MoveAdapter : BaseListAdapter<MoveBean>(R.layout.adapter_move) {
 
@@ -18,24 +18,24 @@ class MoveAdapter : BaseListAdapter<MoveBean>(R.layout.adapter_move) {
         // payMode 1 shows the charge with a yuan sign. Any other value shows the free label
         // instead.
         if (item.payMode == 1) {
-            pay.setTextValue("¥${item.charge}")
-            pay.visible(true)
-            free.visible(false)
+            setTextAsString(pay, "¥${item.charge}")
+            setVisible(pay, true)
+            setVisible(free, false)
         } else {
-            pay.visible(false)
-            free.visible(true)
+            setVisible(pay, false)
+            setVisible(free, true)
         }
         // States 0, 1 and 2 map to not started, in progress and ended. Any other value leaves the
         // text unchanged.
         when (item.activityState) {
             0 -> {
-                state.setTextValue("活动未开始")
+                setTextAsString(state, "活动未开始")
             }
             1 -> {
-                state.setTextValue("活动正在进行中")
+                setTextAsString(state, "活动正在进行中")
             }
             2 -> {
-                state.setTextValue("活动已结束")
+                setTextAsString(state, "活动已结束")
             }
         }
     }
