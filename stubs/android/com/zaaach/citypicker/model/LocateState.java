@@ -1,0 +1,10 @@
+// Stand-in for CityPicker 2.0.3 (com.zaaach.citypicker.model.LocateState): states of locating.
+package com.zaaach.citypicker.model;
+
+public final class LocateState {
+    public static final int LOCATING = 123;
+    public static final int SUCCESS = 132;
+
+    private LocateState() {
+    }
+}
