@@ -72,7 +72,7 @@ class LoginActivity : BaseDBActivity<LoginBaseBinding, LoginVM>(), EasyPermissio
         if (!phone.isNullOrBlank() && !password.isNullOrBlank()) {
             viewModel.phone = phone
             viewModel.password = password
-            viewModel.login()
+            viewModel.getBaseActivity()
         }
         checkPermission()
         if (loginTypeArg == true){
@@ -192,7 +192,7 @@ class LoginActivity : BaseDBActivity<LoginBaseBinding, LoginVM>(), EasyPermissio
             } else {
                 viewModel.phone = phone
                 viewModel.password = pass.md5()
-                viewModel.login()
+                viewModel.getBaseActivity()
             }
         } else {
             PhoneCodeActivity.start(this, phone!!)

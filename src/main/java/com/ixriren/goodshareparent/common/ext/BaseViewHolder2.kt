@@ -8,5 +8,6 @@ class BaseViewHolder2(view: View) : BaseViewHolder(view) {
     /**
      * May be null; bindHolderData then skips binding.
      */
+    @get:JvmName("getItemBinding")
     val binding: ViewDataBinding? = androidx.databinding.DataBindingUtil.bind<ViewDataBinding>(view)
 }

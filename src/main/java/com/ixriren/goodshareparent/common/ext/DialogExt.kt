@@ -43,11 +43,11 @@ suspend fun Context.getCityPickerDialog(block: ((String) -> Unit)?): OptionsPick
         val dataList = MyApp.instance.addressList
         if (!dataList.isNullOrEmpty()) {
             dataList.forEach {
-                options1Items.add(it.name)
+                options1Items.add(it.name ?: "")
                 val cityList: ArrayList<String> = arrayListOf()
                 val areaList: ArrayList<ArrayList<String>> = arrayListOf()
                 val city = it.city
-                if (city != null && city.size == 1 && city[0].name.contains(it.name)) {// 如果只有一个城市，且城市名包含省名，那么把城市和区合并为区
+                if (city != null && city.size == 1 && (city[0].name ?: "").contains(it.name ?: "")) {// 如果只有一个城市，且城市名包含省名，那么把城市和区合并为区
                     if (!city.isNullOrEmpty()) {
                         city.forEach { ct ->
                             ct.area!!.forEach { ar ->
@@ -61,7 +61,7 @@ suspend fun Context.getCityPickerDialog(block: ((String) -> Unit)?): OptionsPick
                 } else {
                     if (!city.isNullOrEmpty()) {
                         city.forEach { ct ->
-                            cityList.add(ct.name)
+                            cityList.add(ct.name ?: "")
                             // A city with null area still gets an empty entry, keeping one area
                             // list per city.
                             areaList.add(arrayListOf<String>().apply { addAll(ct.area ?: emptyList()) })

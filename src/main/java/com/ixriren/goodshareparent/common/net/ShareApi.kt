@@ -41,13 +41,13 @@ import retrofit2.http.Query
 
 interface ShareApi {
     @POST("api/app/login")
-    fun login(@Query("phone") phone: String, @Query("password") pwd: String): LiveData<ResponseBean<UserBean>>
+    fun login(@Query("phone") phone: String?, @Query("password") pwd: String?): LiveData<ResponseBean<UserBean?>>
 
     @POST("api/app/loginWithCode")
-    fun loginWithCode(@Query("phone") phone: String, @Query("code") code: String): LiveData<ResponseBean<UserBean>>
+    fun loginWithCode(@Query("phone") phone: String?, @Query("code") code: String?): LiveData<ResponseBean<UserBean?>?>
 
     @GET("api/app/getSmsCode")
-    fun getSmsCode(@Query("phone") phone: String): LiveData<ResponseBean<Any?>>
+    fun getSmsCode(@Query("phone") phone: String?): LiveData<ResponseBean<String?>>
 
     @GET("api/app/getUserFavoriteStatistics")
     fun getUserFavoriteStatistics(@Query("uid") uid: String): LiveData<ResponseBean<MineStatBean>>
