@@ -222,7 +222,7 @@ public class CommentBinding extends AbstractCommentBinding  {
             TextViewBindingAdapter.setText(this.scoreText, scoreText1);
             // dateText's visibility follows the service; the date string itself goes to dateText2.
             BindingAdapters.setVisible(this.dateText, commentBeanServiceNotNull);
-            BindingAdapters.bindText(this.nameText, commentBeanUserInfoAlias);
+            BindingAdapters.setTextAsString(this.nameText, commentBeanUserInfoAlias);
         }
         // Runs outside the flag check, so changes pending on the child are applied even when this
         // binding has none.

@@ -196,7 +196,7 @@ public class CommentItemBinding extends BaseCommentBinding {
         // A null comment still runs this block and clears every text and image.
         if(bindDirty != 0L) {
             BindingAdapters.loadImage(this.avatar, headPortrait, true, false);
-            BindingAdapters.bindText(this.tvNickname, alias);
+            BindingAdapters.setTextAsString(this.tvNickname, alias);
             RatingBarBindingAdapter.setRating(this.ratingBar, rating);
             BindingAdapters.setVisible(this.tvOrderNo, hasOrder);
             TextViewBindingAdapter.setText(this.tvComment, commentText);
@@ -204,7 +204,7 @@ public class CommentItemBinding extends BaseCommentBinding {
             // Divider, reply text and reply date share one visibility value, so they appear and
             // hide together.
             BindingAdapters.setVisible(this.divider, showReply);
-            BindingAdapters.bindContent(this.tvReply, replyContent);
+            BindingAdapters.setHtmlReply(this.tvReply, replyContent);
             BindingAdapters.setVisible(this.tvReply, showReply);
             TextViewBindingAdapter.setText(this.tvReplyDate, replyDate);
             BindingAdapters.setVisible(this.tvReplyDate, showReply);

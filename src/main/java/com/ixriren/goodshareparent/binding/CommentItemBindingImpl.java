@@ -175,7 +175,7 @@ public class CommentItemBindingImpl extends CommentItemBinding2  {
                 commentServiceNotNull = (commentService) != (null);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            com.ixriren.goodshareparent.common.ext.BindingAdapters.setCircleImage(this.ivHeadPortrait, commentUserHeadPortrait, true, false);
+            com.ixriren.goodshareparent.common.ext.BindingAdapters.loadImage(this.ivHeadPortrait, commentUserHeadPortrait, true, false);
             // The service layout is hidden when the comment has no service, and setService still
             // receives the null value.
             com.ixriren.goodshareparent.common.ext.BindingAdapters.setVisible(this.includeService.getRoot(), commentServiceNotNull);

@@ -96,9 +96,9 @@ public class CommentUserBinding extends UserBaseBinding  {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            com.ixriren.goodshareparent.common.ext.ViewExt.loadImage(this.ivAvatar, userHeadPortrait, true, false);
-            // The alias goes through ViewExt.bindText rather than TextViewBindingAdapter.
-            com.ixriren.goodshareparent.common.ext.ViewExt.bindText(this.tvAlias, userAlias);
+            com.ixriren.goodshareparent.common.ext.BindingAdapters.loadImage(this.ivAvatar, userHeadPortrait, true, false);
+            // The alias goes through BindingAdapters.setTextAsString rather than TextViewBindingAdapter.
+            com.ixriren.goodshareparent.common.ext.BindingAdapters.setTextAsString(this.tvAlias, userAlias);
         }
     }
     @Override

@@ -94,7 +94,7 @@ public class CouponFormBinding extends com.ixriren.goodshareparent.binding.Abstr
             BindingAdapters.setMinLines(this.etPhone, 1);
             BindingAdapters.setMinLines(this.etRemark, 1);
             // Caps the code field at 20 characters.
-            BindingAdapters.setMaxLength(this.etCode, 20);
+            BindingAdapters.setMaxLen(this.etCode, 20);
         }
     }
 

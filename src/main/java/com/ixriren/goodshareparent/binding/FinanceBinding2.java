@@ -135,7 +135,7 @@ public class FinanceBinding2 extends FinanceBaseBinding  {
         // Only a full invalidate sets this, so the two-decimal limit is applied once and not again
         // for later setFinance calls.
         if ((dirtyFlags & 0x4L) != 0) {
-            BindingAdapters.setDecimalDigits(this.cleanInput, 2);
+            BindingAdapters.setPointLen(this.cleanInput, 2);
         }
         // Example: after the first bind, setFinance leaves flags at 0x2. 0x2 & 0x6 updates the
         // text; 0x2 & 0x4 is 0, so the digit limit is skipped.

@@ -100,7 +100,7 @@ public class GridItemBinding2 extends GridItemBinding {
     }
     GridItemBean gridItem = this.gridItem;
     java.lang.Integer gridItemNum = null;
-    java.lang.String gridItemName = null;
+    java.lang.Object gridItemName = null;
     int gridItemIconRes = 0;
     boolean gridItemNumMoreThan0 = false;
     // 0x3 is the grid-item bit plus full refresh.
@@ -121,8 +121,8 @@ public class GridItemBinding2 extends GridItemBinding {
     }
     if (gridItemFlags != 0) {
       this.ivIcon.setImageResource(gridItemIconRes);
-      com.ixriren.goodshareparent.common.ext.BindingAdapters.setDisplayText(this.tvName, gridItemName);
-      com.ixriren.goodshareparent.common.ext.BindingAdapters.setTextValue(this.tvCount, gridItemNum);
+      com.ixriren.goodshareparent.common.ext.BindingAdapters.setTextOrRes(this.tvName, gridItemName);
+      com.ixriren.goodshareparent.common.ext.BindingAdapters.setTextAsString(this.tvCount, gridItemNum);
       // the count is only shown when it is positive
       com.ixriren.goodshareparent.common.ext.BindingAdapters.setVisible(this.tvCount, gridItemNumMoreThan0);
     }

@@ -94,11 +94,11 @@ public class GridItemBinding3 extends AbstractGridItemBinding {
 		// bean
 		com.ixriren.goodshareparent.common.bean.GridItemBean bean = null;
 		// bean.name
-		java.lang.String beanName = null;
+		java.lang.Object beanName = null;
 	
 		bean = this.gridItem;
 	
-		// A null bean skips both getters. The null Integer and null String still reach bindText,
+		// A null bean skips both getters. The null Integer and null name still reach the adapters,
 		// so both views are written either way.
 		if ((dirtyFlags & 0x3L) != 0 && bean != null) {
 	
@@ -108,8 +108,8 @@ public class GridItemBinding3 extends AbstractGridItemBinding {
 		}
 		if ((dirtyFlags & 0x3L) != 0) {
 			// num is passed as an Integer; it is not converted to text here.
-			BindingAdapters.bindText(this.textView, beanNum);
-			BindingAdapters.bindText(this.mboundView2, beanName);
+			BindingAdapters.setTextAsString(this.textView, beanNum);
+			BindingAdapters.setTextOrRes(this.mboundView2, beanName);
 		}
 	}
 

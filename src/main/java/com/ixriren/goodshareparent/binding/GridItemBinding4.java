@@ -108,7 +108,7 @@ public class GridItemBinding4 extends GridItemBaseBinding  {
         int gridItemNumInt0 = 0;
         java.lang.Integer gridItemIconJavaLangInteger1 = null;
         boolean gridItemNumInt0GtInt0 = false;
-        java.lang.String gridItemName = null;
+        java.lang.Object gridItemName = null;
         com.ixriren.goodshareparent.common.bean.GridItemBean gridItem = this.gridItem;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -136,9 +136,9 @@ public class GridItemBinding4 extends GridItemBaseBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
 
             this.iconView.setImageResource(gridItemIcon);
-            BindingAdapters.bindText(this.mNameView, gridItemName);
-            // bindNumber receives the boxed value, so it can still see null.
-            BindingAdapters.bindNumber(this.mNumView, gridItemNum);
+            BindingAdapters.setTextOrRes(this.mNameView, gridItemName);
+            // setTextAsString receives the boxed value, so it can still see null.
+            BindingAdapters.setTextAsString(this.mNumView, gridItemNum);
             BindingAdapters.setVisible(this.mNumView, gridItemNumInt0GtInt0);
         }
     }

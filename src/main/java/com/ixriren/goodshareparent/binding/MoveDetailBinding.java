@@ -143,7 +143,7 @@ public class MoveDetailBinding extends MoveLayoutBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // With a null move, colorOrange stays 0 and setTextColor receives 0.
+        // With a null move, colorOrange stays 0 and setTextColorRes receives 0.
         int colorOrange = 0;
         java.lang.String moveTimeText = null;
         java.lang.String moveShowAddress = null;
@@ -175,7 +175,7 @@ public class MoveDetailBinding extends MoveLayoutBinding  {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, moveShowAddress);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.taskCountView, moveActivityName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.recordCountView, movePriceText);
-            BindingAdapters.setTextColor(this.recordCountView, colorOrange);
+            BindingAdapters.setTextColorRes(this.recordCountView, colorOrange);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.curTaskView, moveTimeText);
         }
     }

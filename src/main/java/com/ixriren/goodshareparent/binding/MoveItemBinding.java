@@ -175,12 +175,12 @@ public class MoveItemBinding extends MoveBaseBinding  {
             TextViewBindingAdapter.setText(this.priceText,
                 movePriceText
 );
-            // The colour is applied after the text. With a null move, setTextColor receives 0.
-            BindingAdapters.setTextColor( this.priceText , movePriceTextColor);
+            // The colour is applied after the text. With a null move, setTextColorRes receives 0.
+            BindingAdapters.setTextColorRes( this.priceText , movePriceTextColor);
 
             TextViewBindingAdapter.setText(this.stateText,
                 moveStateText);
-            BindingAdapters.setTextColor( this.stateText , moveStateTextColor);
+            BindingAdapters.setTextColorRes( this.stateText , moveStateTextColor);
 
             TextViewBindingAdapter.setText(this.timeText,
                 moveTimeText);

@@ -110,7 +110,7 @@ public class MoveRecordItemBinding extends MoveRecordItemBaseBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            com.ixriren.goodshareparent.common.ext.ViewExt.loadImage(this.ivAvatar, userInfoHeadPortrait, true, false);
+            com.ixriren.goodshareparent.common.ext.BindingAdapters.loadImage(this.ivAvatar, userInfoHeadPortrait, true, false);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPraiseCount, recordPraisesSizeJavaLangString);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvMarkContent, recordMarkContent);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvRecordTime, recordRecordTime);

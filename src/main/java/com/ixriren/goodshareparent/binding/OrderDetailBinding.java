@@ -263,14 +263,14 @@ public class OrderDetailBinding extends ServiceOrderBinding {
     // null from the skipped branch.
     if ((dirtyFlags & 0x22L) != 0) {
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTotalMoney, totalMoneyText);
-      com.ixriren.goodshareparent.common.ext.BindingAdapters.setTextValue(this.tvPayedMoney, orderBeanPayedMoney);
-      com.ixriren.goodshareparent.common.ext.BindingAdapters.setTextValue(this.tvCount, orderBeanNumber);
+      com.ixriren.goodshareparent.common.ext.BindingAdapters.setTextAsString(this.tvPayedMoney, orderBeanPayedMoney);
+      com.ixriren.goodshareparent.common.ext.BindingAdapters.setTextAsString(this.tvCount, orderBeanNumber);
     }
     if (orderFlags != 0) {
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPayedDetail, payedDetailText);
     }
     if (titleFlags != 0) {
-      com.ixriren.goodshareparent.common.ext.BindingAdapters.setTextValue(this.tvTitle, titleDisplayText);
+      com.ixriren.goodshareparent.common.ext.BindingAdapters.setTextAsString(this.tvTitle, titleDisplayText);
     }
     if (serviceFlags != 0) {
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPrice, serviceBeanName);

@@ -92,7 +92,7 @@ public class OrderListBinding extends BaseOrderTitleBinding {
         }
 
         if((dirtyFlags & 3L) != 0L) {
-            BindingAdapters.bindText(this.title, title);
+            BindingAdapters.setTextAsString(this.title, title);
         }
     }
 

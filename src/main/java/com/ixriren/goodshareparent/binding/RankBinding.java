@@ -270,7 +270,7 @@ public class RankBinding extends AbstractMoveBinding  {
         // Each view is written only when a mask covering its inputs is dirty, so unrelated setters
         // leave it untouched.
         if ((dirtyFlags & 0x22L) != 0) {
-                com.ixriren.goodshareparent.common.ext.BindingAdapters.setCircleImage(this.imageView, moveItemUserHeadPortrait, true, false);
+                com.ixriren.goodshareparent.common.ext.BindingAdapters.loadImage(this.imageView, moveItemUserHeadPortrait, true, false);
                 com.ixriren.goodshareparent.common.ext.BindingAdapters.setVisible(this.rlRankHeader, moveItemNotNull);
                 com.ixriren.goodshareparent.common.ext.BindingAdapters.setVisible(this.viewDivider, moveItemNotNull);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, moveItemUserAlias);

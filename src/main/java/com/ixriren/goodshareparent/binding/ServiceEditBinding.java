@@ -167,18 +167,18 @@ public class ServiceEditBinding extends ServiceEditBaseBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subNameEdit, beanSubName);
             // Detail and purchase notes are read-only text views and use a different adapter from
             // the edit fields.
-            BindingAdapters.bindContentText(this.detailText, beanDetail);
-            BindingAdapters.bindContentText(this.purchaseNotesText, beanPurchaseNotes);
+            BindingAdapters.setHtmlText(this.detailText, beanDetail);
+            BindingAdapters.setHtmlText(this.purchaseNotesText, beanPurchaseNotes);
         }
         // static input limits, applied on the first binding only
         if ((dirtyFlags & 0x4L) != 0) {
             // setBean sets only 0x2, so the limits are reapplied only after invalidateAll. Both
             // prices get a decimal-digits limit of 2; the name is capped at 40 and the sub name at
             // 100.
-            BindingAdapters.bindDecimalDigits(this.discountPriceEdit, 2);
-            BindingAdapters.bindMaxLength(this.nameEdit, 40);
-            BindingAdapters.bindDecimalDigits(this.priceEdit, 2);
-            BindingAdapters.bindMaxLength(this.subNameEdit, 100);
+            BindingAdapters.setPointLen(this.discountPriceEdit, 2);
+            BindingAdapters.setMaxLen(this.nameEdit, 40);
+            BindingAdapters.setPointLen(this.priceEdit, 2);
+            BindingAdapters.setMaxLen(this.subNameEdit, 100);
         }
     }
 

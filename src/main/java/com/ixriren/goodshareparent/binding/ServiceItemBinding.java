@@ -83,8 +83,8 @@ public class ServiceItemBinding extends ServiceItemBaseBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            com.ixriren.goodshareparent.common.ext.ViewExt.loadImage(this.ivThumb, servicePic, false, false);
-            com.ixriren.goodshareparent.common.ext.ViewExt.setVisible(this.ivCover, serviceStateInt1);
+            com.ixriren.goodshareparent.common.ext.BindingAdapters.loadImage(this.ivThumb, servicePic, false, false);
+            com.ixriren.goodshareparent.common.ext.BindingAdapters.setVisible(this.ivCover, serviceStateInt1);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSubName, serviceSubName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPrice, servicePriceStr);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, serviceName);

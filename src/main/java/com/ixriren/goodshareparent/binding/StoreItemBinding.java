@@ -129,7 +129,7 @@ public class StoreItemBinding extends StoreItemBaseBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            com.ixriren.goodshareparent.common.ext.ViewExt.loadImage(this.ivCover, storeMainImg, false, true);
+            com.ixriren.goodshareparent.common.ext.BindingAdapters.loadImage(this.ivCover, storeMainImg, false, true);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, storeName);
             androidx.databinding.adapters.RatingBarBindingAdapter.setRating(this.rbScore, storeScore);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvScoreText, scoreScoreStr);

@@ -214,9 +214,9 @@ public class StoreManageBinding extends StoreEditBaseBinding {
         // All ten views are written on every pass that has either bit set, even when only one
         // store field changed.
         if ((dirtyFlags & 0x6L) != 0) {
-            BindingAdapters.setIntText(this.bedNumberEdit, storeBedNumber);
+            BindingAdapters.setTextAsString(this.bedNumberEdit, storeBedNumber);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameEdit, storeName);
-            BindingAdapters.setIntText(this.nurseNumberEdit, storeNurseNumber);
+            BindingAdapters.setTextAsString(this.nurseNumberEdit, storeNurseNumber);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneEdit, storePhone);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subNameEdit, storeSubName);
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.yesRadio, storeDoorToDooryesRadioAndroidDatabindingDynamicConverterConvertBool0);

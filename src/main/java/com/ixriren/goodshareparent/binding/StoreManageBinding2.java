@@ -217,7 +217,7 @@ public class StoreManageBinding2 extends StoreBaseBinding {
             TextViewBindingAdapter.setText(this.mMarqueeClosed, closedReason);
             BindingAdapters.setVisible(this.mMarqueeClosed, closed);
             // A null store passes color 0 here.
-            BindingAdapters.setTextColor(this.storeName, stateColor);
+            BindingAdapters.setTextColorRes(this.storeName, stateColor);
             this.storeName.setText(stateValue);
             TextViewBindingAdapter.setText(this.storeAddress, stateText);
             TextViewBindingAdapter.setText(this.storeDistance, HoursDisplay);

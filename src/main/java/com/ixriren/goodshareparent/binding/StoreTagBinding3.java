@@ -107,13 +107,13 @@ public class StoreTagBinding3 extends AbstractTagBinding {
 		bean = this.storeTag;
 	
 		if ((dirtyFlags & 0x3L) != 0) {
-			// With a null bean, beanName stays null and is still passed to bindText.
+			// With a null bean, beanName stays null and is still passed to setTextAsString.
 			if (bean != null) {
 				beanName = bean.getName();
 			}
 		}
 		if ((dirtyFlags & 0x3L) != 0) {
-			BindingAdapters.bindText(this.tagNameText, beanName);
+			BindingAdapters.setTextAsString(this.tagNameText, beanName);
 		}
 	}
 
