@@ -53,7 +53,7 @@ public class MoveRecordItemBinding extends MoveRecordItemBaseBinding  {
     }
 
     public void setRecord(MoveRecordBean record) {
-        this.record = record;
+        this.moveRecord = record;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -70,7 +70,7 @@ public class MoveRecordItemBinding extends MoveRecordItemBaseBinding  {
         }
         java.lang.String recordMarkContent = null;
         java.lang.String userInfoHeadPortrait = null;
-        com.ixriren.goodshareparent.common.bean.MoveRecordBean record = this.record;
+        com.ixriren.goodshareparent.common.bean.MoveRecordBean record = this.moveRecord;
         java.lang.String recordRecordTime = null;
         java.lang.String recordPraisesSizeJavaLangString = null;
         int recordPraisesSize = 0;
@@ -110,11 +110,11 @@ public class MoveRecordItemBinding extends MoveRecordItemBaseBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            com.ixriren.goodshareparent.common.ext.BindingAdapters.loadImage(this.ivAvatar, userInfoHeadPortrait, true, false);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPraiseCount, recordPraisesSizeJavaLangString);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvMarkContent, recordMarkContent);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvRecordTime, recordRecordTime);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAlias, userInfoAlias);
+            com.ixriren.goodshareparent.common.ext.BindingAdapters.loadImage(this.ivIcon, userInfoHeadPortrait, true, false);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, recordPraisesSizeJavaLangString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvStatus, recordMarkContent);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTime, recordRecordTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCount, userInfoAlias);
         }
     }
     @Override
@@ -147,13 +147,13 @@ public class MoveRecordItemBinding extends MoveRecordItemBaseBinding  {
             , (TextView) bindings[4]
             , (TextView) bindings[2]
             );
-        this.ivAvatar.setTag(null);
+        this.ivIcon.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.tvPraiseCount.setTag(null);
-        this.tvMarkContent.setTag(null);
-        this.tvRecordTime.setTag(null);
-        this.tvAlias.setTag(null);
+        this.tvName.setTag(null);
+        this.tvStatus.setTag(null);
+        this.tvTime.setTag(null);
+        this.tvCount.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
