@@ -118,7 +118,7 @@ class LoginTest {
         val old = SpUtil.accessToken
         server.expireTokens()
         var answer: ResponseBean<*>? = null
-        RetrofitClient.instance.api.getUserFavoriteStatistics(MyApp.instance.getUserId()!!).observeForever(Observer { answer = it })
+        RetrofitClient.instance.api.getUserFavoriteStatistics(MyApp.instance.userId!!).observeForever(Observer { answer = it })
         waitUntil { answer != null }
         assertTrue(answer!!.isSuccess)
         assertTrue(SpUtil.accessToken != old)
