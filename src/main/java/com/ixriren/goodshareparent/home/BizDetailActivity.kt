@@ -136,7 +136,7 @@ class BizDetailActivity : BaseDBActivity<StoreBinding, StoreDetailViewModel>() {
             viewModel.favorite = favorite
             if (postFavor) {
                 viewModel.favorite = FavoriteBean(null, store?.id?.toString(),
-                    MyApp.instance.getUserId(),
+                    MyApp.instance.userId,
                     0)
             }
             viewModel.loading2.value = postFavor

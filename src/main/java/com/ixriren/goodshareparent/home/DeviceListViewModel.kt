@@ -21,7 +21,7 @@ class DeviceListViewModel : BaseViewModel() {
      */
     val serviceList = getClearCache().switchMap {
         if (deviceId == null) {
-            apiService.getService(MyApp.instance.getUserId()!!)
+            apiService.getService(MyApp.instance.userId!!)
         } else {
             apiService.getServiceByStoreId(deviceId)
         }

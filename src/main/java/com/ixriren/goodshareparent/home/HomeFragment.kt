@@ -171,7 +171,7 @@ class HomeFragment : BaseDBFragment<BannerHomeBinding, BannerViewModel>() {
                     }
                 }
             }
-        requireView().findViewById<TextView>(ViewIds.tvLoc).setOnClickListener { cityPicker.d() }
+        requireView().findViewById<TextView>(ViewIds.tvLoc).setOnClickListener { cityPicker.show() }
         requireView().findViewById<TextView>(ViewIds.tvSearch).setOnClickListener { showSearchDialog() }
         requireView()
             .findViewById<Banner<BannerBean, HomeBannerAdapter>>(ViewIds.banner)

@@ -20,8 +20,8 @@ class StoreDetailViewModel : BaseViewModel() {
     val detail: LiveData<Triple<StoreBean?, FavoriteBean?, Int?>> = getClearCache().switchMap {
         combineLatest3(
             apiService.getStoreById(storeId),
-            apiService.isFavorite(MyApp.instance.getUserId()!!, storeId.toString(), 0),
-            apiService.getCouponByStoreId(storeId.toString(), MyApp.instance.getUserId()!!)
+            apiService.isFavorite(MyApp.instance.userId!!, storeId.toString(), 0),
+            apiService.getCouponByStoreId(storeId.toString(), MyApp.instance.userId!!)
         )
     }.map {
         // Cleared once the combined result arrives, before any response is checked.

@@ -28,7 +28,7 @@ class StoreListViewModel2 : BaseViewModel() {
                 3 -> {
                     // Location may be absent, in which case null coordinates are sent.
                     val loc = MyApp.instance.location
-                    apiService.getFavorite(MyApp.instance.getUserId()!!, 0, loc?.longitude, loc?.latitude)
+                    apiService.getFavorite(MyApp.instance.userId!!, 0, loc?.longitude, loc?.latitude)
                 }
                 else -> apiService.searchStorePage(filter!!)
             }
