@@ -50,7 +50,7 @@ class AlreadyClockInActivity : BaseDBActivity<MoveBaseBinding4, MoveViewModel>()
     override fun initView() {
         super.initView()
         viewModel.moveId = moveId
-        binding.presenter = viewModel
+        binding.setPresenter(viewModel)
         binding.executePendingBindings()
         logDebug("moveId:" + moveId)
         rvActionList.layoutManager = LinearLayoutManager(rvActionList.context)
@@ -74,8 +74,8 @@ class AlreadyClockInActivity : BaseDBActivity<MoveBaseBinding4, MoveViewModel>()
                 // 找到最新一个已打卡任务taskNo最大值，获取下一个任务
                 (it.activityNo ?: 0) > (myRecords?.maxByOrNull { record -> record.taskNo!! }?.taskNo ?: -1)
             }
-            binding.move = move
-            binding.moveTask = task
+            binding.setMove(move)
+            binding.setMoveTask(task)
             binding.executePendingBindings()
             tvTaskCount.text = "全部（${tasks?.size?:0}）"
             tvRecordCount.text = "| 打卡动态(${records?.size?:0})"

@@ -124,7 +124,7 @@ class ClockInActivity :
     private fun bindMove(bean: MoveBean?) {
         moveBean = bean
         banner.setBannerDatas(listOf(bean?.coverPic))
-        binding.move = bean
+        binding.setMove(bean)
         binding.executePendingBindings()
         webContent.loadContent(null,bean?.introduce)
         if (bean?.uid == MyApp.instance.getUserId()?.toLong()){

@@ -20,8 +20,8 @@ class CurrentTaskActivity : BaseDBActivity<TaskListBaseBinding, MoveTaskListView
 
     override val viewModel: MoveTaskListViewModel by viewModels()
 
-    private val taskAdapter: BaseListAdapter<MoveTaskRecord> by lazy {
-        BaseListAdapter<MoveTaskRecord>(R.layout.adapter_move_my_task)
+    private val taskAdapter: BaseListAdapter<MoveTaskRecord?> by lazy {
+        BaseListAdapter<MoveTaskRecord?>(R.layout.adapter_move_my_task)
     }
 
     /**
@@ -35,7 +35,7 @@ class CurrentTaskActivity : BaseDBActivity<TaskListBaseBinding, MoveTaskListView
     override fun initView() {
         super.initView()
         viewModel.moveId = moveId
-        binding.task = viewModel
+        binding.setTask(viewModel)
         binding.executePendingBindings()
 
         findViewById<RecyclerView>(ViewIds.rvList).apply {

@@ -34,7 +34,7 @@ class MoveFragment : BaseFragment() {
     private var curType: String = moveTypeItems[0]
 
     // Holds the city/area filter. It starts as "全部", the first entry of cityItems.
-    private var curTab: String = typeItems[0]
+    private var curTab: String? = typeItems[0]
 
     private val commonViewModel = CommonVM()
 

@@ -72,7 +72,7 @@ class NowClockInActivity : BaseDBActivity<MoveTaskEditBinding, NowClockInVM>() {
     override fun initView() {
         super.initView()
         //绑定 | 任务信息
-        binding.task = task
+        binding.setTask(task)
         binding.executePendingBindings()
         //转换 | 图片列表
         rvList?.run {

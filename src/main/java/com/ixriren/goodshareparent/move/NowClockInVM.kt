@@ -41,7 +41,7 @@ class  NowClockInVM: BaseViewModel() {
                 return@launch
             }
             //绑定图片
-            record?.picUrls = imgUrls
+            record?.picUrls = imgUrls?.toMutableList()
             // This must stay before the trigger assignment below.
             this@NowClockInVM.record = record
             getClearCache().value = true

@@ -57,7 +57,7 @@ class SendCommentActivity :
 
     override fun initView() {
         super.initView()
-        binding.task = taskArg
+        binding.setTask(taskArg)
         binding.executePendingBindings()
         findViewById<RecyclerView>(ViewIds.rvList)?.apply {
             layoutManager = GridLayoutManager(context, 3)

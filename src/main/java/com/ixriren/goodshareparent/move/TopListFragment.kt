@@ -40,14 +40,14 @@ class TopListFragment : BaseDBFragment<AbstractMoveBinding, MoveStatisticsViewMo
     override val viewModel: MoveStatisticsViewModel by viewModels()
 
     private fun showTopList(result: Pair<Int, List<MoveRankItem>>) {
-        binding.count = result.first
+        binding.setCount(result.first)
 
         // sortedWith returns a new list and leaves result.second untouched, so the rank sort below
         // starts from the server order, not from this id order.
         val topList = result.second
             .sortedWith(DescendingIdComparator())
         // A missing or null like flag counts as false.
-        binding.visible = like == true
+        binding.setVisible(like == true)
         // In "like" mode the original list is re-sorted by rank instead of by id
         val items = if (like == true) result.second.sortedWith(DescendingRankComparator()) else topList
         items.let { moves ->
@@ -55,7 +55,7 @@ class TopListFragment : BaseDBFragment<AbstractMoveBinding, MoveStatisticsViewMo
                 binding.moveItem = moves[0]
             }
             // sortType receives the item count, e.g. 3 for three items.
-            binding.sortType = moves.size
+            binding.setSortType(moves.size)
             // Applies the header values now instead of on the next frame, before the list content
             // changes.
             binding.executePendingBindings()

@@ -60,11 +60,11 @@ interface ShareApi {
 
     @POST("api/app/getMoves")
     fun getMoves(
-        @Query("phone") phone: String,
-        @Query("address") address: String,
-        @Query("payMode") payMode: String,
-        @Query("order") order: String,
-        @Query("activityTag") activityTag: String
+        @Query("phone") phone: String?,
+        @Query("address") address: String?,
+        @Query("payMode") payMode: String?,
+        @Query("order") order: String?,
+        @Query("activityTag") activityTag: String?
     ): LiveData<ResponseBean<PagingBean<List<MoveBean>>>>
 
     /**
@@ -83,7 +83,7 @@ interface ShareApi {
     fun joinActivity(@Body bean: JoinMoveBean): LiveData<ResponseBean<Any?>>
 
     @POST("api/app/addLike")
-    fun addLike(@Body bean: PraiseBean): LiveData<ResponseBean<Any?>>
+    fun addLike(@Body bean: PraiseBean?): LiveData<ResponseBean<Any?>>
 
     /**
      * The leading slash makes Retrofit resolve this path from the host root and drop any path
@@ -92,13 +92,13 @@ interface ShareApi {
      * endpoints.
      */
     @POST("/api/activity/comment/addActivityComment")
-    fun addActivityComment(@Body comment: MoveCommentBean): LiveData<ResponseBean<Any?>>
+    fun addActivityComment(@Body comment: MoveCommentBean?): LiveData<ResponseBean<Any?>>
 
     @POST("/api/activity/comment/likeActivityComment")
-    fun likeActivityComment(@Body comment: CommentPraiseBean): LiveData<ResponseBean<Any?>>
+    fun likeActivityComment(@Body comment: CommentPraiseBean?): LiveData<ResponseBean<Any?>>
 
     @POST("/api/activity/comment/getActivityComment")
-    fun getActivityComments(@Query("aid") aid: Long?, @Query("order") order: String): LiveData<ResponseBean<PagingBean<List<MoveCommentBean>>?>>
+    fun getActivityComments(@Query("aid") aid: Long?, @Query("order") order: String?): LiveData<ResponseBean<PagingBean<List<MoveCommentBean>>?>>
 
     @POST("/api/app/selectJoinUserByAid")
     fun selectJoinUserByAid(@Query("aid") aid: Long?): LiveData<ResponseBean<List<MoveJoinBean>>>
@@ -110,7 +110,7 @@ interface ShareApi {
     fun updateMove(@Body move: MoveBean): LiveData<ResponseBean<Any?>>
 
     @POST("api/app/addActivityRecord")
-    fun addActivityRecord(@Body move: MoveRecordBean): LiveData<ResponseBean<Any?>>
+    fun addActivityRecord(@Body move: MoveRecordBean?): LiveData<ResponseBean<Any?>>
 
     @POST("/api/app/cancelMove")
     fun cancelMove(@Query("aid") aid: Long?): LiveData<ResponseBean<Any?>>
