@@ -66,6 +66,13 @@ final class MoveRoutes {
             j.addProperty("user_id", c.me());
             j.addProperty("join_time", now());
             db.joins.add(j);
+            // joining opens the user's record list with a record of no task (record_type 0)
+            JsonObject r = new JsonObject();
+            r.addProperty("aid", m.get("id").getAsLong());
+            r.addProperty("user_id", c.me());
+            r.addProperty("record_type", 0);
+            r.addProperty("record_time", now());
+            db.records.add(r);
             return null;
         });
         s.on("api/app/addLike", c -> {
@@ -238,7 +245,7 @@ final class MoveRoutes {
         String aid = str(m, "id");
         o.addProperty("activity_state", state(m));
         o.addProperty("join_count", db.joins.where("aid", aid).size());
-        o.addProperty("clock_in_count", db.records.where("aid", aid).size());
+        o.addProperty("clock_in_count", db.records.where(r -> eq(r, "aid", aid) && r.has("task_id")).size());
         o.addProperty("marked", joined(db, m, String.valueOf(viewer)) ? 1 : 0);
         o.add("activityTasks", arr(tasks(db, aid)));
         return o;
