@@ -127,7 +127,7 @@ class ClockInActivity :
         binding.setMove(bean)
         binding.executePendingBindings()
         webContent.loadContent(null,bean?.introduce)
-        if (bean?.uid == MyApp.instance.getUserId()?.toLong()){
+        if (bean?.uid == MyApp.instance.userId?.toLong()){
             llSendComment.visibility = View.GONE
             btnJoin.text = "发表评论"
             btnJoin.isEnabled = true
@@ -146,7 +146,7 @@ class ClockInActivity :
     }
 
     fun onJoin(v: View) {
-        if (moveBean?.uid == MyApp.instance.getUserId()?.toLong()) {
+        if (moveBean?.uid == MyApp.instance.userId?.toLong()) {
             SendCommentActivity.start(this, moveId)
         } else if (moveBean?.marked == 1) {
             AlreadyClockInActivity.start(this, moveId)

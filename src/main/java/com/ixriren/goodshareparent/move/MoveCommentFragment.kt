@@ -81,7 +81,7 @@ class MoveCommentFragment : BaseDBFragment<MoveListBaseBinding, CommentViewModel
                     viewModel.praiseBean = CommentPraiseBean(
                             bean?.id?.toLong(),
                             bean?.moveId,
-                            MyApp.instance.getUserId()?.toLong()
+                            MyApp.instance.userId?.toLong()
                     )
                     // praiseBean is assigned first so it is already in place when loadingTrigger is
                     // raised.

@@ -117,7 +117,7 @@ class SendCommentActivity :
             showToast(etRecord.hint)
             return
         }
-        val userId = MyApp.instance.getUserId()
+        val userId = MyApp.instance.userId
         // A missing user id is sent as a null id rather than blocking the send.
         val commentBean = MoveCommentBean(moveIdArg, content, "", imagePaths, userId?.toLong())
         logDebug("发评论")
