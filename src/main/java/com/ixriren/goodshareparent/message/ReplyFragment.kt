@@ -7,11 +7,10 @@ import com.ixriren.goodshareparent.ViewIds
 import com.ixriren.goodshareparent.binding.RefreshLayoutBinding
 import com.ixriren.goodshareparent.common.base.BaseDBFragment
 import com.ixriren.goodshareparent.common.base.BaseListAdapter
-import com.ixriren.goodshareparent.common.ext.getDivider
-import com.ixriren.goodshareparent.common.ext.reload
-import com.ixriren.goodshareparent.common.ext.setEnableLoadMore
-import com.ixriren.goodshareparent.common.ext.setItems
-import com.ixriren.goodshareparent.common.ext.setLoadMoreListener
+import com.ixriren.goodshareparent.common.ext.getItemDecoration
+import com.ixriren.goodshareparent.common.ext.initLoadMore
+import com.ixriren.goodshareparent.common.ext.setDataList
+import com.ixriren.goodshareparent.common.ext.setLoadMore
 import com.ixriren.goodshareparent.home.ServiceDetailActivity
 import com.ixriren.goodshareparent.message.reply.ReplyMeBean
 import com.ixriren.goodshareparent.mine.person.PersonActivity
@@ -29,12 +28,12 @@ class ReplyFragment : BaseDBFragment<RefreshLayoutBinding, ReplyViewModel>() {
     }
 
     private fun showDataList(list: List<ReplyMeBean>?) {
-        finishRefresh()
-        // The callback given to setItems refreshes the whole list.
-        listAdapter.setItems(list) {
+        setRefreshing(false)
+        // The callback given to setDataList refreshes the whole list.
+        listAdapter.setDataList(list) {
             onRefresh()
         }
-        listAdapter.setEnableLoadMore(true, 0)
+        listAdapter.setLoadMore(true, 0)
     }
 
     override fun initView() {
@@ -46,7 +45,7 @@ class ReplyFragment : BaseDBFragment<RefreshLayoutBinding, ReplyViewModel>() {
         view!!.run {
             findViewById<RecyclerView>(ViewIds.rvList).apply {
                 adapter = listAdapter
-                addItemDecoration(context.getDivider())
+                addItemDecoration(context.getItemDecoration())
             }
         }
     }
@@ -56,7 +55,7 @@ class ReplyFragment : BaseDBFragment<RefreshLayoutBinding, ReplyViewModel>() {
         viewModel.replies.observe(viewLifecycleOwner) {
             showDataList(it)
         }
-        listAdapter.setLoadMoreListener {
+        listAdapter.initLoadMore {
             loadData2()
         }
         listAdapter.setOnItemChildClickListener { _, view, position ->
@@ -83,13 +82,13 @@ class ReplyFragment : BaseDBFragment<RefreshLayoutBinding, ReplyViewModel>() {
 
     override fun loadData2() {
         // Assigning the trigger makes replies issue a new request, even if it already holds true.
-        viewModel.loadTrigger.value = true
+        viewModel.getClearCache().value = true
     }
 
     override fun onRefresh() {
         // The adapter is reset and the spinner shown before the request, so the new page replaces
         // the old list.
-        listAdapter.reload()
+        listAdapter.setDataList(null)
         setRefreshing(true)
         loadData2()
     }

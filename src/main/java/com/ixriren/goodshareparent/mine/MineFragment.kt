@@ -12,8 +12,8 @@ import com.ixriren.goodshareparent.common.bean.MineStatBean
 import com.ixriren.goodshareparent.common.bean.OrderStatBean
 import com.ixriren.goodshareparent.common.bean.StoreBean
 import com.ixriren.goodshareparent.common.bean.UserBean
-import com.ixriren.goodshareparent.common.ext.itemSpacing
-import com.ixriren.goodshareparent.common.ext.setItems
+import com.ixriren.goodshareparent.common.ext.getItemDecoration
+import com.ixriren.goodshareparent.common.ext.setDataList
 import com.ixriren.goodshareparent.mine.adapter.SectionAdapter
 import com.ixriren.goodshareparent.mine.bean.MenuSection
 import com.ixriren.goodshareparent.mine.comment.CommentActivity
@@ -49,7 +49,7 @@ class MineFragment : BaseDBFragment<AbstractUserItemBinding, MineVM>() {
 
     // Both fields are assigned before the refresh and menu rebuild, because buildMenus reads
     // userInfo and store to decide which entries appear.
-    private fun bindTuple(tuple: Tuple4<UserBean, MineStatBean, OrderStatBean, StoreBean>) {
+    private fun bindTuple(tuple: Tuple4<UserBean?, MineStatBean?, OrderStatBean?, StoreBean?>) {
         userInfo = tuple.first
         store = tuple.fourth
         refreshUserInfo()
@@ -99,12 +99,12 @@ class MineFragment : BaseDBFragment<AbstractUserItemBinding, MineVM>() {
             menus += MenuSection("商户管理", gridList)
         }
 
-        menuAdapter.setItems(menus)
+        menuAdapter.setDataList(menus)
     }
 
     // Id 2 is what the tag click listener checks to open favorites.
     private fun bindTags(bean: MineStatBean? = null) {
-        tagAdapter.setItems(listOf(
+        tagAdapter.setDataList(listOf(
                 GridItemBean(2, "收藏", null, bean?.serviceCount)
         ))
     }
@@ -123,7 +123,7 @@ class MineFragment : BaseDBFragment<AbstractUserItemBinding, MineVM>() {
 
         rvList.apply {
             adapter = menuAdapter
-            addItemDecoration(context.itemSpacing(R.dimen.dp_20))
+            addItemDecoration(context.getItemDecoration(R.dimen.dp_20))
         }
 
         // Placeholder content with null counts until viewModel.result delivers data.
@@ -154,7 +154,7 @@ class MineFragment : BaseDBFragment<AbstractUserItemBinding, MineVM>() {
                     MineOrderActivity.start(activity, 0)
             }
         }
-        menuAdapter.setOnItemClick {
+        menuAdapter.onItemClick = {
             // A null item matches no branch and is ignored.
             when (it?.type) {
                 //我的订单
@@ -178,13 +178,13 @@ class MineFragment : BaseDBFragment<AbstractUserItemBinding, MineVM>() {
                 //意见反馈
                 9 -> FeedbackActivity.start(activity)
                 //服务管理
-                10 -> ServiceActivity.start(activity)
+                10 -> ServiceActivity.launch(activity)
                 //订单管理
                 11 -> OrderManageActivity.start(activity)
                 //优惠券
                 12 -> MineCouponActivity.start(activity)
                 //优惠券管理
-                16 -> CouponActivity.startForResult(activity)
+                16 -> CouponActivity.start(activity)
                 //财务结算
                 13 -> FinanceActivity.start(activity)
                 //收藏
@@ -196,7 +196,7 @@ class MineFragment : BaseDBFragment<AbstractUserItemBinding, MineVM>() {
             }
         }
         ivHeadIcon.setOnClickListener {
-            UserInfoActivity.start(context)
+            UserInfoActivity.launch(context)
         }
     }
 
@@ -204,6 +204,6 @@ class MineFragment : BaseDBFragment<AbstractUserItemBinding, MineVM>() {
         super.onResume()
         // Reloads on every resume so counts and store state reflect changes made in the screens
         // opened from here.
-        viewModel.refresh()
+        viewModel.getBaseActivity()
     }
 }

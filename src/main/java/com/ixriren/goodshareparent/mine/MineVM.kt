@@ -10,7 +10,7 @@ import com.ixriren.goodshareparent.common.bean.MineStatBean
 import com.ixriren.goodshareparent.common.bean.OrderStatBean
 import com.ixriren.goodshareparent.common.bean.StoreBean
 import com.ixriren.goodshareparent.common.bean.UserBean
-import com.ixriren.goodshareparent.common.ext.zipLiveData
+import com.ixriren.goodshareparent.common.ext.combineLatest4
 import com.zhuinden.tupleskt.Tuple4
 
 class MineVM : BaseViewModel() {
@@ -23,11 +23,11 @@ class MineVM : BaseViewModel() {
      * Each emission of clearCache() re-runs all four requests. switchMap drops the sources of the
      * previous zip, so a late reply from an older refresh is not delivered.
      */
-    private val resultData = Transformations.switchMap(clearCache()) {
+    private val resultData = Transformations.switchMap(getClearCache()) {
         // The user id is read on every refresh, so a change of login is picked up on the next
         // reload.
         val userId = MyApp.instance.userId
-        zipLiveData(
+        combineLatest4(
             apiService.getUserByPhone(MyApp.instance.user?.phone),
             apiService.getUserFavoriteStatistics(userId),
             apiService.getOrderStatistics(userId),

@@ -11,11 +11,11 @@ import com.ixriren.goodshareparent.common.MyApp
 import com.ixriren.goodshareparent.common.base.BaseDBActivity
 import com.ixriren.goodshareparent.common.bean.CommentBean
 import com.ixriren.goodshareparent.common.bean.CommentReplyBean
-import com.ixriren.goodshareparent.common.ext.bundleOfPairs
-import com.ixriren.goodshareparent.common.ext.intentArg
-import com.ixriren.goodshareparent.common.ext.showList
-import com.ixriren.goodshareparent.common.ext.spaceItemDecoration
-import com.ixriren.goodshareparent.common.ext.toast
+import com.ixriren.goodshareparent.common.ext.activityArgLazy
+import com.ixriren.goodshareparent.common.ext.bundleOf
+import com.ixriren.goodshareparent.common.ext.getItemDecoration
+import com.ixriren.goodshareparent.common.ext.setDataList
+import com.ixriren.goodshareparent.common.ext.showToast
 import com.ixriren.goodshareparent.common.view.TitleView
 import com.ixriren.goodshareparent.mine.comment.adapter.CommentAdapter
 import com.ixriren.goodshareparent.mine.comment.reply.ReplyDialog
@@ -28,7 +28,7 @@ class CommentActivity : BaseDBActivity<UserBaseBinding, CommentVM>() {
      * Defaults to 0 when the extra is absent. It chooses the title, the adapter mode and
      * viewModel.type.
      */
-    private val argData by intentArg("ARG_DATA", 0)
+    private val argData by activityArgLazy("ARG_DATA", 0)
     private val listAdapter by lazy { CommentAdapter(argData) }
 
     override fun initView() {
@@ -38,12 +38,12 @@ class CommentActivity : BaseDBActivity<UserBaseBinding, CommentVM>() {
             findViewById<TitleView>(R.id.titleView).setTitle(R.string.mine_my_comment)
         }
         binding.user = MyApp.instance.user
-        binding.m()
+        binding.executePendingBindings()
         with(findViewById<RecyclerView>(R.id.rvList)) {
             adapter = listAdapter
             // The guard keeps spacing from stacking if a decoration is already attached.
             if (itemDecorationCount == 0) {
-                addItemDecoration(context.spaceItemDecoration())
+                addItemDecoration(context.getItemDecoration())
             }
         }
     }
@@ -53,7 +53,7 @@ class CommentActivity : BaseDBActivity<UserBaseBinding, CommentVM>() {
         // The type is set before loadData so the load uses it. Loading in onResume refreshes the
         // list whenever the screen returns, for example from PersonActivity.
         viewModel.type = argData
-        viewModel.loadData()
+        viewModel.getBaseActivity()
     }
 
     override fun initData() {
@@ -63,34 +63,34 @@ class CommentActivity : BaseDBActivity<UserBaseBinding, CommentVM>() {
         }
         viewModel.replyResult.observe(this) {
             if (it) {
-                toast("回复成功")
+                showToast("回复成功")
                 // Re-emits the refresh trigger so the list reloads and shows the new reply.
-                viewModel.clearCache().value = true
+                viewModel.getClearCache().value = true
             } else {
-                toast("回复失败")
+                showToast("回复失败")
             }
         }
-        listAdapter.U { _, view, position ->
-            val item = listAdapter.B(position)
+        listAdapter.setOnItemChildClickListener { _, view, position ->
+            val item = listAdapter.getItem(position)
             when (view.id) {
                 R.id.btnReply -> {
                     val dialog = ReplyDialog.newInstance()
                     // viewModel.reply must be set before replyTrigger fires. It has a null id, the
-                    // current user as userId and the comment author's uid as fromId.
+                    // current user as uid and the comment author's uid as toUid.
                     dialog.callback = {
                         viewModel.reply = CommentReplyBean(
                             id = null,
-                            commentId = item.id,
-                            userId = MyApp.instance.userId,
-                            fromId = item.uid,
+                            cid = item.id,
+                            uid = MyApp.instance.userId,
+                            toUid = item.uid,
                             content = it,
                         )
                         viewModel.replyTrigger.value = true
                     }
-                    dialog.show(this)
+                    dialog.showInActivity(this)
                 }
                 R.id.ivUserImage -> {
-                    PersonActivity.start(activity, item.userInfo)
+                    PersonActivity.start(this, item.userInfo)
                 }
             }
         }
@@ -99,7 +99,7 @@ class CommentActivity : BaseDBActivity<UserBaseBinding, CommentVM>() {
     private fun showComments(comments: List<CommentBean>?) {
         // A null list shows a count of 0.
         findViewById<TextView>(R.id.tvCommentCount).text = "评论 ${comments?.size ?: 0}"
-        listAdapter.showList(comments)
+        listAdapter.setDataList(comments)
     }
 
     companion object {
@@ -111,7 +111,7 @@ class CommentActivity : BaseDBActivity<UserBaseBinding, CommentVM>() {
             if (context != null) {
                 val intent = Intent()
                 intent.setClass(context, CommentActivity::class.java)
-                intent.putExtras(bundleOfPairs("ARG_DATA" to integer))
+                intent.putExtras(bundleOf("ARG_DATA" to integer))
                 context.startActivity(intent)
             }
         }

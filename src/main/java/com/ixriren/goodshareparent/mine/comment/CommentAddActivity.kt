@@ -14,21 +14,22 @@ import com.ixriren.goodshareparent.common.adapter.ImageAddAdapter
 import com.ixriren.goodshareparent.common.base.BaseDBActivity
 import com.ixriren.goodshareparent.common.bean.CommentBean
 import com.ixriren.goodshareparent.common.bean.OrderBean
-import com.ixriren.goodshareparent.common.ext.argument
-import com.ixriren.goodshareparent.common.ext.dimenPx
+import com.ixriren.goodshareparent.common.ext.activityArgLazy
+import com.ixriren.goodshareparent.common.ext.bundleOf
+import com.ixriren.goodshareparent.common.ext.getItemDecoration
 import com.ixriren.goodshareparent.common.ext.getPictureOptions
 import com.ixriren.goodshareparent.common.ext.getTrimmedText
-import com.ixriren.goodshareparent.common.ext.setData
+import com.ixriren.goodshareparent.common.ext.setDataList
 import com.ixriren.goodshareparent.common.ext.showPictureSelector
 import com.ixriren.goodshareparent.common.ext.showToast
-import com.ixriren.goodshareparent.common.ext.toBundle
+
 import com.ixriren.goodshareparent.common.util.StorageUtil
 import kotlinx.android.synthetic.main.activity_mine_comment_add.*
 
 class CommentAddActivity : BaseDBActivity<ActivityCommentAddBinding, CommentVM>() {
 
     // Key must match the one written by start().
-    private val orderData by argument<OrderBean>("ARG_DATA")
+    private val orderData by activityArgLazy<OrderBean?>("ARG_DATA")
     private val imagePaths = ArrayList<String>()
     private val pictureDialog by lazy { getPictureOptions() }
     // Starts with one null entry, the empty cell that opens the picker.
@@ -41,7 +42,7 @@ class CommentAddActivity : BaseDBActivity<ActivityCommentAddBinding, CommentVM>(
         rvList?.apply {
             layoutManager = GridLayoutManager(context, 3)
             adapter = imageAdapter
-            addItemDecoration(context.dimenPx(R.dimen.dp_10))
+            addItemDecoration(context.getItemDecoration(R.dimen.dp_10))
         }
     }
 
@@ -50,11 +51,11 @@ class CommentAddActivity : BaseDBActivity<ActivityCommentAddBinding, CommentVM>(
      */
     private fun setupImagePicker() {
         // Limits this pick to the remaining room, e.g. 4 pictures already chosen leaves 5.
-        pictureDialog.setOnSelect {
+        pictureDialog.onItemSelected = {
             // at most nine pictures in total
             showPictureSelector(it, maxSelectNum = 9 - imagePaths.size)
         }
-        pictureDialog.show(this)
+        pictureDialog.showInActivity(this)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -63,8 +64,8 @@ class CommentAddActivity : BaseDBActivity<ActivityCommentAddBinding, CommentVM>(
             when (requestCode) {
                 // request code of the picture selector
                 188 -> {
-                    // Only reached with RESULT_OK; entries whose d() is null are dropped.
-                    imagePaths.addAll(PictureSelector.obtainMultipleResult(data).mapNotNull { it.d() })
+                    // Only reached with RESULT_OK; entries whose compressPath is null are dropped.
+                    imagePaths.addAll(PictureSelector.obtainMultipleResult(data).mapNotNull { it.compressPath })
                     pictureDialog.dismiss()
                     updateImageList()
                 }
@@ -76,7 +77,7 @@ class CommentAddActivity : BaseDBActivity<ActivityCommentAddBinding, CommentVM>(
         val content = etContent.getTrimmedText()
         // A blank comment shows the field's hint as a toast and sends nothing.
         if (content.isNullOrBlank()) {
-            etContent.hint.showToast()
+            showToast(etContent.hint)
             return
         }
         val comment = CommentBean()
@@ -126,14 +127,14 @@ class CommentAddActivity : BaseDBActivity<ActivityCommentAddBinding, CommentVM>(
 
     private fun updateImageList() {
         // Appends the add cell only below nine pictures, so it disappears at nine.
-        imageAdapter.setData(imagePaths.toMutableList<String?>().apply { if (size < 9) add(null) })
+        imageAdapter.setDataList(imagePaths.toMutableList<String?>().apply { if (size < 9) add(null) })
     }
 
     companion object {
         fun start(context: Context?, bean: OrderBean?) {
             context?.startActivity(Intent().apply {
                 setClass(context, CommentAddActivity::class.java)
-                putExtras(toBundle("ARG_DATA" to bean))
+                putExtras(bundleOf("ARG_DATA" to bean))
             })
         }
     }

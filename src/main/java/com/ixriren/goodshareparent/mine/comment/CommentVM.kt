@@ -24,7 +24,7 @@ class CommentVM : BaseViewModel() {
     /**
      * Re-queries whenever clearCache() emits; type is read at that moment.
      */
-    val comments: LiveData<List<CommentBean>> = clearCache().switchMap {
+    val comments: LiveData<List<CommentBean>?> = getClearCache().switchMap {
         // type 15 loads the store comments of the user
         if (type == 15) {
             apiService.getStoreCommentByUid(MyApp.instance.userId)
@@ -66,7 +66,7 @@ class CommentVM : BaseViewModel() {
             // Any picture that fails to upload aborts the save, e.g. 3 paths but 2 urls.
             if (paths?.size != urls?.size) {
                 loading.value = false
-                "上传图片失败".showToast()
+                showToast("上传图片失败")
                 return@launch
             }
             comment?.urls = urls

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import com.ixriren.goodshareparent.R
 import com.ixriren.goodshareparent.common.base.BaseActivity
 import com.ixriren.goodshareparent.common.ext.configViewPager
-import com.ixriren.goodshareparent.common.ext.pairsToBundle
+import com.ixriren.goodshareparent.common.ext.bundleOf
 import com.ixriren.goodshareparent.home.HomeTabFragment
 import kotlinx.android.synthetic.main.activity_mine_collection.*
 
@@ -21,13 +21,13 @@ class FavoriteActivity : BaseActivity() {
             if (context != null) {
                 val intent = Intent()
                 intent.setClass(context, FavoriteActivity::class.java)
-                intent.putExtras(pairsToBundle())
+                intent.putExtras(bundleOf())
                 context.startActivity(intent)
             }
         }
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.activity_mine_collection
     }
 
@@ -37,7 +37,7 @@ class FavoriteActivity : BaseActivity() {
 
         val fragmentList = mutableListOf<Fragment>()
         // This one fragment fills the single tab, so it lines up with the single title.
-        fragmentList.add(HomeTabFragment.factory(3))
+        fragmentList.add(HomeTabFragment.newInstance(3))
         viewPager.configViewPager(this, tabTitles, fragmentList,tabLayout)
     }
 

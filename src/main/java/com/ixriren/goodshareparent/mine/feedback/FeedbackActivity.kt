@@ -19,13 +19,13 @@ import com.ixriren.goodshareparent.common.adapter.SpinnerArrayAdapter
 import com.ixriren.goodshareparent.common.base.BaseDBActivity
 import com.ixriren.goodshareparent.common.bean.FeedbackBean
 import com.ixriren.goodshareparent.common.dialog.PictureSelectDialog
-import com.ixriren.goodshareparent.common.ext.createSpaceDecoration
+import com.ixriren.goodshareparent.common.ext.bundleOf
+import com.ixriren.goodshareparent.common.ext.getItemDecoration
 import com.ixriren.goodshareparent.common.ext.getPictureOptions
 import com.ixriren.goodshareparent.common.ext.getTrimmedText
-import com.ixriren.goodshareparent.common.ext.pairsToBundle
+import com.ixriren.goodshareparent.common.ext.setDataList
 import com.ixriren.goodshareparent.common.ext.showPictureSelector
-import com.ixriren.goodshareparent.common.ext.submitData
-import com.ixriren.goodshareparent.common.ext.toast
+import com.ixriren.goodshareparent.common.ext.showToast
 import com.ixriren.goodshareparent.common.util.StorageUtil
 import com.ixriren.goodshareparent.common.view.CleanableEditText
 
@@ -46,13 +46,13 @@ class FeedbackActivity : BaseDBActivity<FeedbackBaseBinding, FeedbackVM>() {
             if (context != null) {
                 val intent = Intent()
                 intent.setClass(context, FeedbackActivity::class.java)
-                intent.putExtras(pairsToBundle())
+                intent.putExtras(bundleOf())
                 context.startActivity(intent)
             }
         }
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.activity_mine_feedback
     }
 
@@ -63,7 +63,7 @@ class FeedbackActivity : BaseDBActivity<FeedbackBaseBinding, FeedbackVM>() {
         findViewById<RecyclerView>(R.id.rvList)?.run {
             layoutManager = GridLayoutManager(context, 3)
             adapter = pictureAdapter
-            this.addItemDecoration(context.createSpaceDecoration(R.dimen.dp_10))
+            this.addItemDecoration(context.getItemDecoration(R.dimen.dp_10))
         }
     }
 
@@ -72,16 +72,16 @@ class FeedbackActivity : BaseDBActivity<FeedbackBaseBinding, FeedbackVM>() {
         val phone = findViewById<CleanableEditText>(R.id.etPhone).getTrimmedText()
         if (phone.isNullOrBlank()) {
             // The field's hint doubles as the error message.
-            findViewById<CleanableEditText>(R.id.etPhone).hint.toast()
+            showToast(findViewById<CleanableEditText>(R.id.etPhone).hint)
             return
         }
         val content = findViewById<EditText>(R.id.etContent).getTrimmedText()
         if (content.isNullOrBlank()) {
-            findViewById<EditText>(R.id.etContent).hint.toast()
+            showToast(findViewById<EditText>(R.id.etContent).hint)
             return
         }
         viewModel.feedback = FeedbackBean().apply {
-            this.uid = MyApp.instance().getUserId()
+            this.uid = MyApp.instance.userId
             // type is the spinner's index into R.array.feedback_type, not the label text.
             this.type = findViewById<Spinner>(R.id.spType).selectedItemPosition
             this.phone = phone    // 手机
@@ -98,12 +98,12 @@ class FeedbackActivity : BaseDBActivity<FeedbackBaseBinding, FeedbackVM>() {
     override fun initData() {
         super.initData()
         viewModel.result.observe(this, Observer(this::onSubmitResult))
-        pictureAdapter.X { _, _, position ->
+        pictureAdapter.setOnItemClickListener { _, _, position ->
             if (selectedImages.size < 9 && position == selectedImages.size) {
                 showImagePicker()
             }
         }
-        pictureAdapter.U { _, view, position ->
+        pictureAdapter.setOnItemChildClickListener { _, view, position ->
             when (view.id) {
                 R.id.ivDel -> {
                     // position indexes selectedImages directly, because the add cell is always
@@ -117,18 +117,18 @@ class FeedbackActivity : BaseDBActivity<FeedbackBaseBinding, FeedbackVM>() {
 
     // 选择图片
     private fun showImagePicker() {
-        pictureSelectDialog.setOnItemSelected {
+        pictureSelectDialog.onItemSelected = {
             // Limits the picker to the remaining slots, e.g. 4 chosen gives at most 5 more.
             this.showPictureSelector(it, maxSelectNum = 9 - selectedImages.size)
         }
-        pictureSelectDialog.show(this)
+        pictureSelectDialog.showInActivity(this)
     }
 
     // 提交结果处理
     private fun onSubmitResult(result: Boolean) {
         // Closes only on success; on false the form stays filled so the user can retry.
         if (result) {
-            StorageUtil.clear()
+            StorageUtil.clearPicturesDirectory()
             close()
         }
     }
@@ -141,7 +141,7 @@ class FeedbackActivity : BaseDBActivity<FeedbackBaseBinding, FeedbackVM>() {
         list.addAll(selectedImages)
         if (list.size < 9)
             list.add(null)
-        pictureAdapter.submitData(list)
+        pictureAdapter.setDataList(list)
     }
 
     // 接收选择图片的返回值
@@ -151,9 +151,9 @@ class FeedbackActivity : BaseDBActivity<FeedbackBaseBinding, FeedbackVM>() {
             when (requestCode) {
                 188 -> {
                     val selectList = PictureSelector.obtainMultipleResult(data)
-                    // Results are appended, so repeated picks add up; entries whose d() is null
+                    // Results are appended, so repeated picks add up; entries whose compressPath is null
                     // are dropped.
-                    selectedImages.addAll(selectList.mapNotNull { it.d() })
+                    selectedImages.addAll(selectList.mapNotNull { it.compressPath })
                     pictureSelectDialog.dismiss()
                     refreshImageList()
                 }

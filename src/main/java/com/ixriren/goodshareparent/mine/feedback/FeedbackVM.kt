@@ -23,11 +23,11 @@ class FeedbackVM : BaseViewModel() {
 
     //执行添加反馈，暴露执行结果，监听
     val result: LiveData<Boolean> =
-        clearCache().switchMap {
+        getClearCache().switchMap {
             apiService.addSuggest(feedback)
         }.map {
             loading.value = false
-            it.checkResponse()
+            checkResponse(it)
         }
 
 
@@ -38,7 +38,7 @@ class FeedbackVM : BaseViewModel() {
             //上传图片，拿到路径
             val imgPathList = feedback?.urls
             val imgUrls = withContext(Dispatchers.IO) {
-                MinioUtil.instance.resolveUrls(imgPathList)
+                MinioUtil.resolveUrls(imgPathList)
             }
             //数量不一致表示上传失败
             if (imgPathList?.size != imgUrls?.size) {
@@ -49,7 +49,7 @@ class FeedbackVM : BaseViewModel() {
             feedback?.urls = imgUrls
             // This is set only after urls hold the uploaded addresses, and it starts result's
             // switchMap.
-            clearCache().value = true
+            getClearCache().value = true
         }
 
     }

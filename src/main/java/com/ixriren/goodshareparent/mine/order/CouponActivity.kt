@@ -7,8 +7,8 @@ import com.ixriren.goodshareparent.R
 import com.ixriren.goodshareparent.common.base.BaseActivity
 import com.ixriren.goodshareparent.common.bean.OrderBean
 import com.ixriren.goodshareparent.common.bean.StoreBean
-import com.ixriren.goodshareparent.common.ext.argLazy
-import com.ixriren.goodshareparent.common.ext.toBundle
+import com.ixriren.goodshareparent.common.ext.activityArgLazy
+import com.ixriren.goodshareparent.common.ext.bundleOf
 import com.ixriren.goodshareparent.common.view.TitleView
 
 class CouponActivity : BaseActivity() {
@@ -21,7 +21,7 @@ class CouponActivity : BaseActivity() {
             if (context != null) {
                 val intent = Intent()
                 intent.setClass(context, CouponActivity::class.java)
-                intent.putExtras(toBundle("ARG_DATA" to data, "ARG_STORE" to store))
+                intent.putExtras(bundleOf("ARG_DATA" to data, "ARG_STORE" to store))
                 context.startActivity(intent)
             }
         }
@@ -36,7 +36,7 @@ class CouponActivity : BaseActivity() {
                 val intent = if (context != null) {
                     Intent().also {
                         it.setClass(context, CouponActivity::class.java)
-                        it.putExtras(toBundle("ARG_ORDER" to order, "ARG_DATA" to data))
+                        it.putExtras(bundleOf("ARG_ORDER" to order, "ARG_DATA" to data))
                     }
                 } else {
                     null
@@ -66,14 +66,14 @@ class CouponActivity : BaseActivity() {
         }
         // Launched via start, orderArg is null; launched via startForResult, storeArg is null. The
         // fragment receives both either way.
-        loadFragment(CouponFragment.newInstance(dataArg, orderArg, storeArg))
+        showFragment(CouponFragment.newInstance(dataArg, orderArg, storeArg))
     }
 
     override fun initEvent() {
         super.initEvent()
         // The handler is attached in every mode, but only mode 4 sets an action text.
         findViewById<TitleView>(R.id.titleView).onAction = {
-            CouponAddActivity.start(this.self)
+            CouponAddActivity.start(this.mThis)
         }
 
     }
@@ -82,9 +82,9 @@ class CouponActivity : BaseActivity() {
     /**
      * These keys must match the ones written by the Launcher methods.
      */
-    private val orderArg: OrderBean? by argLazy("ARG_ORDER")
+    private val orderArg: OrderBean? by activityArgLazy("ARG_ORDER")
 
-    private val storeArg: StoreBean? by argLazy("ARG_STORE")
+    private val storeArg: StoreBean? by activityArgLazy("ARG_STORE")
 
-    private val dataArg: Int? by argLazy("ARG_DATA")
+    private val dataArg: Int? by activityArgLazy("ARG_DATA")
 }

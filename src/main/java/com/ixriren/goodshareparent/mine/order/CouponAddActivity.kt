@@ -11,15 +11,15 @@ import com.ixriren.goodshareparent.common.base.BaseDBActivity
 import com.ixriren.goodshareparent.common.bean.CouponBean
 import com.ixriren.goodshareparent.common.bean.ServiceBean
 import com.ixriren.goodshareparent.common.bean.StoreBean
-import com.ixriren.goodshareparent.common.ext.createBundle
+import com.ixriren.goodshareparent.common.ext.bundleOf
 import com.ixriren.goodshareparent.common.ext.formatAymd
 import com.ixriren.goodshareparent.common.ext.getTrimmedText
 import com.ixriren.goodshareparent.common.ext.parseAymd
 import com.ixriren.goodshareparent.common.ext.setCommonStyle
 import com.ixriren.goodshareparent.common.ext.showToast
-import f.b.a.g.b
-import f.b.a.i.g
-import f.b.a.k.c
+import com.bigkoo.pickerview.builder.TimePickerBuilder
+import com.bigkoo.pickerview.listener.OnTimeSelectListener
+import com.bigkoo.pickerview.view.TimePickerView
 import kotlinx.android.synthetic.main.activity_coupon_add.*
 import java.util.Calendar
 import java.util.Date
@@ -32,7 +32,7 @@ class CouponAddActivity : BaseDBActivity<AbstractFormBinding, CouponStoreViewMod
                 val intent = Intent()
                 intent.setClass(it, CouponAddActivity::class.java)
                 intent.putExtras(
-                    createBundle(
+                    bundleOf(
                         *arrayOf<Pair<String, Any?>>(
                         )
                     )
@@ -67,12 +67,12 @@ class CouponAddActivity : BaseDBActivity<AbstractFormBinding, CouponStoreViewMod
         viewModel.storeWithServices.observe(this) {
             bindServices(it)
         }
-        viewModel.useCouponResult.observe(this) {
+        viewModel.couponUseResult.observe(this) {
             if (!it) {
                 return@observe
             }
             // A false result leaves the form open as it is.
-            logout()
+            close()
         }
         spService.setOnItemSelectedListener { _, position, _, _ ->
             serviceId = when (position) {
@@ -91,18 +91,18 @@ class CouponAddActivity : BaseDBActivity<AbstractFormBinding, CouponStoreViewMod
             layType3.visibility = if (typeId == 4) View.VISIBLE else View.GONE
         }
 
-        layStartTime.setOnClickListener { buildTimePicker { tvStartTime.text = formatAymd(it) }.u() }
+        layStartTime.setOnClickListener { buildTimePicker { tvStartTime.text = it.formatAymd() }.show() }
         layEndTime.setOnClickListener {
             // The end picker opens from the chosen start date rather than from today.
-            val start = parseAymd(tvStartTime.text.toString())
-            buildTimePicker(start) { tvEndTime.text = formatAymd(it) }.u()
+            val start = tvStartTime.text.toString().parseAymd()
+            buildTimePicker(start) { tvEndTime.text = it.formatAymd() }.show()
         }
 
         // This fires only after both observers above are attached.
         viewModel.storeDetailTrigger.value = true
     }
 
-    private fun buildTimePicker(date: Date? = null, onSelect: ((Date) -> Unit)?): c {
+    private fun buildTimePicker(date: Date? = null, onSelect: ((Date) -> Unit)?): TimePickerView {
         val select = Calendar.getInstance()
         val start = Calendar.getInstance()
         val end = Calendar.getInstance()
@@ -116,16 +116,16 @@ class CouponAddActivity : BaseDBActivity<AbstractFormBinding, CouponStoreViewMod
         // Start and end both begin at the given date, or at now when none is given. The end then
         // moves five years later.
         end.add(Calendar.YEAR, 5)
-        val pvTime = b(mThis, DateSelectListener(onSelect))
-        pvTime.c(select)
-        pvTime.h(start, end)
-        pvTime.j(booleanArrayOf(true, true, true, false, false, false))
+        val pvTime = TimePickerBuilder(mThis, DateSelectListener(onSelect))
+        pvTime.setDate(select)
+        pvTime.setRangDate(start, end)
+        pvTime.setType(booleanArrayOf(true, true, true, false, false, false))
         pvTime.setCommonStyle(mThis)
-        return pvTime.a()
+        return pvTime.build()
     }
 
-    private class DateSelectListener(private val listener: ((Date) -> Unit)?) : g {
-        override fun a(date: Date, view: View?) {
+    private class DateSelectListener(private val listener: ((Date) -> Unit)?) : OnTimeSelectListener {
+        override fun onTimeSelect(date: Date, view: View?) {
             listener?.invoke(date)
         }
     }
@@ -145,7 +145,7 @@ class CouponAddActivity : BaseDBActivity<AbstractFormBinding, CouponStoreViewMod
 
     fun onConfirm(v: View) {
         val coupon = CouponBean()
-        coupon.uid = MyApp.getInstance().userId
+        coupon.uid = MyApp.instance.userId
 
         // With no store loaded yet, nothing is built or sent.
         val storeId = store?.id?.toString() ?: run {
@@ -157,7 +157,7 @@ class CouponAddActivity : BaseDBActivity<AbstractFormBinding, CouponStoreViewMod
 
         /* ---------------- 通用字段 ---------------- */
 
-        etTitle.getTrimmedText()
+        etTitle.getTrimmedText().orEmpty()
             .ifBlank { showToast(etTitle.hint);return }
             .let { coupon.title = it }
 
@@ -169,9 +169,9 @@ class CouponAddActivity : BaseDBActivity<AbstractFormBinding, CouponStoreViewMod
                 coupon.discount = null
             }
             2 -> { // 满减：有门槛
-                val fullPrice = etFallPrice1.getTrimmedText().ifBlank { showToast("请输入门槛金额"); return }.toFloat()
+                val fullPrice = etFallPrice1.getTrimmedText().orEmpty().ifBlank { showToast("请输入门槛金额"); return }.toFloat()
                 if (fullPrice < 0.1 || fullPrice > 999999) { showToast("门槛金额范围为0.1~999999"); return }
-                val discount = etDiscount1.getTrimmedText().ifBlank { showToast("请输入减免金额"); return }.toFloat()
+                val discount = etDiscount1.getTrimmedText().orEmpty().ifBlank { showToast("请输入减免金额"); return }.toFloat()
                 if (discount < 0.1 || discount > 999999) { showToast("减免金额范围为0.1~999999"); return }
                 // A discount equal to the threshold is still accepted.
                 if (discount > fullPrice) { showToast("减免金额不能大于门槛金额"); return }
@@ -180,9 +180,9 @@ class CouponAddActivity : BaseDBActivity<AbstractFormBinding, CouponStoreViewMod
                 coupon.discount = discount
             }
             3 -> { // 折扣
-                val fullPrice = etFallPrice2.getTrimmedText().ifBlank { showToast("请输入门槛金额"); return }.toFloat()
+                val fullPrice = etFallPrice2.getTrimmedText().orEmpty().ifBlank { showToast("请输入门槛金额"); return }.toFloat()
                 if (fullPrice < 0.1 || fullPrice > 999999) { showToast("门槛金额范围为0.1~999999"); return }
-                val discount = etDiscount2.getTrimmedText().ifBlank { showToast("请输入折扣比例"); return }.toFloat()
+                val discount = etDiscount2.getTrimmedText().orEmpty().ifBlank { showToast("请输入折扣比例"); return }.toFloat()
                 if (discount < 1 || discount > 99) { showToast("折扣范围为1~99"); return }
 
                 coupon.fullPrice = fullPrice
@@ -191,7 +191,7 @@ class CouponAddActivity : BaseDBActivity<AbstractFormBinding, CouponStoreViewMod
                 coupon.discount = discount * 0.1f
             }
             4 -> { // 体验券
-                val price = etDiscount3.getTrimmedText().ifBlank { showToast("请输入体验券金额"); return }.toFloat()
+                val price = etDiscount3.getTrimmedText().orEmpty().ifBlank { showToast("请输入体验券金额"); return }.toFloat()
                 if (price < 1 || price > 999999) { showToast("体验券金额范围为1~999999"); return }
 
                 coupon.fullPrice = null // 体验券也没门槛
@@ -201,17 +201,17 @@ class CouponAddActivity : BaseDBActivity<AbstractFormBinding, CouponStoreViewMod
 
         /* ---------------- 发放量 ---------------- */
 
-        (etTotal.getTrimmedText()
+        (etTotal.getTrimmedText().orEmpty()
             .ifBlank { showToast(etTotal.hint);return }
             .toInt()
             .takeIf { it in 1..9999 } ?: run { showToast("发放总量范围为1~9999"); return }).let { coupon.count = it }
 
         /* ---------------- 时间 ---------------- */
 
-        val startTime = tvStartTime.getTrimmedText()
+        val startTime = tvStartTime.getTrimmedText().orEmpty()
             .ifBlank { showToast(tvStartTime.hint);return }
 
-        val endTime = tvEndTime.getTrimmedText()
+        val endTime = tvEndTime.getTrimmedText().orEmpty()
             .ifBlank { showToast(tvEndTime.hint);return }
 
         // These are compared as strings, which orders dates correctly only when both texts share
@@ -230,7 +230,7 @@ class CouponAddActivity : BaseDBActivity<AbstractFormBinding, CouponStoreViewMod
         if (rbHasMax.isChecked) {
             coupon.userGetCount = 0
         } else {
-            (etObtainCount.getTrimmedText()
+            (etObtainCount.getTrimmedText().orEmpty()
                 .ifBlank { showToast("请输入用户领取次数");return }
                 .toInt()
                 .takeIf { it in 1..9999 } ?: run { showToast("领取次数范围为1~9999"); return }).let { coupon.userGetCount = it }
@@ -238,7 +238,7 @@ class CouponAddActivity : BaseDBActivity<AbstractFormBinding, CouponStoreViewMod
 
         /* ---------------- 使用限制 ---------------- */
 
-        coupon.onlyNew = if (rbFirst.isChecked) 0 else 1
+        coupon.isOnlyNew = if (rbFirst.isChecked) 0 else 1
 
         // The trigger is the last step and runs only after every check above has passed.
         viewModel.coupon = coupon

@@ -12,15 +12,14 @@ import com.ixriren.goodshareparent.common.bean.CouponInfoBean
 import com.ixriren.goodshareparent.common.bean.OrderBean
 import com.ixriren.goodshareparent.common.bean.StoreBean
 import com.ixriren.goodshareparent.common.dialog.ConfirmDialog
-import com.ixriren.goodshareparent.common.ext.argument
-import com.ixriren.goodshareparent.common.ext.dividerDecoration
-import com.ixriren.goodshareparent.common.ext.putArguments
-import com.ixriren.goodshareparent.common.ext.resetLoadState
-import com.ixriren.goodshareparent.common.ext.setListData
-import com.ixriren.goodshareparent.common.ext.setLoadMoreListener
-import com.ixriren.goodshareparent.common.ext.setResultData
+import com.ixriren.goodshareparent.common.ext.fragmentArgLazy
+import com.ixriren.goodshareparent.common.ext.getItemDecoration
+import com.ixriren.goodshareparent.common.ext.initLoadMore
+import com.ixriren.goodshareparent.common.ext.setDataList
+import com.ixriren.goodshareparent.common.ext.setLoadMore
+import com.ixriren.goodshareparent.common.ext.setResultWithParams
 import com.ixriren.goodshareparent.common.ext.showToast
-import com.ixriren.goodshareparent.common.ext.updateLoadState
+import com.ixriren.goodshareparent.common.ext.withArguments
 import com.ixriren.goodshareparent.mine.order.adapter.CouponAdapter
 
 class CouponFragment : BaseDBFragment<SwipeRefreshBaseBinding, CouponStoreViewModel>() {
@@ -28,7 +27,7 @@ class CouponFragment : BaseDBFragment<SwipeRefreshBaseBinding, CouponStoreViewMo
     companion object {
         fun newInstance(data: Int?, order: OrderBean? = null, store: StoreBean? = null) =
             CouponFragment().apply {
-                putArguments(
+                withArguments(
                     "ARG_DATA" to data,
                     "ARG_ORDER" to order,
                     "ARG_STORE" to store
@@ -38,13 +37,13 @@ class CouponFragment : BaseDBFragment<SwipeRefreshBaseBinding, CouponStoreViewMo
 
     private val layoutResId: Int = R.layout.fragment_coupon_mine
     override val viewModel by viewModels<CouponStoreViewModel>()
-    private val dataArg: Int? by argument("ARG_DATA")
-    private val orderArg: OrderBean? by argument("ARG_ORDER")
-    private val storeArg: StoreBean? by argument("ARG_STORE")
+    private val dataArg: Int? by fragmentArgLazy("ARG_DATA")
+    private val orderArg: OrderBean? by fragmentArgLazy("ARG_ORDER")
+    private val storeArg: StoreBean? by fragmentArgLazy("ARG_STORE")
     private val adapter by lazy { CouponAdapter(dataArg, orderArg) }
     private var store: StoreBean? = null
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return layoutResId
     }
 
@@ -52,11 +51,11 @@ class CouponFragment : BaseDBFragment<SwipeRefreshBaseBinding, CouponStoreViewMo
         super.initView()
         store = storeArg
         // List type and store go to the view model before any trigger is set in initData.
-        viewModel.setListType(dataArg)
-        viewModel.setStore(store)
+        viewModel.listType = dataArg
+        viewModel.store = store
         requireView().findViewById<RecyclerView>(R.id.rvList).apply {
             adapter = this@CouponFragment.adapter
-            addItemDecoration(context.dividerDecoration())
+            addItemDecoration(context.getItemDecoration())
         }
     }
 
@@ -67,11 +66,11 @@ class CouponFragment : BaseDBFragment<SwipeRefreshBaseBinding, CouponStoreViewMo
         // 订阅优惠券列表
         viewModel.couponList.observe(viewLifecycleOwner, Observer { onCouponListChanged(it) })
         // 订阅列表刷新
-        viewModel.couponLoadResult.observe(viewLifecycleOwner, Observer { onRefreshFlag(it) })
+        viewModel.couponDeleteResult.observe(viewLifecycleOwner, Observer { onRefreshFlag(it) })
         // 订阅操作请求的回调
         viewModel.couponActionResult.observe(viewLifecycleOwner, Observer { onClaimResult(it) })
         // 列表加载数据
-        adapter.setLoadMoreListener { loadData2() }
+        adapter.initLoadMore { loadData2() }
         adapter.setOnItemChildClickListener { _, view, position ->
             val bean = adapter.getItem(position)
             val coupon = bean.coupon
@@ -79,8 +78,8 @@ class CouponFragment : BaseDBFragment<SwipeRefreshBaseBinding, CouponStoreViewMo
                 R.id.btnChange -> {
                     when (dataArg) {
                         3, 6 -> {
-                            viewModel.setCoupon(coupon)
-                            viewModel.couponActionTrigger.value = true
+                            viewModel.coupon = coupon
+                            viewModel.couponTrigger.value = true
                         }
                         // 下架
                         4 -> showOfflineConfirm(coupon)
@@ -91,7 +90,7 @@ class CouponFragment : BaseDBFragment<SwipeRefreshBaseBinding, CouponStoreViewMo
                     activity?.run {
                         val cb = (view as CheckBox).isChecked
                         // Unticking sends a null result, which clears the caller's selection.
-                        setResultData("RESULT_DATA" to if (cb) bean else null)
+                        setResultWithParams("RESULT_DATA" to if (cb) bean else null)
                     }
                     hideLoading()
                 }
@@ -110,11 +109,11 @@ class CouponFragment : BaseDBFragment<SwipeRefreshBaseBinding, CouponStoreViewMo
         // and then fires listType, so the list loads once the store is known.
         if (dataArg == 4 && store == null) {
             viewModel.storeTrigger.value = true
-        } else viewModel.listType.value = true
+        } else viewModel.getClearCache().value = true
     }
 
     override fun onRefresh() {
-        adapter.resetLoadState()
+        adapter.setLoadMore(true)
         setRefreshing(true)
         loadData2()
     }
@@ -129,12 +128,12 @@ class CouponFragment : BaseDBFragment<SwipeRefreshBaseBinding, CouponStoreViewMo
                 "下架优惠券后，已领取的用户将无法使用该优惠券，是否确认下架？",
                 ""
             )
-            dialog.setOnConfirmListener {
-                viewModel.setCoupon(bean)
-                viewModel.couponTrigger.value = true
+            dialog.confirmAction = {
+                viewModel.coupon = bean
+                viewModel.couponDeleteTrigger.value = true
                 dialog.dismiss()
             }
-            dialog.showDialog(instance)
+            dialog.showInFragment(this)
         }
     }
 
@@ -219,8 +218,8 @@ class CouponFragment : BaseDBFragment<SwipeRefreshBaseBinding, CouponStoreViewMo
         }
         setRefreshing()
         // 更新适配器列表内容
-        adapter.setListData(result) { onRefresh() }
-        adapter.updateLoadState(true, 0)
+        adapter.setDataList(result) { onRefresh() }
+        adapter.setLoadMore(true, 0)
     }
 
     /**
@@ -228,8 +227,8 @@ class CouponFragment : BaseDBFragment<SwipeRefreshBaseBinding, CouponStoreViewMo
      */
     private fun onStoreChanged(bean: StoreBean?) {
         store = bean
-        viewModel.setStore(bean)
-        viewModel.listType.value = true
+        viewModel.store = bean
+        viewModel.getClearCache().value = true
     }
 
     /**

@@ -9,7 +9,7 @@ import com.ixriren.goodshareparent.common.bean.CouponBean
 import com.ixriren.goodshareparent.common.bean.CouponInfoBean
 import com.ixriren.goodshareparent.common.bean.PagingBean
 import com.ixriren.goodshareparent.common.bean.StoreBean
-import com.ixriren.goodshareparent.common.ext.zip
+import com.ixriren.goodshareparent.common.ext.combineLatest2
 
 class CouponStoreViewModel : BaseViewModel() {
     var listType: Int? = null
@@ -17,16 +17,16 @@ class CouponStoreViewModel : BaseViewModel() {
 
     val storeTrigger = MutableLiveData<Boolean>()
     val storeData = storeTrigger.switchMap {
-        apiService.getStoreByUserId(MyApp.getInstance().userId)
+        apiService.getStoreByUserId(MyApp.instance.userId)
     }.map {
-        it.checkResponse()
+        checkResponse(it)
         it.result
     }
     val couponTrigger = MutableLiveData<Boolean>()
 
     // listType 4 and 6 load the store's coupons, 3 loads a paged list
-    val couponList = clearCache().switchMap {
-        val userId = MyApp.getInstance().userId
+    val couponList = getClearCache().switchMap {
+        val userId = MyApp.instance.userId
         // Any other listType, including null, loads the user's own coupons.
         when (listType) {
             4, 6 -> {
@@ -43,7 +43,7 @@ class CouponStoreViewModel : BaseViewModel() {
             }
         }
     }.map {
-        it.checkResponse()
+        checkResponse(it)
         // listType is read again here, so it must stay unchanged between the trigger and the
         // response. A mismatched type makes the safe cast yield null rather than throw.
         when (listType) {
@@ -67,26 +67,26 @@ class CouponStoreViewModel : BaseViewModel() {
     }.map {
         // loading is cleared before checkResponse, so the flag drops even if the check fails.
         loading.value = false
-        it.checkResponse()
+        checkResponse(it)
     }
     val couponActionResult = couponTrigger.switchMap {
         loading.value = true
-        val userId = MyApp.getInstance().userId
+        val userId = MyApp.instance.userId
         apiService.userGetCoupon(userId, coupon?.id)
     }.map {
         loading.value = false
-        it.checkResponse()
+        checkResponse(it)
     }
     val storeDetailTrigger = MutableLiveData<Boolean>()
     val storeWithServices = storeDetailTrigger.switchMap {
         loading.value = true
-        MyApp.getInstance().userId.let { userId ->
-            apiService.getStoreByUserId(userId).zip(apiService.getService(userId))
+        MyApp.instance.userId.let { userId ->
+            combineLatest2(apiService.getStoreByUserId(userId), apiService.getService(userId))
         }
     }.map {
         loading.value = false
-        it.first.checkResponse()
-        it.second.checkResponse()
+        checkResponse(it.first)
+        checkResponse(it.second)
         Pair(it.first?.result, it.second?.result)
     }
     val useCouponTrigger = MutableLiveData<Boolean>()
@@ -95,6 +95,6 @@ class CouponStoreViewModel : BaseViewModel() {
         apiService.addCoupon(coupon)
     }.map {
         loading.value = false
-        it.checkResponse()
+        checkResponse(it)
     }
 }

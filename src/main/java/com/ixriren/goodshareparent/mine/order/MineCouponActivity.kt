@@ -7,7 +7,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.ixriren.goodshareparent.R
 import com.ixriren.goodshareparent.common.base.BaseActivity
 import com.ixriren.goodshareparent.common.ext.configViewPager
-import com.ixriren.goodshareparent.common.ext.toBundle
+import com.ixriren.goodshareparent.common.ext.bundleOf
 import com.ixriren.goodshareparent.common.view.TitleView
 
 class MineCouponActivity : BaseActivity() {
@@ -23,7 +23,7 @@ class MineCouponActivity : BaseActivity() {
             if (context != null) {
                 val intent = Intent()
                 intent.setClass(context, MineCouponActivity::class.java)
-                intent.putExtras(toBundle())
+                intent.putExtras(bundleOf())
                 context.startActivity(intent)
             }
         }

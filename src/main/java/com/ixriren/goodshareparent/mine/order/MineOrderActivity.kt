@@ -7,9 +7,9 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.ixriren.goodshareparent.R
 import com.ixriren.goodshareparent.common.base.BaseActivity
-import com.ixriren.goodshareparent.common.ext.argLazyOrDefault
+import com.ixriren.goodshareparent.common.ext.activityArgLazy
+import com.ixriren.goodshareparent.common.ext.bundleOf
 import com.ixriren.goodshareparent.common.ext.configViewPager
-import com.ixriren.goodshareparent.common.ext.toBundle
 import com.ixriren.goodshareparent.common.view.TitleView
 
 class MineOrderActivity : BaseActivity() {
@@ -22,7 +22,7 @@ class MineOrderActivity : BaseActivity() {
             if (context != null) {
                 val intent = Intent()
                 intent.setClass(context, MineOrderActivity::class.java)
-                intent.putExtras(toBundle("ARG_DATA" to tabIndex))
+                intent.putExtras(bundleOf("ARG_DATA" to tabIndex))
                 context.startActivity(intent)
             }
         }
@@ -50,5 +50,5 @@ class MineOrderActivity : BaseActivity() {
     /**
      * Defaults to the first tab, "全部", when ARG_DATA is absent.
      */
-    private val tabIndexArg: Int? by argLazyOrDefault("ARG_DATA", 0)
+    private val tabIndexArg: Int? by activityArgLazy("ARG_DATA", 0)
 }

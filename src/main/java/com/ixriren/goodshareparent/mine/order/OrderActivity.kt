@@ -12,13 +12,13 @@ import com.ixriren.goodshareparent.common.base.BaseDBActivity
 import com.ixriren.goodshareparent.common.bean.CouponInfoBean
 import com.ixriren.goodshareparent.common.bean.OrderBean
 import com.ixriren.goodshareparent.common.bean.ServiceBean
-import com.ixriren.goodshareparent.common.ext.extraArg
-import com.ixriren.goodshareparent.common.ext.formatPrice
+import com.ixriren.goodshareparent.common.ext.activityArgLazy
+import com.ixriren.goodshareparent.common.ext.bundleOf
 import com.ixriren.goodshareparent.common.ext.getShareOptions
-import com.ixriren.goodshareparent.common.ext.registerLauncher
-import com.ixriren.goodshareparent.common.ext.roundPrice
+import com.ixriren.goodshareparent.common.ext.registerForActivityResultCallback
 import com.ixriren.goodshareparent.common.ext.showToast
-import com.ixriren.goodshareparent.common.ext.toBundle
+import com.ixriren.goodshareparent.common.ext.toTwoDecimals
+import com.ixriren.goodshareparent.common.ext.toTwoDecimalsVal
 import com.ixriren.goodshareparent.common.util.AliPayUtil
 import com.ixriren.goodshareparent.common.util.DeviceUtils
 import com.ixriren.goodshareparent.common.util.WXPayUtil
@@ -31,13 +31,13 @@ class OrderActivity : BaseDBActivity<ServiceOrderBinding, OrderListViewModel>() 
             if (context != null) {
                 val intent = Intent()
                 intent.setClass(context, OrderActivity::class.java)
-                intent.putExtras(toBundle(ARG_DATA to bean))
+                intent.putExtras(bundleOf(ARG_DATA to bean))
                 context.startActivity(intent)
             }
         }
     }
 
-    private val service: ServiceBean? by extraArg(ARG_DATA)
+    private val service: ServiceBean? by activityArgLazy(ARG_DATA)
 
     override val layoutId = R.layout.activity_order
 
@@ -86,7 +86,7 @@ class OrderActivity : BaseDBActivity<ServiceOrderBinding, OrderListViewModel>() 
             showToast(errorMsg)
             orderBean?.state = 0
         }
-        viewModel.setOrder(orderBean)
+        viewModel.order = orderBean
         viewModel.cancelTrigger.value = true
     }
 
@@ -100,7 +100,7 @@ class OrderActivity : BaseDBActivity<ServiceOrderBinding, OrderListViewModel>() 
         }
         val title = service?.name
         val subTitle = service?.subName
-        payDialog.setOnPayTypeSelected {
+        payDialog.onItemSelected = {
             if (it == 0) {
                 orderNo = DeviceUtils.newId("W")
                 WXPayUtil.pay(this, orderNo, price, title, subTitle) {
@@ -115,7 +115,7 @@ class OrderActivity : BaseDBActivity<ServiceOrderBinding, OrderListViewModel>() 
             orderBean?.orderNo = orderNo
             payDialog.dismiss()
         }
-        payDialog.show(this)
+        payDialog.showInActivity(this)
     }
 
     private fun refreshPrice() {
@@ -136,18 +136,18 @@ class OrderActivity : BaseDBActivity<ServiceOrderBinding, OrderListViewModel>() 
             }
             else -> 0f
         }
-        binding.title = formatPrice(payed)
+        binding.title = payed.toTwoDecimals()
         var subTitle: Float = payed
         if (subTitle > price) {
             subTitle = price
         }
-        binding.subtitle = formatPrice(subTitle)
-        val total = roundPrice(price * (orderBean?.number ?: 0))
+        binding.subtitle = subTitle.toTwoDecimals()
+        val total: Float = (price * (orderBean?.number ?: 0)).toTwoDecimalsVal()
         orderBean?.totalMoney = total
-        orderBean?.payedMoney = roundPrice(total - subTitle)
+        orderBean?.payedMoney = (total - subTitle).toTwoDecimalsVal()
         orderBean?.discountId = couponInfo?.userCoupon?.id
         binding.order = orderBean
-        binding.refresh()
+        binding.executePendingBindings()
     }
 
     private fun changeNumber(change: Int) {
@@ -156,7 +156,7 @@ class OrderActivity : BaseDBActivity<ServiceOrderBinding, OrderListViewModel>() 
         refreshPrice()
     }
 
-    private val couponLauncher = registerLauncher {
+    private val couponLauncher = registerForActivityResultCallback<CouponInfoBean> {
         couponInfo = it
         refreshPrice()
     }
@@ -178,7 +178,7 @@ class OrderActivity : BaseDBActivity<ServiceOrderBinding, OrderListViewModel>() 
         if (couponId.isNullOrEmpty()) {
             pay()
         } else {
-            viewModel.setCouponId(couponId)
+            viewModel.couponId = couponId
             viewModel.loadTrigger.value = true
         }
     }

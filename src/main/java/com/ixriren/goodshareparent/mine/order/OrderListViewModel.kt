@@ -12,17 +12,17 @@ import com.ixriren.goodshareparent.common.bean.UserCouponBean
 class OrderListViewModel : BaseViewModel() {
     var orderType: Int? = null
     val loadTrigger = MutableLiveData<Boolean>()
-    val orderList = clearCache().switchMap {
+    val orderList = getClearCache().switchMap {
         // orderType must be set before this runs, because a null value throws. Types up to 2 load
         // store orders as a plain list; the rest are paged.
         if (orderType!! <= 2) {
-            apiService.getStoreOrderByUserId(MyApp.getInstance().userId)
+            apiService.getStoreOrderByUserId(MyApp.instance.userId)
         } else {
-            apiService.getOrder(MyApp.getInstance().userId)
+            apiService.getOrder(MyApp.instance.userId)
         }
     }.map {
         loading.value = false
-        it.checkResponse()
+        checkResponse(it)
         // Unlike the store branch, the paged cast throws if the result is not a PagingBean.
         if (orderType!! <= 2) {
             it.result as? List<OrderBean>
@@ -37,7 +37,7 @@ class OrderListViewModel : BaseViewModel() {
     }.map {
         loading.value = false
         // A missing coupon yields false, since null never equals 0.
-        it.checkResponse()
+        checkResponse(it)
         (it.result as UserCouponBean?)?.used == 0
     }
     var order: OrderBean? = null
@@ -53,7 +53,7 @@ class OrderListViewModel : BaseViewModel() {
         }
     }.map {
         loading.value = false
-        it.checkResponse()
+        checkResponse(it)
     }
     val deleteTrigger = MutableLiveData<Boolean>()
     val deleteResult = deleteTrigger.switchMap {
@@ -61,6 +61,6 @@ class OrderListViewModel : BaseViewModel() {
         apiService.finishOrder(order?.id, order?.code)
     }.map {
         loading.value = false
-        it.checkResponse()
+        checkResponse(it)
     }
 }

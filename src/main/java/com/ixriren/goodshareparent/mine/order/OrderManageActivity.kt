@@ -2,13 +2,14 @@ package com.ixriren.goodshareparent.mine.order
 
 import android.content.Context
 import android.content.Intent
+import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.ixriren.goodshareparent.R
 import com.ixriren.goodshareparent.common.base.BaseActivity
 import com.ixriren.goodshareparent.common.ext.configViewPager
 import com.ixriren.goodshareparent.common.ext.setTabText
-import com.ixriren.goodshareparent.common.ext.toBundle
+import com.ixriren.goodshareparent.common.ext.bundleOf
 import com.ixriren.goodshareparent.common.view.TitleView
 import com.ixriren.goodshareparent.mine.order.bean.TabCountEvent
 
@@ -18,7 +19,7 @@ class OrderManageActivity : BaseActivity() {
             if (context != null) {
                 val intent = Intent()
                 intent.setClass(context, OrderManageActivity::class.java)
-                intent.putExtras(toBundle())
+                intent.putExtras(bundleOf())
                 context.startActivity(intent)
             }
         }
@@ -35,7 +36,7 @@ class OrderManageActivity : BaseActivity() {
         fragments.add(OrderManageFragment.newInstance(0))
         fragments.add(OrderManageFragment.newInstance(1))
         fragments.add(OrderManageFragment.newInstance(2))
-        configViewPager(findViewById(R.id.viewPager),
+        findViewById<ViewPager2>(R.id.viewPager).configViewPager(
                 this,
                 tabTitles,
                 fragments,

@@ -10,13 +10,13 @@ import com.ixriren.goodshareparent.common.base.BaseDBFragment
 import com.ixriren.goodshareparent.common.bean.OrderBean
 import com.ixriren.goodshareparent.common.dialog.ConfirmDialog
 import com.ixriren.goodshareparent.common.dialog.PictureSelectDialog
-import com.ixriren.goodshareparent.common.ext.argument
-import com.ixriren.goodshareparent.common.ext.createPayDialog
-import com.ixriren.goodshareparent.common.ext.dividerItemDecoration
-import com.ixriren.goodshareparent.common.ext.format
+import com.ixriren.goodshareparent.common.ext.fragmentArgLazy
+import com.ixriren.goodshareparent.common.ext.getItemDecoration
+import com.ixriren.goodshareparent.common.ext.getShareOptions
 import com.ixriren.goodshareparent.common.ext.hideActivitySoftInput
-import com.ixriren.goodshareparent.common.ext.submitData
-import com.ixriren.goodshareparent.common.ext.toast
+import com.ixriren.goodshareparent.common.ext.setDataList
+import com.ixriren.goodshareparent.common.ext.showToast
+import com.ixriren.goodshareparent.common.ext.toTwoDecimals
 import com.ixriren.goodshareparent.common.ext.withArguments
 import com.ixriren.goodshareparent.common.util.AliPayUtil
 import com.ixriren.goodshareparent.common.util.WXPayUtil
@@ -34,10 +34,10 @@ class OrderManageFragment : BaseDBFragment<RecyclerBaseBinding, OrderListViewMod
     }
 
     private var profitView: TextView? = null
-    private val tabType: Int? by argument("ARG_DATA")
+    private val tabType: Int? by fragmentArgLazy("ARG_DATA")
 
     private val payDialog: PictureSelectDialog by lazy {
-        createPayDialog()
+        getShareOptions()
     }
 
     private val listAdapter: OrderAdapter by lazy {
@@ -48,12 +48,12 @@ class OrderManageFragment : BaseDBFragment<RecyclerBaseBinding, OrderListViewMod
 
     override val viewModel: OrderListViewModel by viewModels()
 
-    override fun getLayoutId() = R.layout.fragment_order_manage
+    override val layoutId = R.layout.fragment_order_manage
 
     override fun initView() {
         super.initView()
         rvList.adapter = listAdapter
-        rvList.addItemDecoration(rvList.context.dividerItemDecoration())
+        rvList.addItemDecoration(rvList.context.getItemDecoration())
         //tab为1时添加收益header
         if (tabType == 1) {
             profitView =
@@ -79,7 +79,7 @@ class OrderManageFragment : BaseDBFragment<RecyclerBaseBinding, OrderListViewMod
                         val total = orderList
                             ?.filter { it.state != 5 }//过滤掉已完结订单
                             ?.sumOf { it.payedMoney?.toDouble() ?: 0.0 }
-                            ?.format() ?: "0"
+                            ?.toTwoDecimals() ?: "0"
                         profitView?.text = "总收益：$total"
                     } else {
                         orderList = nonFinishOrders
@@ -106,7 +106,7 @@ class OrderManageFragment : BaseDBFragment<RecyclerBaseBinding, OrderListViewMod
                 LiveEventBus.get(TabCountEvent::class.java)
                     .post(TabCountEvent(nonFinishCount, finishCount))
             }
-            listAdapter.submitData(orderList?.sortedByDescending { it.createTime })
+            listAdapter.setDataList(orderList?.sortedByDescending { it.createTime })
         })
 
         viewModel.cancelResult.observe(this, Observer {
@@ -175,7 +175,7 @@ class OrderManageFragment : BaseDBFragment<RecyclerBaseBinding, OrderListViewMod
     override fun onResume() {
         super.onResume()
         viewModel.orderType = tabType
-        viewModel.reload()
+        viewModel.getBaseActivity()
     }
 
     private fun checkCoupon(order: OrderBean?) {
@@ -186,7 +186,7 @@ class OrderManageFragment : BaseDBFragment<RecyclerBaseBinding, OrderListViewMod
             val confirmDialog = ConfirmDialog.newInstance(
                 "该服务已下架，是否取消订单？"
             )
-            confirmDialog.setOnConfirm {
+            confirmDialog.confirmAction = {
                 markOrderDone(order)
                 confirmDialog.dismiss()
             }
@@ -196,7 +196,7 @@ class OrderManageFragment : BaseDBFragment<RecyclerBaseBinding, OrderListViewMod
     }
 
     private fun finishOrder(order: OrderBean?) {
-        val codeDialog = OrderCodeDialog.factory.create()
+        val codeDialog = OrderCodeDialog.create()
 
         codeDialog.onCodeFilled = {
             order?.state = 2
@@ -206,7 +206,7 @@ class OrderManageFragment : BaseDBFragment<RecyclerBaseBinding, OrderListViewMod
             activity?.hideActivitySoftInput()
             codeDialog.dismiss()
         }
-        codeDialog.showInFragment(hostFragment)
+        codeDialog.showInFragment(this)
     }
 
     private fun handlePayResult(errMsg: String?) {
@@ -214,7 +214,7 @@ class OrderManageFragment : BaseDBFragment<RecyclerBaseBinding, OrderListViewMod
             currentOrder?.state = 1//设置为已支付状态
             saveOrder(currentOrder)
         } else {
-            errMsg.toast()
+            showToast(errMsg)
         }
     }
 
@@ -222,7 +222,7 @@ class OrderManageFragment : BaseDBFragment<RecyclerBaseBinding, OrderListViewMod
      * 订单操作后，刷新订单状态
      */
     private fun refreshOrders(b: Boolean?) {
-        viewModel.reload()
+        viewModel.getBaseActivity()
     }
 
     /**
@@ -233,11 +233,11 @@ class OrderManageFragment : BaseDBFragment<RecyclerBaseBinding, OrderListViewMod
         val totalAmount = currentOrder?.payedMoney?.toDouble()
         val subject = currentOrder?.service?.name
         val description = currentOrder?.service?.subName
-        payDialog.onSelected = {
+        payDialog.onItemSelected = {
             when (it) {
                 0 ->//微信支付
                     WXPayUtil.pay(
-                        baseActivity, outTradeNo,
+                        getBaseActivity(), outTradeNo,
                         totalAmount,
                         subject, description
                     ) { errMsg ->
@@ -245,7 +245,7 @@ class OrderManageFragment : BaseDBFragment<RecyclerBaseBinding, OrderListViewMod
                     }
                 else ->//支付宝支付
                     AliPayUtil.pay(
-                        baseActivity, outTradeNo,
+                        getBaseActivity(), outTradeNo,
                         totalAmount,
                         subject, description
                     ) { result ->
@@ -268,13 +268,13 @@ class OrderManageFragment : BaseDBFragment<RecyclerBaseBinding, OrderListViewMod
         when {
             //微信订单
             orderNo?.startsWith("W") == true -> {
-                WXPayUtil.refund(baseActivity, orderNo, payedMoney) {
+                WXPayUtil.refund(getBaseActivity(), orderNo, payedMoney) {
                     onRefundFinished(it, order)
                 }
             }
             //支付宝订单
             orderNo?.startsWith("A") == true -> {
-                AliPayUtil.refund(baseActivity, orderNo, payedMoney) {
+                AliPayUtil.refund(getBaseActivity(), orderNo, payedMoney) {
                     onRefundFinished(it, order)
                 }
             }
@@ -296,7 +296,7 @@ class OrderManageFragment : BaseDBFragment<RecyclerBaseBinding, OrderListViewMod
             bean?.state = 4//设置为已退款状态
             saveOrder(bean)
         } else {
-            errMsg.toast()
+            showToast(errMsg)
         }
     }
 

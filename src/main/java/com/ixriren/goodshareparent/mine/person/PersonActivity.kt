@@ -1,6 +1,7 @@
 package com.ixriren.goodshareparent.mine.person
 
 import android.content.Context
+import android.content.Intent
 import android.view.View
 import android.widget.Button
 import androidx.activity.viewModels
@@ -15,14 +16,15 @@ import com.ixriren.goodshareparent.common.base.BaseListAdapter
 import com.ixriren.goodshareparent.common.bean.GridItemBean
 import com.ixriren.goodshareparent.common.bean.MineStatBean
 import com.ixriren.goodshareparent.common.bean.UserBean
-import com.ixriren.goodshareparent.common.ext.extra
-import com.ixriren.goodshareparent.common.ext.setListData
+import com.ixriren.goodshareparent.common.ext.activityArgLazy
+import com.ixriren.goodshareparent.common.ext.bundleOf
+import com.ixriren.goodshareparent.common.ext.setDataList
 
 class PersonActivity : BaseDBActivity<AbstractUserAvatarBinding, PersonViewModel>() {
 
     companion object Launcher {
         fun start(context: Context?, data: UserBean?) {
-
+            context?.startActivity(Intent(context, PersonActivity::class.java).putExtras(bundleOf("ARG_DATA" to data)))
         }
     }
 
@@ -32,7 +34,7 @@ class PersonActivity : BaseDBActivity<AbstractUserAvatarBinding, PersonViewModel
     /**
      * The user passed under ARG_DATA; it may be null and is shown until the request returns.
      */
-    private val user: UserBean? by extra("ARG_DATA")
+    private val user: UserBean? by activityArgLazy("ARG_DATA")
 
     private val tagAdapter = BaseListAdapter<GridItemBean>(R.layout.adapter_mine_tag)
 
@@ -48,11 +50,11 @@ class PersonActivity : BaseDBActivity<AbstractUserAvatarBinding, PersonViewModel
             GridItemBean(5, "粉丝", null, 0),
             GridItemBean(6, "赞", null, 0),
         )
-        tagAdapter.setListData(tags)
+        tagAdapter.setDataList(tags)
     }
     private fun updateFollowButton(data: UserBean?) {
         binding.user = data
-        binding.m()
+        binding.executePendingBindings()
         // Follow is hidden when the shown id equals the logged-in user's id, and two null ids also
         // count as equal.
         findViewById<Button>(ViewIds.btnFollow).visibility =

@@ -14,7 +14,7 @@ class PersonViewModel : BaseViewModel() {
      * response before casting the result.
      */
     val userLiveData: LiveData<UserBean?> =
-            refreshEvent.switchMap {
+            getClearCache().switchMap {
                apiService.getUserByPhone(phone=phone)
             }.map {
                 loading.value = false

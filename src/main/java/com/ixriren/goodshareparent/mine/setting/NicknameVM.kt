@@ -13,7 +13,7 @@ class NicknameVM : BaseViewModel() {
     /**
      * 更新用户昵称
      */
-    private val saveResult: LiveData<Boolean> = clearCache().switchMap {
+    private val saveResult: LiveData<Boolean> = getClearCache().switchMap {
         // Copies the cached user so only the nickname changes; with no cached user, null is sent.
         val user = MyApp.instance.user?.copy(nickname = nickname)
         apiService.updateUser(user)

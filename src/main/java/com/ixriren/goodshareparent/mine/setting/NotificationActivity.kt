@@ -9,7 +9,7 @@ import cn.jpush.im.android.api.JMessageClient
 import com.ixriren.goodshareparent.R
 import com.ixriren.goodshareparent.binding.TitleBaseBinding
 import com.ixriren.goodshareparent.common.base.BaseDBActivity
-import com.ixriren.goodshareparent.common.ext.toBundle
+import com.ixriren.goodshareparent.common.ext.bundleOf
 import com.ixriren.goodshareparent.common.util.SpUtil
 
 /**
@@ -27,12 +27,12 @@ class NotificationActivity : BaseDBActivity<TitleBaseBinding, SettingVM>() {
             if (context == null) return
             val intent = Intent()
             intent.setClass(context, NotificationActivity::class.java)
-            intent.putExtras(toBundle())
+            intent.putExtras(bundleOf())
             context.startActivity(intent)
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.activity_notification_setting
+    override val layoutId: Int = R.layout.activity_notification_setting
     override val viewModel: SettingVM by viewModels()
 
     fun onInteractive(v: View) {

@@ -10,8 +10,8 @@ import com.ixriren.goodshareparent.binding.SettingBinding2
 import com.ixriren.goodshareparent.common.MyApp
 import com.ixriren.goodshareparent.common.base.BaseDBActivity
 import com.ixriren.goodshareparent.common.bean.UserBean
-import com.ixriren.goodshareparent.common.ext.argumentLazy
-import com.ixriren.goodshareparent.common.ext.encrypt
+import com.ixriren.goodshareparent.common.ext.activityArgLazy
+import com.ixriren.goodshareparent.common.ext.md5
 import com.ixriren.goodshareparent.common.ext.isValidPassword
 import com.ixriren.goodshareparent.common.ext.showToast
 import com.ixriren.goodshareparent.common.view.CleanableEditText
@@ -27,13 +27,13 @@ class PasswordActivity : BaseDBActivity<SettingBinding2, NicknameVM>() {
     }
 
     // true: no password set yet, so a new one is entered twice; false: change the existing one
-    private val typeFlag: Boolean? by argumentLazy("ARG_TYPE", false)
+    private val typeFlag: Boolean? by activityArgLazy("ARG_TYPE", false)
     /**
      * Read once when the activity is created. If MyApp.instance.user is later replaced, this field
      * still holds the earlier object.
      */
     private val user: UserBean? = MyApp.instance.user
-    override fun getLayoutId(): Int = R.layout.activity_mine_password
+    override val layoutId: Int = R.layout.activity_mine_password
     override val viewModel: NicknameVM by viewModels()
 
     override fun initView() {
@@ -58,7 +58,7 @@ class PasswordActivity : BaseDBActivity<SettingBinding2, NicknameVM>() {
 
     override fun initData() {
         super.initData()
-        viewModel.saveResult.observe(this, ::onResultChanged)
+        viewModel.getSaveResult().observe(this, ::onResultChanged)
     }
 
     fun onConfirm(v: View) {
@@ -78,7 +78,7 @@ class PasswordActivity : BaseDBActivity<SettingBinding2, NicknameVM>() {
         } else {
             // The old password is compared in its encrypted form, so user.password must hold the
             // encrypt() output.
-            if (pwd1.encrypt() != user?.password) {
+            if (pwd1.md5() != user?.password) {
                 showToast("旧密码不正确！")
                 return
             }
@@ -89,8 +89,8 @@ class PasswordActivity : BaseDBActivity<SettingBinding2, NicknameVM>() {
         }
         // nickname carries the encrypted new password. In set mode pwd1 equals pwd2 here, so both
         // modes send pwd2.
-        viewModel.nickname = pwd2.encrypt()
-        viewModel.loadData()
+        viewModel.nickname = pwd2.md5()
+        viewModel.getBaseActivity()
     }
 
     /**

@@ -9,7 +9,7 @@ import com.ixriren.goodshareparent.binding.SettingBinding3
 import com.ixriren.goodshareparent.common.MyApp
 import com.ixriren.goodshareparent.common.base.BaseDBActivity
 import com.ixriren.goodshareparent.common.ext.showLogoutDialog
-import com.ixriren.goodshareparent.common.ext.toBundle
+import com.ixriren.goodshareparent.common.ext.bundleOf
 
 class SettingActivity : BaseDBActivity<SettingBinding3, SettingVM>() {
 
@@ -18,12 +18,12 @@ class SettingActivity : BaseDBActivity<SettingBinding3, SettingVM>() {
             if (context == null) return
             val intent = Intent()
             intent.setClass(context, SettingActivity::class.java)
-            intent.putExtras(toBundle())
+            intent.putExtras(bundleOf())
             context.startActivity(intent)
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.activity_mine_setting
+    override val layoutId: Int = R.layout.activity_mine_setting
     override val viewModel: SettingVM by viewModels()
 
     override fun initData() {
@@ -33,7 +33,7 @@ class SettingActivity : BaseDBActivity<SettingBinding3, SettingVM>() {
     }
 
     fun onUserInfo(v: View) {
-        UserInfoActivity.start(this)
+        UserInfoActivity.launch(this)
     }
 
     fun onPassword(v: View) {

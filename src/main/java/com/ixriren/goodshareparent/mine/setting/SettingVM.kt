@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 class SettingVM : BaseViewModel() {
     val liveData = MutableLiveData<String?>()
 
-    override fun loadData() {
+    fun loadData() {
         viewModelScope.launch(Dispatchers.IO) {
             // postValue is used because this runs on an IO thread.
             liveData.postValue(CacheUtil.getCacheSize())

@@ -12,8 +12,8 @@ import com.ixriren.goodshareparent.binding.ListBaseBinding2
 import com.ixriren.goodshareparent.common.base.BaseDBActivity
 import com.ixriren.goodshareparent.common.base.BaseListAdapter
 import com.ixriren.goodshareparent.common.bean.ShippingAddressBean
-import com.ixriren.goodshareparent.common.ext.bundleOfPairs
-import com.ixriren.goodshareparent.common.ext.setListData
+import com.ixriren.goodshareparent.common.ext.bundleOf
+import com.ixriren.goodshareparent.common.ext.setDataList
 
 class ShippingAddressActivity : BaseDBActivity<ListBaseBinding2, ShippingAddressVM>() {
 
@@ -26,7 +26,7 @@ class ShippingAddressActivity : BaseDBActivity<ListBaseBinding2, ShippingAddress
             if (context != null) {
                 val intent = Intent()
                 intent.setClass(context, ShippingAddressActivity::class.java)
-                intent.putExtras(bundleOfPairs())
+                intent.putExtras(bundleOf())
                 context.startActivity(intent)
             }
         }
@@ -52,7 +52,7 @@ class ShippingAddressActivity : BaseDBActivity<ListBaseBinding2, ShippingAddress
      */
     override fun onResume() {
         super.onResume()
-        viewModel.loadAddresses()
+        viewModel.getBaseActivity()
     }
 
     override fun initEvent() {
@@ -61,13 +61,13 @@ class ShippingAddressActivity : BaseDBActivity<ListBaseBinding2, ShippingAddress
             setAddresses(it)
         })
         // Tapping an entry opens it for editing
-        listAdapter.X { _, _, position ->
-            ShippingAddressAddActivity.start(this, listAdapter.B(position))
+        listAdapter.setOnItemClickListener { _, _, position ->
+            ShippingAddressAddActivity.start(this, listAdapter.getItem(position))
         }
     }
 
-    private fun setAddresses(it: List<ShippingAddressBean>) {
-        listAdapter.setListData(it)
+    private fun setAddresses(it: List<ShippingAddressBean>?) {
+        listAdapter.setDataList(it)
     }
 
     /**

@@ -16,14 +16,15 @@ import com.ixriren.goodshareparent.binding.ShippingAddressBinding
 import com.ixriren.goodshareparent.common.MyApp
 import com.ixriren.goodshareparent.common.base.BaseDBActivity
 import com.ixriren.goodshareparent.common.bean.ShippingAddressBean
-import com.ixriren.goodshareparent.common.ext.bundleOfPairs
+import com.ixriren.goodshareparent.common.ext.activityArgLazy
+import com.ixriren.goodshareparent.common.ext.bundleOf
 import com.ixriren.goodshareparent.common.ext.getCityPickerDialog
 import com.ixriren.goodshareparent.common.ext.getTrimmedText
-import com.ixriren.goodshareparent.common.ext.lazyExtra
+
 import com.ixriren.goodshareparent.common.ext.showToast
 import com.ixriren.goodshareparent.common.view.CleanableEditText
 import com.ixriren.goodshareparent.common.view.TitleView
-import f.b.a.k.b
+import com.bigkoo.pickerview.view.OptionsPickerView
 import kotlinx.coroutines.launch
 
 class ShippingAddressAddActivity : BaseDBActivity<ShippingAddressBinding, ShippingAddressVM>() {
@@ -34,7 +35,7 @@ class ShippingAddressAddActivity : BaseDBActivity<ShippingAddressBinding, Shippi
             if (context != null) {
                 val intent = Intent()
                 intent.setClass(context, ShippingAddressAddActivity::class.java)
-                intent.putExtras(bundleOfPairs("ARG_DATA" to bean))
+                intent.putExtras(bundleOf("ARG_DATA" to bean))
                 context.startActivity(intent)
             }
         }
@@ -44,14 +45,14 @@ class ShippingAddressAddActivity : BaseDBActivity<ShippingAddressBinding, Shippi
     override val layoutId: Int
         get() = R.layout.activity_shipping_address_add
     override val viewModel: ShippingAddressVM by viewModels()
-    private val addressArg: ShippingAddressBean? by lazyExtra(this, "ARG_DATA")
+    private val addressArg: ShippingAddressBean? by activityArgLazy("ARG_DATA")
     private var address: ShippingAddressBean? = null
-    private var locationPicker: b<String>? = null
+    private var locationPicker: OptionsPickerView<String>? = null
 
     override fun initView() {
         super.initView()
         binding.address = addressArg
-        binding.m()
+        binding.executePendingBindings()
         // Edits go into the passed bean itself, keeping its id and uid; a null argument lets
         // onSave create a fresh bean.
         address = addressArg
@@ -75,10 +76,10 @@ class ShippingAddressAddActivity : BaseDBActivity<ShippingAddressBinding, Shippi
                             // area.
                             findViewById<TextView>(ViewIds.tvLoc)!!.text = it
                         }
-                    locationPicker?.u()
+                    locationPicker?.show()
                 }
             } else {
-                locationPicker?.u()
+                locationPicker?.show()
             }
         }
     }
@@ -111,7 +112,7 @@ class ShippingAddressAddActivity : BaseDBActivity<ShippingAddressBinding, Shippi
         // Only new beans get a uid, taken from the signed-in user; with no user it stays null.
         if (address == null) {
             address = ShippingAddressBean()
-            val uid = MyApp.instance().user?.id?.toString()
+            val uid = MyApp.instance.user?.id?.toString()
             address?.uid = uid
         }
         address?.name = name
@@ -120,7 +121,7 @@ class ShippingAddressAddActivity : BaseDBActivity<ShippingAddressBinding, Shippi
         address?.address = detail
         address?.postCode = findViewById<AppCompatEditText>(ViewIds.etPostCode)!!.text.toString().trim()
         // The switch is stored as 1 or 0, not as a boolean.
-        address?.default = if (findViewById<Switch>(ViewIds.cbDefault)!!.isChecked) 1 else 0
+        address?.isDefault = if (findViewById<Switch>(ViewIds.cbDefault)!!.isChecked) 1 else 0
         viewModel.address = address
         viewModel.loading.value = true
         viewModel.saveTrigger.value = true
@@ -134,7 +135,7 @@ class ShippingAddressAddActivity : BaseDBActivity<ShippingAddressBinding, Shippi
         viewModel.deleteResult.observe(this, Observer {
             onLoadingChanged(it)
         })
-        findViewById<TitleView>(ViewIds.titleView)!!.setOnAction {
+        findViewById<TitleView>(ViewIds.titleView)!!.onAction = {
             viewModel.address = address
             viewModel.deleteTrigger.value = true
         }

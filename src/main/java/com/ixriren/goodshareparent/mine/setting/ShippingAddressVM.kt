@@ -45,7 +45,7 @@ class ShippingAddressVM : BaseViewModel() {
      * 获取用户地址列表
      */
     val addressList: LiveData<List<ShippingAddressBean>?> =
-        clearCache().switchMap {
+        getClearCache().switchMap {
             // Queried by the cached user's id; with no cached user, null is passed.
             apiService.getShippingAddress(MyApp.instance.user?.id?.toString())
         }.map { result ->

@@ -73,7 +73,7 @@ class UserInfoActivity : BaseDBActivity<ActivityUserInfoBinding, UserInfoVM>() {
         builder.setCommonStyle(this)
         return builder.build()
     }
-    private var user: UserBean? = MyApp.getInstance().userBean?.copy()
+    private var user: UserBean? = MyApp.instance.user?.copy()
 
     private fun updateUserInfo(user:UserBean?){
         this.user=user?.copy()
@@ -110,8 +110,8 @@ class UserInfoActivity : BaseDBActivity<ActivityUserInfoBinding, UserInfoVM>() {
             when (requestCode) {
                 PictureConfig.CHOOSE_REQUEST -> {
                     val selectList: List<LocalMedia> = PictureSelector.obtainMultipleResult(data)
-                    val paths = selectList.mapNotNull { it.d() }
-                    Glide.with(this).load(paths[0]).f().into(findViewById<CircleImageView>(R.id.ivHead))
+                    val paths = selectList.mapNotNull { it.compressPath }
+                    Glide.with(this).load(paths[0]).dontAnimate().into(findViewById<CircleImageView>(R.id.ivHead))
                     user?.headPortrait=paths[0]
                 }
             }
@@ -122,8 +122,8 @@ class UserInfoActivity : BaseDBActivity<ActivityUserInfoBinding, UserInfoVM>() {
     }
     fun onDesc(v:View){
         UserDescDialog.newInstance().apply {
-            setIntro(user?.introduction)
-            setConfirmListener {
+            intro = user?.introduction
+            confirmListener = {
                 user?.introduction = it
                 this@UserInfoActivity.findViewById<TextView>(R.id.tvIndro).text=it
             }
@@ -135,7 +135,7 @@ class UserInfoActivity : BaseDBActivity<ActivityUserInfoBinding, UserInfoVM>() {
         viewModel.updateUser()
     }
     fun onHeadImage(v:View){
-        imageDialog.setOnSelectListener {
+        imageDialog.onItemSelected = {
             imageDialog.dismiss()
             showPictureSelector(it)
         }
@@ -143,8 +143,8 @@ class UserInfoActivity : BaseDBActivity<ActivityUserInfoBinding, UserInfoVM>() {
     }
     fun onNickName(v:View){
         NickNameDialog.newInstance().apply {
-            setNickName(user?.alias)
-            setConfirmListener {
+            nickName = user?.alias
+            confirmListener = {
                 user?.alias = it
                 this@UserInfoActivity.findViewById<TextView>(R.id.tvNikeName).text=it
             }
@@ -152,7 +152,7 @@ class UserInfoActivity : BaseDBActivity<ActivityUserInfoBinding, UserInfoVM>() {
 
     }
     fun onSex(v:View){
-        sexDialog.setOnSelectListener {
+        sexDialog.onItemSelected = {
             user?.sex = it
             findViewById<TextView>(R.id.tvSex).text=user?.sexName
             sexDialog.dismiss()
@@ -160,7 +160,7 @@ class UserInfoActivity : BaseDBActivity<ActivityUserInfoBinding, UserInfoVM>() {
         sexDialog.showInActivity(this)
     }
     fun onShippingAddress(v:View){
-        ShippingAddressActivity.launch(this)
+        ShippingAddressActivity.start(this)
     }
     override val viewModel by viewModels<UserInfoVM>()
 
@@ -169,13 +169,13 @@ class UserInfoActivity : BaseDBActivity<ActivityUserInfoBinding, UserInfoVM>() {
         viewModel.userLiveData.observe(this){
             updateUserInfo(it)
         }
-        viewModel.saveResult.observe(this){
+        viewModel.getSaveResult().observe(this){
             if (!it) return@observe
             showToast("用户信息更新成功！")
-            MyApp.getInstance().userBean=viewModel.user
+            MyApp.instance.user=viewModel.user
             StorageUtil.clearPicturesDirectory()
             close()
         }
-        viewModel.loadUser()
+        viewModel.getBaseActivity()
     }
 }

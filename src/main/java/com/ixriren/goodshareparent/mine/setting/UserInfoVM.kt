@@ -18,7 +18,7 @@ class UserInfoVM : BaseViewModel() {
 
     private val loadingLiveData = MutableLiveData<Boolean>()
     private val userResult: LiveData<UserBean?> =
-        clearCache().switchMap {
+        getClearCache().switchMap {
             apiService.getUserByPhone(MyApp.instance.user?.phone)
         }.map { result ->
             loading.value = false

@@ -6,9 +6,9 @@ import com.ixriren.goodshareparent.R
 import com.ixriren.goodshareparent.common.base.BaseListAdapter
 import com.ixriren.goodshareparent.common.bean.CommentBean
 import com.ixriren.goodshareparent.common.ext.BaseViewHolder2
-import com.ixriren.goodshareparent.common.ext.createSpaceDecoration
+import com.ixriren.goodshareparent.common.ext.getItemDecoration
+import com.ixriren.goodshareparent.common.ext.setDataList
 import com.ixriren.goodshareparent.common.ext.setVisible
-import com.ixriren.goodshareparent.common.ext.submitData
 import com.ixriren.goodshareparent.common.ui.PhotoShowActivity
 import com.ixriren.goodshareparent.move.adapter.LineImageAdapter
 
@@ -19,7 +19,7 @@ class CommentAdapter(private val replyType: Int?) :
     BaseListAdapter<CommentBean>(R.layout.adapter_comment) {
 
     init {
-        c(R.id.btnReply, R.id.ivUserImage)
+        addChildClickViewIds(R.id.btnReply, R.id.ivUserImage)
     }
 
     override fun convert(holder: BaseViewHolder2, item: CommentBean) {
@@ -56,14 +56,14 @@ class CommentAdapter(private val replyType: Int?) :
                 // extra add would widen the spacing again.
                 if (recyclerView.itemDecorationCount == 0) {
                     recyclerView.addItemDecoration(
-                        r().createSpaceDecoration(R.dimen.dp_10)
+                        context.getItemDecoration(R.dimen.dp_10)
                     )
                 }
-                adapter.submitData(item.urls)
+                adapter.setDataList(item.urls)
                 // Tapping an image opens the viewer on this item's whole URL list, starting at the
                 // tapped position.
-                adapter.U { _, _, position ->
-                    PhotoShowActivity.start(r(), item.urls, position)
+                adapter.setOnItemChildClickListener { _, _, position ->
+                    PhotoShowActivity.start(context, item.urls, position)
                 }
             }
         }

@@ -4,7 +4,7 @@ import android.widget.Button
 import android.widget.EditText
 import com.ixriren.goodshareparent.R
 import com.ixriren.goodshareparent.common.base.BaseDialogFragment
-import com.ixriren.goodshareparent.common.ext.toast
+import com.ixriren.goodshareparent.common.ext.showToast
 
 class ReplyDialog : BaseDialogFragment() {
 
@@ -14,7 +14,7 @@ class ReplyDialog : BaseDialogFragment() {
         }
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.dialog_comment_reply
     }
 
@@ -29,7 +29,7 @@ class ReplyDialog : BaseDialogFragment() {
             // Whitespace-only input counts as empty; the dialog stays open and the callback is not
             // called.
             if (text.isBlank()) {
-                "内容不能为空!".toast()
+                showToast("内容不能为空!")
                 return@setOnClickListener
             }
             // With no callback set, the text is dropped but the dialog still closes.

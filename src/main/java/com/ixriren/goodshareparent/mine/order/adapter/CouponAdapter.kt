@@ -9,13 +9,13 @@ import com.ixriren.goodshareparent.common.base.BaseListAdapter
 import com.ixriren.goodshareparent.common.bean.CouponInfoBean
 import com.ixriren.goodshareparent.common.bean.OrderBean
 import com.ixriren.goodshareparent.common.ext.BaseViewHolder2
-import com.ixriren.goodshareparent.common.ext.getResColor
+import com.ixriren.goodshareparent.common.ext.getColorCompat
 
 /**
  * The buttons, checkbox, colors and stamp of each row depend on this list-wide status as well as
  * on the coupon.
  */
-class CouponAdapter(private val status: Int?, bean: OrderBean) :
+class CouponAdapter(private val status: Int?, bean: OrderBean?) :
     BaseListAdapter<CouponInfoBean>(R.layout.adapter_coupon) {
     init {
         // Taps on these two views go to the child click listener instead of the row click.
@@ -61,13 +61,13 @@ class CouponAdapter(private val status: Int?, bean: OrderBean) :
             // colors; every other row is grayed.
             val isUseCoupon = status != 1 && status != 2 && state == 0 && canUse
             val colorCccccc =
-                context.getResColor(R.color.color_cccccc)
+                context.getColorCompat(R.color.color_cccccc)
             val colorAlert =
-                context.getResColor(R.color.color_alert)
+                context.getColorCompat(R.color.color_alert)
             val color333333 =
-                context.getResColor(R.color.color_333333)
+                context.getColorCompat(R.color.color_333333)
             val colorMain =
-                context.getResColor(R.color.colorPrimary)
+                context.getColorCompat(R.color.colorPrimary)
             if (!isUseCoupon) {
                 holder.setTextColor(R.id.tvValue, colorCccccc)
                 holder.setTextColor(R.id.tvValueType, colorCccccc)

@@ -25,7 +25,7 @@ class NickNameDialog : BaseDialogFragment() {
 
     private val layoutRes: Int = R.layout.dialog_nick_name
 
-    override fun getLayoutId(): Int = layoutRes
+    override val layoutId: Int get() = layoutRes
 
     override fun initView() {
         etNikeName.setText(nickName)
@@ -37,7 +37,7 @@ class NickNameDialog : BaseDialogFragment() {
             // delivered without them.
             val s = etNikeName.getTrimmedText()
             if (s.isNullOrBlank()) {
-                "昵称不能为空!".showToast()
+                showToast("昵称不能为空!")
                 return@setOnClickListener
             }
             confirmListener?.invoke(s)

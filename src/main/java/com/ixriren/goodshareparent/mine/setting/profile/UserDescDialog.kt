@@ -20,7 +20,7 @@ class UserDescDialog : BaseDialogFragment() {
     var intro: String? = null
     var confirmListener: ((intro: String) -> Unit)? = null
 
-    override fun getLayoutId(): Int = layoutRes
+    override val layoutId: Int get() = layoutRes
 
     // The 100-character limit is applied before the preset intro is written into the field.
     override fun initView() {
@@ -36,7 +36,7 @@ class UserDescDialog : BaseDialogFragment() {
             // whitespace is rejected.
             val s = etIntro.text.toString()
             if (s.isBlank()) {
-                "内容不能为空!".showToast()
+                showToast("内容不能为空!")
                 return@setOnClickListener
             }
             confirmListener?.invoke(s)
