@@ -7,9 +7,10 @@ import com.alipay.api.domain.AlipayTradeRefundModel
 import com.alipay.api.request.AlipayTradeRefundRequest
 import com.alipay.api.response.AlipayTradeRefundResponse
 import com.alipay.sdk.app.PayTask
-import com.ixriren.goodshareparent.common.ext.LogUtil
-import com.ixriren.goodshareparent.common.ext.formatAmount
+import com.ixriren.goodshareparent.common.ext.logDebugWithTag
+import com.ixriren.goodshareparent.common.ext.logThrowable
 import com.ixriren.goodshareparent.common.ext.formatAymdhms
+import com.ixriren.goodshareparent.common.ext.toTwoDecimals
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
 import java.util.ArrayList
@@ -54,7 +55,7 @@ object AliPayUtil {
             // 仅需对sign做URL编码
             app_sign = URLEncoder.encode(oriSign ?: "", "UTF-8")
         } catch (e: Exception) {
-            LogUtil.error(e)
+            logThrowable(e)
         }
 
         // 完整签名参数拼接
@@ -101,7 +102,7 @@ object AliPayUtil {
         keyValues["app_id"] = APPID
         // 业务请求参数的集合
         keyValues["biz_content"] = ("{\"timeout_express\":\"30m\",\"product_code\":\"QUICK_MSECURITY_PAY\""
-                + ",\"total_amount\":\"" + totalAmount?.formatAmount() + "\""
+                + ",\"total_amount\":\"" + totalAmount?.toTwoDecimals() + "\""
                 + ",\"subject\":\"" + subject + "\""
                 + ",\"body\":\"" + body + "\""
                 + ",\"out_trade_no\":\"" + outTradeNo + "\"}")
@@ -154,7 +155,7 @@ object AliPayUtil {
                 val alipay = PayTask(activity)
                 alipay.payV2(orderInfo, true)
             }
-            LogUtil.log("AliPayUtil", alipayXStream.toString())
+            logDebugWithTag("AliPayUtil", alipayXStream.toString())
             val msg = if (alipayXStream == null) {
                 "支付失败！"
             } else {
@@ -186,16 +187,16 @@ object AliPayUtil {
                     val request = AlipayTradeRefundRequest()
                     val model = AlipayTradeRefundModel()
                     model.outTradeNo = outTradeNo
-                    model.refundAmount = totalAmount.formatAmount()
+                    model.refundAmount = totalAmount.toTwoDecimals()
                     request.bizModel = model
                     val response = alipayClient.execute(request) as AlipayTradeRefundResponse
                     response.body
                 }.onFailure {
-                    LogUtil.error(it)
+                    logThrowable(it)
                 }.getOrElse { "" }
             }
 
-            LogUtil.log("AliPayUtil", bodyData)
+            logDebugWithTag("AliPayUtil", bodyData)
             val msg = if (bodyData.isBlank()) {
                 "退款失败"
             } else {
