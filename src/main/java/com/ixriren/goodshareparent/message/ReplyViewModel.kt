@@ -11,7 +11,7 @@ class ReplyViewModel : BaseViewModel() {
      * 评论回复列表
      */
     val replies = getClearCache().switchMap {
-        apiService.getCommentReplyMe(MyApp.instance.userId)
+        apiService.getCommentReplyMe(MyApp.instance.userId!!)
     }.map {
         loading.value = false
         checkResponse(it)

@@ -110,7 +110,7 @@ class MineFragment : BaseDBFragment<AbstractUserItemBinding, MineVM>() {
     }
 
     private fun refreshUserInfo() {
-        binding.user = userInfo
+        binding.setUser(userInfo)
         // Applies the new user to the views now instead of on the next frame.
         binding.executePendingBindings()
     }

@@ -26,9 +26,9 @@ class MineVM : BaseViewModel() {
     private val resultData = Transformations.switchMap(getClearCache()) {
         // The user id is read on every refresh, so a change of login is picked up on the next
         // reload.
-        val userId = MyApp.instance.userId
+        val userId = MyApp.instance.userId!!
         combineLatest4(
-            apiService.getUserByPhone(MyApp.instance.user?.phone),
+            apiService.getUserByPhone(MyApp.instance.user?.phone!!),
             apiService.getUserFavoriteStatistics(userId),
             apiService.getOrderStatistics(userId),
             apiService.getStoreByUserId(userId)

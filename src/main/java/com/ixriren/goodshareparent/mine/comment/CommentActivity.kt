@@ -37,7 +37,7 @@ class CommentActivity : BaseDBActivity<UserBaseBinding, CommentVM>() {
         if (argData == 15) {
             findViewById<TitleView>(R.id.titleView).setTitle(R.string.mine_my_comment)
         }
-        binding.user = MyApp.instance.user
+        binding.setUser(MyApp.instance.user)
         binding.executePendingBindings()
         with(findViewById<RecyclerView>(R.id.rvList)) {
             adapter = listAdapter

@@ -27,9 +27,9 @@ class CommentVM : BaseViewModel() {
     val comments: LiveData<List<CommentBean>?> = getClearCache().switchMap {
         // type 15 loads the store comments of the user
         if (type == 15) {
-            apiService.getStoreCommentByUid(MyApp.instance.userId)
+            apiService.getStoreCommentByUid(MyApp.instance.userId!!)
         } else {
-            apiService.getComment(MyApp.instance.userId)
+            apiService.getComment(MyApp.instance.userId!!)
         }
     }.map {
         loading.value = false
@@ -40,13 +40,13 @@ class CommentVM : BaseViewModel() {
      * Reads comment when the trigger fires, so it must already hold uploaded urls.
      */
     val saveResult = saveTrigger.switchMap {
-        apiService.addOrderComment(comment)
+        apiService.addOrderComment(comment!!)
     }.map {
         loading.value = false
         checkResponse(it)
     }
     val replyResult = replyTrigger.switchMap {
-        apiService.addCommentReply(reply)
+        apiService.addCommentReply(reply!!)
     }.map {
         loading.value = false
         checkResponse(it)

@@ -24,7 +24,7 @@ class FeedbackVM : BaseViewModel() {
     //执行添加反馈，暴露执行结果，监听
     val result: LiveData<Boolean> =
         getClearCache().switchMap {
-            apiService.addSuggest(feedback)
+            apiService.addSuggest(feedback!!)
         }.map {
             loading.value = false
             checkResponse(it)

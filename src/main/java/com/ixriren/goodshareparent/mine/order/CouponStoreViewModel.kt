@@ -17,7 +17,7 @@ class CouponStoreViewModel : BaseViewModel() {
 
     val storeTrigger = MutableLiveData<Boolean>()
     val storeData = storeTrigger.switchMap {
-        apiService.getStoreByUserId(MyApp.instance.userId)
+        apiService.getStoreByUserId(MyApp.instance.userId!!)
     }.map {
         checkResponse(it)
         it.result
@@ -26,12 +26,12 @@ class CouponStoreViewModel : BaseViewModel() {
 
     // listType 4 and 6 load the store's coupons, 3 loads a paged list
     val couponList = getClearCache().switchMap {
-        val userId = MyApp.instance.userId
+        val userId = MyApp.instance.userId!!
         // Any other listType, including null, loads the user's own coupons.
         when (listType) {
             4, 6 -> {
                 apiService.getCouponByStoreId(
-                    store?.id?.toString(),
+                    store?.id?.toString()!!,
                     userId
                 )
             }
@@ -63,7 +63,7 @@ class CouponStoreViewModel : BaseViewModel() {
      */
     val couponDeleteResult = couponDeleteTrigger.switchMap {
         loading.value = true
-        apiService.deleteCoupon(coupon?.id)
+        apiService.deleteCoupon(coupon?.id!!)
     }.map {
         // loading is cleared before checkResponse, so the flag drops even if the check fails.
         loading.value = false
@@ -71,8 +71,8 @@ class CouponStoreViewModel : BaseViewModel() {
     }
     val couponActionResult = couponTrigger.switchMap {
         loading.value = true
-        val userId = MyApp.instance.userId
-        apiService.userGetCoupon(userId, coupon?.id)
+        val userId = MyApp.instance.userId!!
+        apiService.userGetCoupon(userId, coupon?.id!!)
     }.map {
         loading.value = false
         checkResponse(it)
@@ -80,7 +80,7 @@ class CouponStoreViewModel : BaseViewModel() {
     val storeDetailTrigger = MutableLiveData<Boolean>()
     val storeWithServices = storeDetailTrigger.switchMap {
         loading.value = true
-        MyApp.instance.userId.let { userId ->
+        MyApp.instance.userId!!.let { userId ->
             combineLatest2(apiService.getStoreByUserId(userId), apiService.getService(userId))
         }
     }.map {
@@ -92,7 +92,7 @@ class CouponStoreViewModel : BaseViewModel() {
     val useCouponTrigger = MutableLiveData<Boolean>()
     val couponUseResult = useCouponTrigger.switchMap {
         loading.value = true
-        apiService.addCoupon(coupon)
+        apiService.addCoupon(coupon!!)
     }.map {
         loading.value = false
         checkResponse(it)

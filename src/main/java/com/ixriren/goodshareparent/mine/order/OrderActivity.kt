@@ -136,17 +136,17 @@ class OrderActivity : BaseDBActivity<ServiceOrderBinding, OrderListViewModel>() 
             }
             else -> 0f
         }
-        binding.title = payed.toTwoDecimals()
+        binding.setTitle(payed.toTwoDecimals())
         var subTitle: Float = payed
         if (subTitle > price) {
             subTitle = price
         }
-        binding.subtitle = subTitle.toTwoDecimals()
+        binding.setSubtitle(subTitle.toTwoDecimals())
         val total: Float = (price * (orderBean?.number ?: 0)).toTwoDecimalsVal()
         orderBean?.totalMoney = total
         orderBean?.payedMoney = (total - subTitle).toTwoDecimalsVal()
         orderBean?.discountId = couponInfo?.userCoupon?.id
-        binding.order = orderBean
+        binding.setOrder(orderBean)
         binding.executePendingBindings()
     }
 

@@ -16,9 +16,9 @@ class OrderListViewModel : BaseViewModel() {
         // orderType must be set before this runs, because a null value throws. Types up to 2 load
         // store orders as a plain list; the rest are paged.
         if (orderType!! <= 2) {
-            apiService.getStoreOrderByUserId(MyApp.instance.userId)
+            apiService.getStoreOrderByUserId(MyApp.instance.userId!!)
         } else {
-            apiService.getOrder(MyApp.instance.userId)
+            apiService.getOrder(MyApp.instance.userId!!)
         }
     }.map {
         loading.value = false
@@ -33,7 +33,7 @@ class OrderListViewModel : BaseViewModel() {
     var couponId: String? = null
     val couponUnused = loadTrigger.switchMap {
         loading.value = true
-        apiService.getCouponById(couponId)
+        apiService.getCouponById(couponId!!)
     }.map {
         loading.value = false
         // A missing coupon yields false, since null never equals 0.
@@ -47,9 +47,9 @@ class OrderListViewModel : BaseViewModel() {
         loading.value = true
         // An order without an id is created; one with an id is updated.
         if (order?.id == null) {
-            apiService.addOrder(order)
+            apiService.addOrder(order!!)
         } else {
-            apiService.updateOrder(order)
+            apiService.updateOrder(order!!)
         }
     }.map {
         loading.value = false
@@ -58,7 +58,7 @@ class OrderListViewModel : BaseViewModel() {
     val deleteTrigger = MutableLiveData<Boolean>()
     val deleteResult = deleteTrigger.switchMap {
         loading.value = true
-        apiService.finishOrder(order?.id, order?.code)
+        apiService.finishOrder(order?.id!!, order?.code!!)
     }.map {
         loading.value = false
         checkResponse(it)

@@ -53,7 +53,7 @@ class PersonActivity : BaseDBActivity<AbstractUserAvatarBinding, PersonViewModel
         tagAdapter.setDataList(tags)
     }
     private fun updateFollowButton(data: UserBean?) {
-        binding.user = data
+        binding.setUser(data)
         binding.executePendingBindings()
         // Follow is hidden when the shown id equals the logged-in user's id, and two null ids also
         // count as equal.

@@ -15,7 +15,7 @@ class PersonViewModel : BaseViewModel() {
      */
     val userLiveData: LiveData<UserBean?> =
             getClearCache().switchMap {
-               apiService.getUserByPhone(phone=phone)
+               apiService.getUserByPhone(phone=phone!!)
             }.map {
                 loading.value = false
                 checkResponse(it)

@@ -11,12 +11,12 @@ class NicknameVM : BaseViewModel() {
     var nickname: String? = null
 
     /**
-     * 更新用户昵称
+     * 更新用户密码
      */
     private val saveResult: LiveData<Boolean> = getClearCache().switchMap {
-        // Copies the cached user so only the nickname changes; with no cached user, null is sent.
-        val user = MyApp.instance.user?.copy(nickname = nickname)
-        apiService.updateUser(user)
+        // Copies the cached user so only the password changes.
+        val user = MyApp.instance.user?.copy(password = nickname)
+        apiService.updateUser(user!!)
     }.map { result ->
         loading.value = false
         checkResponse(result)

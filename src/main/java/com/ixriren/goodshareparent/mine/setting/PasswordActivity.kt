@@ -38,7 +38,7 @@ class PasswordActivity : BaseDBActivity<SettingBinding2, NicknameVM>() {
 
     override fun initView() {
         super.initView()
-        binding.settingActions = viewModel
+        binding.setSettingActions(viewModel)
         binding.executePendingBindings()
         // typeFlag is nullable, so a null argument falls through to change-password mode.
         if (typeFlag == true) {

@@ -51,7 +51,7 @@ class ShippingAddressAddActivity : BaseDBActivity<ShippingAddressBinding, Shippi
 
     override fun initView() {
         super.initView()
-        binding.address = addressArg
+        binding.setAddress(addressArg)
         binding.executePendingBindings()
         // Edits go into the passed bean itself, keeping its id and uid; a null argument lets
         // onSave create a fresh bean.

@@ -20,8 +20,8 @@ class ShippingAddressVM : BaseViewModel() {
     val saveResult: LiveData<Boolean> =
         saveTrigger.switchMap {
             // An address with an id is updated; one without an id is added as new.
-            if (address?.id != null) apiService.updateShippingAddress(address)
-            else apiService.addShippingAddress(address)
+            if (address?.id != null) apiService.updateShippingAddress(address!!)
+            else apiService.addShippingAddress(address!!)
         }.map { result ->
             loading.value = false
             checkResponse(result)
@@ -35,7 +35,7 @@ class ShippingAddressVM : BaseViewModel() {
     val deleteResult: LiveData<Boolean> = deleteTrigger.switchMap {
         // Unlike save, delete turns loading on itself each time the trigger fires.
         loading.value = true
-        apiService.deleteShippingAddress(address?.id)
+        apiService.deleteShippingAddress(address?.id!!)
     }.map { result ->
         loading.value = false
         checkResponse(result)
@@ -46,8 +46,8 @@ class ShippingAddressVM : BaseViewModel() {
      */
     val addressList: LiveData<List<ShippingAddressBean>?> =
         getClearCache().switchMap {
-            // Queried by the cached user's id; with no cached user, null is passed.
-            apiService.getShippingAddress(MyApp.instance.user?.id?.toString())
+            // Queried by the cached user's id.
+            apiService.getShippingAddress(MyApp.instance.user?.id?.toString()!!)
         }.map { result ->
             loading.value = false
             checkResponse(result)

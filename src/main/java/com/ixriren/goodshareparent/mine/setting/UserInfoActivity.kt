@@ -77,13 +77,13 @@ class UserInfoActivity : BaseDBActivity<ActivityUserInfoBinding, UserInfoVM>() {
 
     private fun updateUserInfo(user:UserBean?){
         this.user=user?.copy()
-        binding.user=this.user
+        binding.setUser(this.user)
         binding.executePendingBindings()
     }
 
     override fun initView() {
         super.initView()
-        binding.user = user
+        binding.setUser(user)
         binding.executePendingBindings()
         findViewById<TextView>(R.id.tvAgreement).apply {
             setColorSpanText("用户协议 | 隐私政策",

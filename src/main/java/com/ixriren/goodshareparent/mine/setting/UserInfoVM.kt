@@ -19,7 +19,7 @@ class UserInfoVM : BaseViewModel() {
     private val loadingLiveData = MutableLiveData<Boolean>()
     private val userResult: LiveData<UserBean?> =
         getClearCache().switchMap {
-            apiService.getUserByPhone(MyApp.instance.user?.phone)
+            apiService.getUserByPhone(MyApp.instance.user?.phone!!)
         }.map { result ->
             loading.value = false
             checkResponse(result)
@@ -39,7 +39,7 @@ class UserInfoVM : BaseViewModel() {
     private val saveResult: LiveData<Boolean> = loadingLiveData.switchMap {
         // Sends whatever user holds when the trigger fires, so updateUser sets the uploaded avatar
         // URL before setting loadingLiveData.
-        apiService.updateUser(user)
+        apiService.updateUser(user!!)
     }.map { result ->
         loading.value = false
         checkResponse(result)

@@ -40,9 +40,9 @@ class CommentAdapter(private val replyType: Int?) :
         }
         val recyclerView = holder.getView<RecyclerView>(R.id.photoRec)
         if (item.urls.isNullOrEmpty()) {
-            recyclerView.setVisible(false)
+            setVisible(recyclerView, false)
         } else {
-            recyclerView.setVisible(true)
+            setVisible(recyclerView, true)
             // A new image adapter is built on every bind, sized by this item's URL count, so
             // images from a recycled row never carry over.
             val adapter = LineImageAdapter(item.urls!!.size)
