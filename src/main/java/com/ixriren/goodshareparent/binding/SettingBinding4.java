@@ -150,7 +150,7 @@ public class SettingBinding4 extends SettingBinding3
         if (settingvm != null)
             flag = true;
         if (flag)
-            settingvm.clearCache2();
+            settingvm.clearCache();
     }
 
     @Override
