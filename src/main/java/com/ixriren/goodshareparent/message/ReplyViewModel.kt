@@ -10,8 +10,8 @@ class ReplyViewModel : BaseViewModel() {
     /**
      * 评论回复列表
      */
-    val replies = loadTrigger.switchMap {
-        apiService.getCommentReplyMe(MyApp.instance.userId)
+    val replies = getClearCache().switchMap {
+        apiService.getCommentReplyMe(MyApp.instance.userId!!)
     }.map {
         loading.value = false
         checkResponse(it)

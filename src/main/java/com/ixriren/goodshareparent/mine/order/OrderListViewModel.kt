@@ -12,17 +12,17 @@ import com.ixriren.goodshareparent.common.bean.UserCouponBean
 class OrderListViewModel : BaseViewModel() {
     var orderType: Int? = null
     val loadTrigger = MutableLiveData<Boolean>()
-    val orderList = clearCache().switchMap {
+    val orderList = getClearCache().switchMap {
         // orderType must be set before this runs, because a null value throws. Types up to 2 load
         // store orders as a plain list; the rest are paged.
         if (orderType!! <= 2) {
-            apiService.getStoreOrderByUserId(MyApp.getInstance().userId)
+            apiService.getStoreOrderByUserId(MyApp.instance.userId!!)
         } else {
-            apiService.getOrder(MyApp.getInstance().userId)
+            apiService.getOrder(MyApp.instance.userId!!)
         }
     }.map {
         loading.value = false
-        it.checkResponse()
+        checkResponse(it)
         // Unlike the store branch, the paged cast throws if the result is not a PagingBean.
         if (orderType!! <= 2) {
             it.result as? List<OrderBean>
@@ -33,11 +33,11 @@ class OrderListViewModel : BaseViewModel() {
     var couponId: String? = null
     val couponUnused = loadTrigger.switchMap {
         loading.value = true
-        apiService.getCouponById(couponId)
+        apiService.getCouponById(couponId!!)
     }.map {
         loading.value = false
         // A missing coupon yields false, since null never equals 0.
-        it.checkResponse()
+        checkResponse(it)
         (it.result as UserCouponBean?)?.used == 0
     }
     var order: OrderBean? = null
@@ -47,20 +47,20 @@ class OrderListViewModel : BaseViewModel() {
         loading.value = true
         // An order without an id is created; one with an id is updated.
         if (order?.id == null) {
-            apiService.addOrder(order)
+            apiService.addOrder(order!!)
         } else {
-            apiService.updateOrder(order)
+            apiService.updateOrder(order!!)
         }
     }.map {
         loading.value = false
-        it.checkResponse()
+        checkResponse(it)
     }
     val deleteTrigger = MutableLiveData<Boolean>()
     val deleteResult = deleteTrigger.switchMap {
         loading.value = true
-        apiService.finishOrder(order?.id, order?.code)
+        apiService.finishOrder(order?.id!!, order?.code!!)
     }.map {
         loading.value = false
-        it.checkResponse()
+        checkResponse(it)
     }
 }
