@@ -104,10 +104,10 @@ interface ShareApi {
     fun selectJoinUserByAid(@Query("aid") aid: Long?): LiveData<ResponseBean<List<MoveJoinBean>>>
 
     @POST("api/app/addMove")
-    fun addMove(@Body move: MoveBean): LiveData<ResponseBean<Any?>>
+    fun addMove(@Body move: MoveBean?): LiveData<ResponseBean<Any?>>
 
     @POST("/api/app/updateMove")
-    fun updateMove(@Body move: MoveBean): LiveData<ResponseBean<Any?>>
+    fun updateMove(@Body move: MoveBean?): LiveData<ResponseBean<Any?>>
 
     @POST("api/app/addActivityRecord")
     fun addActivityRecord(@Body move: MoveRecordBean): LiveData<ResponseBean<Any?>>
@@ -119,7 +119,7 @@ interface ShareApi {
      * uid is a String here. loadStoreByUserId calls the same endpoint with a Long?.
      */
     @GET("api/store/getStoreByUserId")
-    fun getStoreByUserId(@Query("uid") uid: String): LiveData<ResponseBean<StoreBean?>>
+    fun getStoreByUserId(@Query("uid") uid: String?): LiveData<ResponseBean<StoreBean?>>
 
     /**
      * Same endpoint as getStoreByUserId, but as a suspend call. It returns the decoded body
@@ -143,10 +143,10 @@ interface ShareApi {
     fun getStoreTags(@Query("type") storeId: Int? = null): LiveData<ResponseBean<List<StoreTagBean>?>>
 
     @GET("api/finance/getUserFinance")
-    fun getUserFinance(@Query("uid") uid: String): LiveData<ResponseBean<FinanceBean>>
+    fun getUserFinance(@Query("uid") uid: String?): LiveData<ResponseBean<FinanceBean>>
 
     @GET("api/finance/getTotalMoneyPeriod")
-    fun getTotalMoneyPeriod(@Query("uid") uid: String, @Query("start") start: String, @Query("end") end: String): LiveData<ResponseBean<IncomeBean>>
+    fun getTotalMoneyPeriod(@Query("uid") uid: String?, @Query("start") start: String, @Query("end") end: String): LiveData<ResponseBean<IncomeBean>>
 
     @POST("api/order/getOrder")
     fun getOrder(@Query("uid") uid: String): LiveData<ResponseBean<PagingBean<List<OrderBean>>?>>
@@ -158,19 +158,19 @@ interface ShareApi {
     fun getBanners(): LiveData<ResponseBean<List<BannerBean>?>>
 
     @POST("api/bank/getBankCard")
-    fun getBankCard(@Query("uid") uid: String): LiveData<ResponseBean<List<BankCardBean>>>
+    fun getBankCard(@Query("uid") uid: String?): LiveData<ResponseBean<List<BankCardBean>>>
 
     @POST("api/bank/addBankCard")
-    fun addBankCard(@Body bean: BankCardBean): LiveData<ResponseBean<Any?>>
+    fun addBankCard(@Body bean: BankCardBean?): LiveData<ResponseBean<Any?>>
 
     @POST("api/bank/updateBankCard")
-    fun updateBankCard(@Body bean: BankCardBean): LiveData<ResponseBean<Any?>>
+    fun updateBankCard(@Body bean: BankCardBean?): LiveData<ResponseBean<Any?>>
 
     @POST("api/store/addStore")
-    fun addStore(@Body bean: StoreBean): LiveData<ResponseBean<Any?>>
+    fun addStore(@Body bean: StoreBean?): LiveData<ResponseBean<Any?>>
 
     @POST("api/store/updateStore")
-    fun updateStore(@Body bean: StoreBean): LiveData<ResponseBean<Any?>>
+    fun updateStore(@Body bean: StoreBean?): LiveData<ResponseBean<Any?>>
 
     @POST("api/shippingAddress/addShippingAddress")
     fun addShippingAddress(@Body bean: ShippingAddressBean): LiveData<ResponseBean<Any?>>
@@ -206,11 +206,11 @@ interface ShareApi {
     fun getStoreByScore(@Body bean: StoreFilterBean): LiveData<ResponseBean<PagingBean<List<StoreBean>>?>>
 
     @POST("api/cashOut/addCashOut")
-    fun addCashOut(@Body bean: WithdrawBean): LiveData<ResponseBean<Any?>>
+    fun addCashOut(@Body bean: WithdrawBean?): LiveData<ResponseBean<Any?>>
 
     @POST("api/cashOut/getCashOut")
     fun getCashOut(
-        @Query("uid") uid: String,
+        @Query("uid") uid: String?,
         @Query("startTime") startTime: String,
         @Query("endTime") endTime: String
     ): LiveData<ResponseBean<List<WithdrawBean>?>>
@@ -262,19 +262,19 @@ interface ShareApi {
     fun getCommentReplyMe(@Query("uid") uid: String): LiveData<ResponseBean<CommentReplayMeBean?>>
 
     @POST("api/service/addService")
-    fun addService(@Body bean: ServiceBean): LiveData<ResponseBean<Any?>>
+    fun addService(@Body bean: ServiceBean?): LiveData<ResponseBean<Any?>>
 
     @POST("api/service/getService")
-    fun getService(@Query("uid") uid: String): LiveData<ResponseBean<List<ServiceBean>?>>
+    fun getService(@Query("uid") uid: String?): LiveData<ResponseBean<List<ServiceBean>?>>
 
     @POST("api/service/getServiceByStoreId")
     fun getServiceByStoreId(@Query("storeId") storeId: Long?): LiveData<ResponseBean<List<ServiceBean>?>>
 
     @POST("api/service/updateService")
-    fun updateService(@Body bean: ServiceBean): LiveData<ResponseBean<Any?>>
+    fun updateService(@Body bean: ServiceBean?): LiveData<ResponseBean<Any?>>
 
     @POST("api/service/deleteService")
-    fun deleteService(@Query("id") id: String): LiveData<ResponseBean<Any?>>
+    fun deleteService(@Query("id") id: String?): LiveData<ResponseBean<Any?>>
 
     @POST("api/coupon/getCouponById")
     fun getCouponById(@Query("id") id: String): LiveData<ResponseBean<UserCouponBean?>>

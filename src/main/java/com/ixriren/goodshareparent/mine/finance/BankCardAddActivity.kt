@@ -12,16 +12,16 @@ import com.ixriren.goodshareparent.binding.BankCardBinding
 import com.ixriren.goodshareparent.common.MyApp
 import com.ixriren.goodshareparent.common.base.BaseDBActivity
 import com.ixriren.goodshareparent.common.bean.BankCardBean
+import com.ixriren.goodshareparent.common.ext.activityArgLazy
 import com.ixriren.goodshareparent.common.ext.bundleOf
 import com.ixriren.goodshareparent.common.ext.getCityPickerDialog
 import com.ixriren.goodshareparent.common.ext.getTrimmedText
 import com.ixriren.goodshareparent.common.ext.isValidIdCard
-import com.ixriren.goodshareparent.common.ext.lazyExtra
 import com.ixriren.goodshareparent.common.ext.normalizeIdCard
-import com.ixriren.goodshareparent.common.ext.registerForResult
+import com.ixriren.goodshareparent.common.ext.registerForActivityResultCallback
 import com.ixriren.goodshareparent.common.ext.showToast
 import com.ixriren.goodshareparent.common.view.CleanableEditText
-import f.b.a.k.b
+import com.bigkoo.pickerview.view.OptionsPickerView
 import kotlinx.coroutines.launch
 
 class BankCardAddActivity : BaseDBActivity<BankCardBinding, FinanceVM>() {
@@ -29,21 +29,21 @@ class BankCardAddActivity : BaseDBActivity<BankCardBinding, FinanceVM>() {
 
     override val layoutId = R.layout.activity_mine_bank_card_add
 
-    private val argData by lazyExtra<BankCardBean?>("ARG_DATA")
+    private val argData by activityArgLazy<BankCardBean?>("ARG_DATA")
 
     //数据是允许为空的，为空表示添加，不为空表示编辑
     private var bankCard: BankCardBean? = null
 
     override fun initView() {
         super.initView()
-        binding.bankCard = argData
-        binding.m()
+        binding.setBankCard(argData)
+        binding.executePendingBindings()
         //赋值，编辑时使用传入的数据
         bankCard = argData
     }
 
     //打开城市选择对话框
-    private var areaDialog: b<String>? = null
+    private var areaDialog: OptionsPickerView<String>? = null
 
     fun onBankArea(v: View) {
         // The local copy lets the null check smart-cast. The dialog is built on the first tap and
@@ -51,24 +51,24 @@ class BankCardAddActivity : BaseDBActivity<BankCardBinding, FinanceVM>() {
         val areaDialog = areaDialog
         if (null == areaDialog) {
             lifecycleScope.launch {
-                this@BankCardAddActivity.areaDialog = getCityPickerDialog(this@BankCardAddActivity) {
+                this@BankCardAddActivity.areaDialog = this@BankCardAddActivity.getCityPickerDialog {
                     findViewById<TextView>(ViewIds.tvBankArea).text = it
                 }
-                this@BankCardAddActivity.areaDialog?.u()
+                this@BankCardAddActivity.areaDialog?.show()
             }
         } else {
-            areaDialog.u()
+            areaDialog.show()
         }
     }
 
     //打开银行列表 来选择
     private val bankListLauncher =
-        registerForResult(this) { res: String ->
+        registerForActivityResultCallback<String> { res ->
             findViewById<TextView>(ViewIds.tvBankName).text = res
         }
 
     fun onBankName(v: View) {
-        BankListActivity.start(this, bankListLauncher)
+        BankListActivity.startForResult(this, bankListLauncher)
     }
 
     fun onConfirm(v: View) {
@@ -111,8 +111,8 @@ class BankCardAddActivity : BaseDBActivity<BankCardBinding, FinanceVM>() {
         if (null == bankCard) {
             bankCard = BankCardBean().apply {
                 // If getUser() returns null, uid and phone stay null.
-                uid = MyApp.instance.getUser()?.id?.toString()
-                phone = MyApp.instance.getUser()?.phone
+                uid = MyApp.instance.user?.id?.toString()
+                phone = MyApp.instance.user?.phone
             }
         }
         bankCard?.name = name

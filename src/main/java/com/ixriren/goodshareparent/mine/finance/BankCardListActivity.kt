@@ -6,16 +6,16 @@ import androidx.activity.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.chad.library.adapter.base.f.d_2
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.ixriren.goodshareparent.R
 import com.ixriren.goodshareparent.ViewIds
 import com.ixriren.goodshareparent.binding.TitleViewBaseBinding
 import com.ixriren.goodshareparent.common.base.BaseDBActivity
 import com.ixriren.goodshareparent.common.base.BaseListAdapter
 import com.ixriren.goodshareparent.common.bean.BankCardBean
-import com.ixriren.goodshareparent.common.ext.bundleOfPairs
-import com.ixriren.goodshareparent.common.ext.defaultItemDecoration
-import com.ixriren.goodshareparent.common.ext.setNewList
+import com.ixriren.goodshareparent.common.ext.bundleOf
+import com.ixriren.goodshareparent.common.ext.getItemDecoration
+import com.ixriren.goodshareparent.common.ext.setDataList
 import com.ixriren.goodshareparent.common.view.TitleView
 
 class BankCardListActivity : BaseDBActivity<TitleViewBaseBinding, FinanceVM>() {
@@ -25,13 +25,13 @@ class BankCardListActivity : BaseDBActivity<TitleViewBaseBinding, FinanceVM>() {
             if (context != null) {
                 val intent = Intent()
                 intent.setClass(context, BankCardListActivity::class.java)
-                intent.putExtras(bundleOfPairs())
+                intent.putExtras(bundleOf())
                 context.startActivity(intent)
             }
         }
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.activity_title_recycler_view
     }
 
@@ -39,8 +39,8 @@ class BankCardListActivity : BaseDBActivity<TitleViewBaseBinding, FinanceVM>() {
 
     private val adapter = BaseListAdapter<BankCardBean>(R.layout.adapter_bank_card)
 
-    private fun setList(list: List<BankCardBean>) {
-        adapter.setNewList(list)
+    private fun setList(list: List<BankCardBean>?) {
+        adapter.setDataList(list)
     }
 
     override fun initView() {
@@ -50,7 +50,7 @@ class BankCardListActivity : BaseDBActivity<TitleViewBaseBinding, FinanceVM>() {
         findViewById<SwipeRefreshLayout>(ViewIds.refreshLayout).isEnabled = false
         findViewById<RecyclerView>(ViewIds.rvList)?.apply {
             adapter = this@BankCardListActivity.adapter
-            addItemDecoration(this@BankCardListActivity.defaultItemDecoration())
+            addItemDecoration(this@BankCardListActivity.getItemDecoration())
         }
     }
 
@@ -58,7 +58,7 @@ class BankCardListActivity : BaseDBActivity<TitleViewBaseBinding, FinanceVM>() {
         super.onResume()
         // Reloads each time the screen returns to the foreground, so card changes made on another
         // screen appear here.
-        viewModel.loadBankCards()
+        viewModel.getBaseActivity()
     }
 
     override fun initData() {
@@ -68,8 +68,8 @@ class BankCardListActivity : BaseDBActivity<TitleViewBaseBinding, FinanceVM>() {
             setList(it)
         })
         // Tapping a row opens BankCardAddActivity with the BankCardBean at that position.
-        adapter.X(d_2 { _, _, position ->
-            BankCardAddActivity.launcher.start(self, adapter.B(position) as BankCardBean)
+        adapter.setOnItemClickListener(OnItemClickListener { _, _, position ->
+            BankCardAddActivity.start(mThis, adapter.getItem(position) as BankCardBean)
         })
     }
 }

@@ -7,17 +7,17 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.chad.library.adapter.base.f.d_2
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.ixriren.goodshareparent.R
 import com.ixriren.goodshareparent.ViewIds
 import com.ixriren.goodshareparent.binding.IndexSideBarBaseBinding
 import com.ixriren.goodshareparent.common.base.BaseDBActivity
 import com.ixriren.goodshareparent.common.base.BaseListAdapter
 import com.ixriren.goodshareparent.common.constant.Bank
-import com.ixriren.goodshareparent.common.ext.bundleOfPairs
-import com.ixriren.goodshareparent.common.ext.itemDecoration
-import com.ixriren.goodshareparent.common.ext.setNewList
-import com.ixriren.goodshareparent.common.ext.setResultData
+import com.ixriren.goodshareparent.common.ext.bundleOf
+import com.ixriren.goodshareparent.common.ext.getItemDecoration
+import com.ixriren.goodshareparent.common.ext.setDataList
+import com.ixriren.goodshareparent.common.ext.setResultWithParams
 import com.ixriren.goodshareparent.common.view.IndexSideBar
 import com.ixriren.goodshareparent.mine.finance.bean.BankBean
 
@@ -33,7 +33,7 @@ class BankListActivity : BaseDBActivity<IndexSideBarBaseBinding, FinanceVM>() {
                 val intent = if (context != null) {
                     Intent().apply {
                         setClass(context, BankListActivity::class.java)
-                        putExtras(bundleOfPairs())
+                        putExtras(bundleOf())
                     }
                 } else {
                     null
@@ -43,7 +43,7 @@ class BankListActivity : BaseDBActivity<IndexSideBarBaseBinding, FinanceVM>() {
         }
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.activity_bank_list
     }
 
@@ -58,25 +58,25 @@ class BankListActivity : BaseDBActivity<IndexSideBarBaseBinding, FinanceVM>() {
         findViewById<RecyclerView>(ViewIds.rvList)?.apply {
             layoutManager = linearLayoutManager
             adapter = this@BankListActivity.adapter
-            addItemDecoration(context.itemDecoration(R.dimen.dp_1, R.color.color_background))
+            addItemDecoration(context.getItemDecoration(R.dimen.dp_1, R.color.color_background))
         }
         findViewById<IndexSideBar>(ViewIds.indexBar).apply {
-            k(this@BankListActivity.findViewById<TextView>(ViewIds.tvSideBarHint))//设置HintTextView
-            i(true)
-            j(linearLayoutManager)//设置RecyclerView的LayoutManager
+            setmPressedShowTextView(this@BankListActivity.findViewById<TextView>(ViewIds.tvSideBarHint))//设置HintTextView
+            setNeedRealIndex(true)
+            setmLayoutManager(linearLayoutManager)//设置RecyclerView的LayoutManager
         }
         // The side bar gets the bank list, then is redrawn.
         findViewById<IndexSideBar>(ViewIds.indexBar).apply {
-            l(bankList)
+            setmSourceDatas(bankList)
             invalidate()
         }
-        adapter.setNewList(bankList)
+        adapter.setDataList(bankList)
     }
 
     override fun initData() {
         super.initData()
-        adapter.X(d_2 { _, _, position ->
-            setResultData("RESULT_DATA" to (adapter.B(position) as BankBean).name)
+        adapter.setOnItemClickListener(OnItemClickListener { _, _, position ->
+            setResultWithParams("RESULT_DATA" to (adapter.getItem(position) as BankBean).name)
             close()
         })
     }

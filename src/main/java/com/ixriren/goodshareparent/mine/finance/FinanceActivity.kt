@@ -6,6 +6,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
+import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.ixriren.goodshareparent.R
 import com.ixriren.goodshareparent.ViewIds
@@ -13,7 +14,7 @@ import com.ixriren.goodshareparent.binding.FinanceBinding
 import com.ixriren.goodshareparent.common.base.BaseDBActivity
 import com.ixriren.goodshareparent.common.bean.FinanceBean
 import com.ixriren.goodshareparent.common.dialog.DateRangeDialog
-import com.ixriren.goodshareparent.common.ext.bundleOfPairs
+import com.ixriren.goodshareparent.common.ext.bundleOf
 import com.ixriren.goodshareparent.common.ext.configViewPager
 import com.ixriren.goodshareparent.common.ext.formatAymd
 import com.ixriren.goodshareparent.common.ext.setTabText
@@ -25,14 +26,14 @@ class FinanceActivity : BaseDBActivity<FinanceBinding, FinanceVM>() {
             if (context != null) {
                 val intent = Intent()
                 intent.setClass(context, FinanceActivity::class.java)
-                intent.putExtras(bundleOfPairs())
+                intent.putExtras(bundleOf())
                 context.startActivity(intent)
             }
         }
     }
 
     private var financeBean: FinanceBean? = null
-    override fun getLayoutId() = R.layout.activity_mine_finance
+    override val layoutId = R.layout.activity_mine_finance
     override val viewModel: FinanceVM by viewModels()
     /**
      * Tab titles match the order of the fragments below. Index 3 is the custom-range tab.
@@ -50,7 +51,7 @@ class FinanceActivity : BaseDBActivity<FinanceBinding, FinanceVM>() {
         // though it is declared last.
         fragments.add(fragment)
         val tabLayout = findViewById<TabLayout>(ViewIds.tabLayout)
-        configViewPager(findViewById(ViewIds.viewPager), this, tabTitles, fragments, tabLayout)
+        findViewById<ViewPager2>(ViewIds.viewPager).configViewPager(this, tabTitles, fragments, tabLayout)
         // Scrollable because the custom tab's title is replaced with a date range that can be
         // wider than a fixed tab.
         tabLayout.tabMode = TabLayout.MODE_SCROLLABLE
@@ -75,15 +76,15 @@ class FinanceActivity : BaseDBActivity<FinanceBinding, FinanceVM>() {
         if (position != null && position == 3) {
             // The one lazily created dialog is reused, and its callback is set again before each
             // show.
-            dateRangeDialog.setOnDateRangeSelected {
+            dateRangeDialog.onRangeSelected = {
                 // The tab title becomes the start and end dates, each formatted with formatAymd
                 // and joined by "至".
                 val title = "${it.first.formatAymd()}至${it.second.formatAymd()}"
-                setTabText(findViewById(ViewIds.tabLayout), position, title)
+                findViewById<TabLayout>(ViewIds.tabLayout).setTabText(position, title)
                 dateRangeDialog.dismiss()
-                fragment.setDateRange(it.first, it.second)
+                fragment.setDateRange(it.first, it.second!!)
             }
-            dateRangeDialog.showDialog(this)
+            dateRangeDialog.showInActivity(this)
         }
     }
 
@@ -95,8 +96,8 @@ class FinanceActivity : BaseDBActivity<FinanceBinding, FinanceVM>() {
 
     fun onShowCard(v: View) {
         // A null bean or a blank card number both count as no card bound.
-        if (financeBean?.getCardNo().isNullOrBlank()) {
-            BankCardAddActivity.launcher.start(this)
+        if (financeBean?.cardNo.isNullOrBlank()) {
+            BankCardAddActivity.start(this)
         } else {
             BankCardListActivity.start(this)
         }
@@ -104,11 +105,11 @@ class FinanceActivity : BaseDBActivity<FinanceBinding, FinanceVM>() {
 
     fun onWithdraw(v: View) {
         // Withdrawing needs a bound card. Otherwise the user is sent to add one.
-        if (financeBean?.getCardNo().isNullOrBlank()) {
+        if (financeBean?.cardNo.isNullOrBlank()) {
             showToast("未绑定银行卡，请先绑定银行卡")
-            BankCardAddActivity.launcher.start(this)
+            BankCardAddActivity.start(this)
         } else {
-            WithdrawActivity.FACTORY.start(this, financeBean)
+            WithdrawActivity.start(this, financeBean)
         }
     }
 
@@ -122,8 +123,8 @@ class FinanceActivity : BaseDBActivity<FinanceBinding, FinanceVM>() {
     private fun updateFinance(bean: FinanceBean?) {
         // Kept so onShowCard and onWithdraw check the latest data. It may be null.
         financeBean = bean
-        dataBinding.setFinance(bean)
-        dataBinding.m()
+        binding.setFinance(bean)
+        binding.executePendingBindings()
     }
 
     private val fragment = FinanceFragment.newInstance(3)

@@ -6,8 +6,8 @@ import com.ixriren.goodshareparent.R
 import com.ixriren.goodshareparent.binding.IncomeBaseBinding
 import com.ixriren.goodshareparent.common.base.BaseDBFragment
 import com.ixriren.goodshareparent.common.bean.IncomeBean
-import com.ixriren.goodshareparent.common.ext.fragmentArg
-import com.ixriren.goodshareparent.common.ext.putArgs
+import com.ixriren.goodshareparent.common.ext.fragmentArgLazy
+import com.ixriren.goodshareparent.common.ext.withArguments
 import java.util.Calendar
 import java.util.Date
 
@@ -16,7 +16,7 @@ import java.util.Date
  * type, or none, keeps both ends at the current moment.
  */
 class FinanceFragment : BaseDBFragment<IncomeBaseBinding, FinanceVM>() {
-    private val argData: Int? by fragmentArg("ARG_DATA")
+    private val argData: Int? by fragmentArgLazy("ARG_DATA")
     private var startDate = Date()
     private var endDate = Date()
     override val layoutId: Int
@@ -60,30 +60,30 @@ class FinanceFragment : BaseDBFragment<IncomeBaseBinding, FinanceVM>() {
     override fun onResume() {
         super.onResume()
         // Reloads on every resume, so returning to this screen re-queries the current range.
-        loadData()
+        loadData2()
     }
 
-    private fun handleIncome(bean: IncomeBean) {
-        binding.bean = bean
+    private fun handleIncome(bean: IncomeBean?) {
+        binding.setBean(bean)
         binding.executePendingBindings()
     }
 
-    override fun loadData() {
-        viewModel.setStartDate(startDate)
-        viewModel.setEndDate(endDate)
+    override fun loadData2() {
+        viewModel.startDate = startDate
+        viewModel.endDate = endDate
         viewModel.incomeTrigger.value = true
     }
 
     fun setDateRange(startDate: Date, endDate: Date) {
         this.startDate = startDate
         this.endDate = endDate
-        loadData()
+        loadData2()
     }
 
     companion object {
         fun newInstance(type: Int): FinanceFragment {
             val fragment = FinanceFragment()
-            fragment.putArgs("ARG_DATA" to type)
+            fragment.withArguments("ARG_DATA" to type)
             return fragment
         }
     }

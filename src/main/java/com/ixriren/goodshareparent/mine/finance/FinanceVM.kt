@@ -46,7 +46,7 @@ class FinanceVM : BaseViewModel() {
 
     var bankCard: BankCardBean? = null
     val bankCardTrigger = MutableLiveData<Boolean>()
-    val bankCards = clearCache().switchMap {
+    val bankCards = getClearCache().switchMap {
         apiService.getBankCard(MyApp.instance.userId)
     }.map {
         loading.value = false
@@ -96,7 +96,7 @@ class FinanceVM : BaseViewModel() {
                 // A header is added whenever the month differs from the previous kept record, so
                 // records not grouped by month give repeated headers for the same month.
                 if (curCym != cym) {
-                    tempList += WithdrawBean(cym = curCym)
+                    tempList += WithdrawBean(header = curCym)
                     cym = curCym
                 }
                 tempList += item

@@ -11,16 +11,17 @@ import com.ixriren.goodshareparent.common.MyApp
 import com.ixriren.goodshareparent.common.base.BaseDBActivity
 import com.ixriren.goodshareparent.common.bean.FinanceBean
 import com.ixriren.goodshareparent.common.bean.WithdrawBean
-import com.ixriren.goodshareparent.common.ext.activityArg
-import com.ixriren.goodshareparent.common.ext.trimmedText
+import com.ixriren.goodshareparent.common.ext.activityArgLazy
+import com.ixriren.goodshareparent.common.ext.bundleOf
+import com.ixriren.goodshareparent.common.ext.formatAymdhms
+import com.ixriren.goodshareparent.common.ext.getTrimmedText
 import com.ixriren.goodshareparent.common.ext.showToast
-import com.ixriren.goodshareparent.common.ext.toBundle
-import com.ixriren.goodshareparent.common.util.DeviceUtils
 import kotlinx.android.synthetic.main.activity_mine_withdraw.*
+import java.util.Date
 
 class WithdrawActivity : BaseDBActivity<FinanceBaseBinding, FinanceVM>() {
     private var financeBean: FinanceBean? = null
-    private val argData: FinanceBean? by activityArg("ARG_DATA")
+    private val argData: FinanceBean? by activityArgLazy("ARG_DATA")
     private var canWithdraw = false
     override val layoutId: Int
         get() = R.layout.activity_mine_withdraw
@@ -41,36 +42,36 @@ class WithdrawActivity : BaseDBActivity<FinanceBaseBinding, FinanceVM>() {
         // The checks run in a fixed order: daily count, empty input, minimum of 5, then balance.
         // The first failure shows its toast and stops, so nothing is sent.
         if (!canWithdraw) {
-            "今日提现次数为0".showToast()
+            showToast("今日提现次数为0")
             return
         }
-        val amountStr = etAmount.trimmedText
+        val amountStr = etAmount.getTrimmedText()
         if (amountStr.isNullOrBlank()) {
             // The field's hint text serves as the empty-input message.
-            etAmount.hint.showToast()
+            showToast(etAmount.hint)
             return
         }
         val amount = amountStr.toFloat()
         if (amount < 5) {
-            "提现金额最低为5元".showToast()
+            showToast("提现金额最低为5元")
             return
         }
         // A missing bean or total gives a balance of 0, so every amount fails the check below.
         val balance = financeBean?.totalMoney?.toFloat() ?: 0f
         if (amount > balance) {
-            "超出可提现金额".showToast()
+            showToast("超出可提现金额")
             return
         }
-        val withdrawTime = DeviceUtils.currentTime()
+        val withdrawTime = Date().formatAymdhms()
         // The amount is sent as the entered text, not the parsed float, so the typed digits go
         // through unchanged.
-        viewModel.setWithdrawBean(
+        viewModel.withdrawBean = (
             WithdrawBean(
                 null,
-                userId = MyApp.instance.userId,
+                uid = MyApp.instance.userId,
                 amount = amountStr,
-                cardNo = financeBean?.cardNo,
-                withdrawTime = withdrawTime
+                bankCard = financeBean?.cardNo,
+                createDate = withdrawTime
             )
         )
         viewModel.withdrawTrigger.value = true
@@ -78,7 +79,7 @@ class WithdrawActivity : BaseDBActivity<FinanceBaseBinding, FinanceVM>() {
 
     override fun initData() {
         super.initData()
-        titleView.setOnAction { WithdrawRecordActivity.start(this) }
+        titleView.onAction = { WithdrawRecordActivity.start(this) }
         viewModel.financeData.observe(this, Observer(::setFinance))
         viewModel.withdrawResult.observe(this, Observer(::setWithdrawResult))
     }
@@ -99,7 +100,7 @@ class WithdrawActivity : BaseDBActivity<FinanceBaseBinding, FinanceVM>() {
 
     private fun setFinance(bean: FinanceBean?) {
         financeBean = bean
-        binding.finance = financeBean
+        binding.setFinance(financeBean)
         binding.executePendingBindings()
         // Only a user number of exactly 0 leaves today's single withdrawal available
         if (bean?.userNumber != 0) {
@@ -118,7 +119,7 @@ class WithdrawActivity : BaseDBActivity<FinanceBaseBinding, FinanceVM>() {
             context?.let {
                 val intent = Intent()
                 intent.setClass(it, WithdrawActivity::class.java)
-                intent.putExtras(toBundle("ARG_DATA" to bean))
+                intent.putExtras(bundleOf("ARG_DATA" to bean))
                 it.startActivity(intent)
             }
         }

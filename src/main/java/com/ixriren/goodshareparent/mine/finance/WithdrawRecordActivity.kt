@@ -10,11 +10,11 @@ import com.ixriren.goodshareparent.common.base.BaseDBActivity
 import com.ixriren.goodshareparent.common.base.BaseItemAdapter
 import com.ixriren.goodshareparent.common.bean.WithdrawBean
 import com.ixriren.goodshareparent.common.dialog.DateRangeDialog
-import com.ixriren.goodshareparent.common.ext.dividerDecoration
-import com.ixriren.goodshareparent.common.ext.formatAmount
+import com.ixriren.goodshareparent.common.ext.bundleOf
 import com.ixriren.goodshareparent.common.ext.formatAymd
-import com.ixriren.goodshareparent.common.ext.setAdapterData
-import com.ixriren.goodshareparent.common.ext.toBundle
+import com.ixriren.goodshareparent.common.ext.getItemDecoration
+import com.ixriren.goodshareparent.common.ext.setDataList
+import com.ixriren.goodshareparent.common.ext.toTwoDecimals
 import kotlinx.android.synthetic.main.activity_mine_withdraw_record.*
 import java.util.Calendar
 import java.util.Date
@@ -26,7 +26,7 @@ class WithdrawRecordActivity : BaseDBActivity<AbstractRadioFilterBinding, Financ
             if (context != null) {
                 val intent = Intent()
                 intent.setClass(context, WithdrawRecordActivity::class.java)
-                intent.putExtras(toBundle())
+                intent.putExtras(bundleOf())
                 context.startActivity(intent)
             }
         }
@@ -52,7 +52,7 @@ class WithdrawRecordActivity : BaseDBActivity<AbstractRadioFilterBinding, Financ
         startDate = Calendar.getInstance().apply { set(Calendar.DATE, 1) }.time
         updateDateRangeLabel()
         rvList.adapter = adapter
-        rvList.addItemDecoration(dividerDecoration(R.dimen.dp_10))
+        rvList.addItemDecoration(getItemDecoration(R.dimen.dp_10))
         viewModel.withdrawList.observe(this) {
             // Throws if the view model posts null, so the list must always be non-null.
             records = it!!
@@ -115,10 +115,10 @@ class WithdrawRecordActivity : BaseDBActivity<AbstractRadioFilterBinding, Financ
     fun updateSummary(list:List<WithdrawBean>?){
         // Header rows are left out of both the count and the total. A null list gives a count of 0
         // and an empty total.
-        val data = list?.filter { !it.isHeader() }
-        binding.selectedType = data?.size?:0
+        val data = list?.filter { !it.isHeader }
+        binding.setSelectedType(data?.size?:0)
         // A null amount adds 0.0, so 10.5, null and 20 sum to 30.5 before formatting.
-        binding.filterValue = data?.fold(0.0) { acc, item -> acc + (item.amount?.toDouble() ?: 0.0) }?.formatAmount()?:""
+        binding.setFilterValue(data?.fold(0.0) { acc, item -> acc + (item.amount?.toDouble() ?: 0.0) }?.toTwoDecimals()?:"")
         binding.executePendingBindings()
     }
 
@@ -127,7 +127,7 @@ class WithdrawRecordActivity : BaseDBActivity<AbstractRadioFilterBinding, Financ
         // kept as well.
         val rv = if(stateFilter != 4) records.filter { it.state == null || it.state == stateFilter } else records
         updateSummary(rv)
-        adapter.setAdapterData(rv)
+        adapter.setDataList(rv)
     }
 
     override fun initData() {
@@ -139,8 +139,8 @@ class WithdrawRecordActivity : BaseDBActivity<AbstractRadioFilterBinding, Financ
     override fun onRefreshData() {
         // Both dates must be pushed before the trigger fires, or the query would run with the
         // previous range.
-        viewModel.setStartDate(startDate)
-        viewModel.setEndDate(endDate)
+        viewModel.startDate = startDate
+        viewModel.endDate = endDate
         // The result arrives through the observer registered in initView, which also reapplies the
         // current filter.
         viewModel.withdrawListTrigger.value = true
@@ -150,14 +150,14 @@ class WithdrawRecordActivity : BaseDBActivity<AbstractRadioFilterBinding, Financ
     * */
     fun onDateRange(v: View) {
         val dialog = DateRangeDialog.newInstance(startDate, endDate)
-        dialog.setOnDateRangeSelected { range ->
+        dialog.onRangeSelected = { range ->
             startDate = range.first
-            endDate = range.second
+            endDate = range.second!!
             updateDateRangeLabel()
             dialog.dismiss()
             onRefreshData()
         }
-        dialog.show(this)
+        dialog.showInActivity(this)
     }
 
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import com.ixriren.goodshareparent.R
 import com.ixriren.goodshareparent.common.base.BaseActivity
-import com.ixriren.goodshareparent.common.ext.toBundle
+import com.ixriren.goodshareparent.common.ext.bundleOf
 
 class WithdrawResultActivity : BaseActivity() {
     companion object WithdrawResultLauncher {
@@ -14,7 +14,7 @@ class WithdrawResultActivity : BaseActivity() {
             if (context != null) {
                 val intent = Intent()
                 intent.setClass(context, WithdrawResultActivity::class.java)
-                intent.putExtras(toBundle())
+                intent.putExtras(bundleOf())
                 context.startActivity(intent)
             }
         }

@@ -7,6 +7,9 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
+import com.bigkoo.pickerview.builder.TimePickerBuilder
+import com.bigkoo.pickerview.listener.OnTimeSelectListener
+import com.bigkoo.pickerview.view.TimePickerView
 import com.luck.picture.lib.PictureSelector
 import com.ixriren.goodshareparent.R
 import com.ixriren.goodshareparent.binding.PostEditBinding
@@ -14,24 +17,21 @@ import com.ixriren.goodshareparent.common.MyApp
 import com.ixriren.goodshareparent.common.base.BaseDBActivity
 import com.ixriren.goodshareparent.common.bean.MoveBean
 import com.ixriren.goodshareparent.common.dialog.PictureSelectDialog
-import com.ixriren.goodshareparent.common.ext.argumentLazy
+import com.ixriren.goodshareparent.common.ext.activityArgLazy
+import com.ixriren.goodshareparent.common.ext.bundleOf
 import com.ixriren.goodshareparent.common.ext.formatAymdhms
 import com.ixriren.goodshareparent.common.ext.getPictureOptions
 import com.ixriren.goodshareparent.common.ext.loadImage
 import com.ixriren.goodshareparent.common.ext.parseAymdhms
-import com.ixriren.goodshareparent.common.ext.registerResultLauncher
+import com.ixriren.goodshareparent.common.ext.registerForActivityResultCallback
 import com.ixriren.goodshareparent.common.ext.setCommonStyle
 import com.ixriren.goodshareparent.common.ext.setMaxLen
 import com.ixriren.goodshareparent.common.ext.showPictureSelector
 import com.ixriren.goodshareparent.common.ext.showToast
-import com.ixriren.goodshareparent.common.ext.stripHtml
-import com.ixriren.goodshareparent.common.ext.toBundle
+import com.ixriren.goodshareparent.common.ext.toHtml
 import com.ixriren.goodshareparent.common.util.StorageUtil
 import com.ixriren.goodshareparent.common.web.RichEditorActivity
 import com.ixriren.goodshareparent.mine.store.StoreAddressActivity
-import f.b.a.g.b
-import f.b.a.i.g_2
-import f.b.a.k.c
 import kotlinx.android.synthetic.main.activity_edit_move.*
 import java.util.Calendar
 import java.util.Date
@@ -48,7 +48,7 @@ class EditMoveActivity : BaseDBActivity<PostEditBinding, EditMoveVM>() {
                 val pairs = arrayOf<Pair<String, Any?>>("ARG_DATA" to moveData)
                 val intent = Intent()
                 intent.setClass(context, EditMoveActivity::class.java)
-                intent.putExtras(toBundle(*pairs))
+                intent.putExtras(bundleOf(*pairs))
                 context.startActivity(intent)
             }
         }
@@ -58,7 +58,7 @@ class EditMoveActivity : BaseDBActivity<PostEditBinding, EditMoveVM>() {
     override val layoutId = R.layout.activity_edit_move
 
     //维护哪些几个状态：  1，创建和编辑的状态。2。是否设置封面图。  3，是否设置图文介绍
-    private val moveBean by argumentLazy<MoveBean?>("ARG_DATA")
+    private val moveBean by activityArgLazy<MoveBean?>("ARG_DATA")
 
     private var coverPic: String? = null
     private var introduce: String? = null//活动介绍字段
@@ -69,9 +69,9 @@ class EditMoveActivity : BaseDBActivity<PostEditBinding, EditMoveVM>() {
      * The editor's result is kept as raw HTML for saving, but the label shows it with tags
      * stripped.
      */
-    private val descLauncher = registerResultLauncher(this) {
+    private val descLauncher = registerForActivityResultCallback<String> {
         introduce = it
-        tvDesc.text = introduce.stripHtml()
+        tvDesc.text = introduce.toHtml()
     }
 
     private val pictureSelectDialog: PictureSelectDialog by lazy { getPictureOptions() }
@@ -83,14 +83,14 @@ class EditMoveActivity : BaseDBActivity<PostEditBinding, EditMoveVM>() {
         layStartTime.setOnClickListener {
             buildTimePicker {
                 tvStartTime.text = it.formatAymdhms()
-            }.u()
+            }.show()
         }
         layEndTime.setOnClickListener {
             // The end picker opens at the chosen start time and cannot go earlier than it.
             val startTime = tvStartTime.text.toString().parseAymdhms()
             buildTimePicker(startTime) {
                 tvEndTime.text = it.formatAymdhms()
-            }.u()
+            }.show()
         }
         // The result line is shown only when the bean carries a rejection reason.
         if (moveBean?.reviewMsg == null) {
@@ -100,7 +100,7 @@ class EditMoveActivity : BaseDBActivity<PostEditBinding, EditMoveVM>() {
         }
     }
 
-    private fun buildTimePicker(date: Date? = null, onSelected: ((Date) -> Unit)?): c {
+    private fun buildTimePicker(date: Date? = null, onSelected: ((Date) -> Unit)?): TimePickerView {
         val selectedDate = Calendar.getInstance()
         val startDate = Calendar.getInstance()
         val endDate = Calendar.getInstance()
@@ -114,29 +114,29 @@ class EditMoveActivity : BaseDBActivity<PostEditBinding, EditMoveVM>() {
         // now, e.g. 2024-03-01 to 2029-03-01.
         endDate.add(Calendar.YEAR, 5)
 
-        val timePickerView = b(this, g_2 { pickedDate, _ -> onSelected?.invoke(pickedDate) })
-            .c(selectedDate)
-            .h(startDate, endDate)
-            .j(booleanArrayOf(true, true, true, true, true, true))
+        val timePickerView = TimePickerBuilder(this, OnTimeSelectListener { pickedDate, _ -> onSelected?.invoke(pickedDate) })
+            .setDate(selectedDate)
+            .setRangDate(startDate, endDate)
+            .setType(booleanArrayOf(true, true, true, true, true, true))
         timePickerView.setCommonStyle(this)
 
-        return timePickerView.a()
+        return timePickerView.build()
     }
 
     private fun showCoverImage() {
         btnPickImage.isGone = true
         ivLogo.isVisible = true
-        ivLogo.loadImage(coverPic)
+        loadImage(ivLogo, coverPic)
         // Closes the source picker once a cover has been chosen.
         pictureSelectDialog.dismiss()
     }
 
     private fun showPictureSelectDialog() {
         // The listener is set again before each show, so the latest handler is always used.
-        pictureSelectDialog.onSelectListener = {
+        pictureSelectDialog.onItemSelected = {
             showPictureSelector(it)
         }
-        pictureSelectDialog.show(this)
+        pictureSelectDialog.showInActivity(this)
     }
 
     /**
@@ -147,15 +147,15 @@ class EditMoveActivity : BaseDBActivity<PostEditBinding, EditMoveVM>() {
         if (!success) {
             return
         }
-        StorageUtil.notifyDataChanged()
-        finishPage()
+        StorageUtil.clearPicturesDirectory()
+        close()
     }
 
     fun buildMoveBean(): MoveBean? {
         val name = etMoveName.text.toString()
         //先处理校验
         if (name.isBlank()) {
-            "请输入活动名称".showToast()
+            showToast("请输入活动名称")
             return null
         }
         val payMode: Int
@@ -163,7 +163,7 @@ class EditMoveActivity : BaseDBActivity<PostEditBinding, EditMoveVM>() {
         if (rbPrice.isChecked) {
             val price = etPrice.text.toString()
             if (price.isBlank()) {
-                "请输入收费金额".showToast()
+                showToast("请输入收费金额")
                 return null
             }
             charge = price.toDouble()
@@ -177,38 +177,38 @@ class EditMoveActivity : BaseDBActivity<PostEditBinding, EditMoveVM>() {
         if (rbLimit.isChecked) {
             val limitText = etLimit.text.toString()
             if (limitText.isBlank()) {
-                "请输入活动人数".showToast()
+                showToast("请输入活动人数")
                 return null
             }
             limit = limitText.toInt()
             // Accepted limits are 1 to 9999; 0 is reserved for "no limit", as populateFields reads
             // it.
             if (limit > 9999) {
-                "活动人数太多".showToast()
+                showToast("活动人数太多")
                 return null
             }
             if (limit <= 0) {
-                "活动人数太少".showToast()
+                showToast("活动人数太少")
                 return null
             }
         }
         // 0 is offline and 1 is online; an address is required only for offline activities.
         val activityMode = if (rbOffline.isChecked) 0 else 1
         if (rbOffline.isChecked && tvAddress.text.isEmpty()) {
-            "线下请输入地址".showToast()
+            showToast("线下请输入地址")
             return null
         }
         val address = tvAddress.text.toString()
 
         val startTime = tvStartTime.text.toString()
         if (startTime.isBlank()) {
-            tvStartTime.hint.showToast()
+            showToast(tvStartTime.hint)
             return null
         }
 
         val endTime = tvEndTime.text.toString()
         if (endTime.isBlank()) {
-            tvEndTime.hint.showToast()
+            showToast(tvEndTime.hint)
             return null
         }
 
@@ -216,12 +216,12 @@ class EditMoveActivity : BaseDBActivity<PostEditBinding, EditMoveVM>() {
         // writes fixed-width fields with the largest unit first; equal start and end times are
         // rejected too.
         if (startTime >= endTime) {
-            "结束时间不能早于开始时间".showToast()
+            showToast("结束时间不能早于开始时间")
             return null
         }
 
         if(tvLable.text.toString().isBlank()){
-            "请选择活动标签".showToast()
+            showToast("请选择活动标签")
             return null
         }
 
@@ -238,9 +238,9 @@ class EditMoveActivity : BaseDBActivity<PostEditBinding, EditMoveVM>() {
             startTime = startTime,
             endTime = endTime,
             introduce = introduce,
-            activityStatus = 1,
+            shutRestrict = 1,
             mAddress = if (address.isEmpty()) null else address,
-            isDelete = 0,
+            stat = 0,
             joinNumLimit = limit
         )
     }
@@ -255,7 +255,7 @@ class EditMoveActivity : BaseDBActivity<PostEditBinding, EditMoveVM>() {
                 188 -> {//选择了图片
                     val selectList = PictureSelector.obtainMultipleResult(data)
                     val images = selectList.mapNotNull {
-                        it.d()
+                        it.compressPath
                     }
                     if (images.isNotEmpty()) {
                         coverPic = images[0]
@@ -283,8 +283,8 @@ class EditMoveActivity : BaseDBActivity<PostEditBinding, EditMoveVM>() {
             if (coverPicSelected) {
                 viewModel.addMove(it)
             } else {
-                viewModel.setMove(it)
-                viewModel.move.value = true
+                viewModel.move = it
+                viewModel.getClearCache().value = true
             }
         }
     }
@@ -377,7 +377,7 @@ class EditMoveActivity : BaseDBActivity<PostEditBinding, EditMoveVM>() {
                 btnPickImage.isGone = true
                 ivLogo.isVisible = true
                 coverPic = moveBean?.coverPic
-                ivLogo.loadImage(moveBean?.coverPic)
+                loadImage(ivLogo, moveBean?.coverPic)
             }
 
             tvLable.text = moveBean?.mLable

@@ -14,13 +14,13 @@ import kotlinx.coroutines.withContext
 class EditMoveVM : BaseViewModel() {
 
     var move: MoveBean? = null
-    val saveResult = clearCache().switchMap {
+    val saveResult = getClearCache().switchMap {
         apiService.updateMove(move)
     }.map {
         loading.value = false
         checkResponse(it)
     }
-    val addResult = clearCache().switchMap {
+    val addResult = getClearCache().switchMap {
         apiService.addMove(move)
     }.map {
         loading.value = false
@@ -34,14 +34,14 @@ class EditMoveVM : BaseViewModel() {
             // Without a cover path, the move is submitted as-is with no upload.
             if (path.isNullOrBlank()) {
                 move = item
-                clearCache().value = true
+                getClearCache().value = true
                 return@launch
             }
 
             // The upload runs on the IO dispatcher, so the main thread is not blocked while the
             // cover is sent.
             val cover = withContext(Dispatchers.IO) {
-                MinioUtil.instance.uploadCover(path)
+                MinioUtil.resolveFileUrl(path)
             }
             // If the upload fails, loading is cleared and nothing is submitted.
             if (cover.isNullOrBlank()) {
@@ -53,7 +53,7 @@ class EditMoveVM : BaseViewModel() {
             // item is non-null here, because a non-blank path came from it.
             item!!.coverPic = cover
             move = item
-            clearCache().value = true
+            getClearCache().value = true
         }
     }
 }

@@ -51,13 +51,13 @@ class MoveAddActivity : BaseDBActivity<TitleAddBaseBinding, MoveAddVM>() {
         // Only a successful save clears the pictures directory and closes the screen. On failure
         // the user's input stays open.
         if (!saved) return
-        StorageUtil.instance.clearPicturesDirectory()
+        StorageUtil.clearPicturesDirectory()
         close()
     }
 
     private fun submit() {
         // If the basic page returns no move, submission stops here without notice.
-        val move = basicFragment.getMove() ?: return
+        val move = basicFragment.buildMoveBean() ?: return
         // Tasks from the second page are attached before the move is sent.
         move.activityTasks = taskFragment.getTasks()
         viewModel.addMove(move)

@@ -11,6 +11,9 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
+import com.bigkoo.pickerview.builder.TimePickerBuilder
+import com.bigkoo.pickerview.listener.OnTimeSelectListener
+import com.bigkoo.pickerview.view.TimePickerView
 import com.luck.picture.lib.PictureSelector
 import com.ixriren.goodshareparent.R
 import com.ixriren.goodshareparent.ViewIds
@@ -18,16 +21,16 @@ import com.ixriren.goodshareparent.common.MyApp
 import com.ixriren.goodshareparent.common.base.BaseFragment
 import com.ixriren.goodshareparent.common.bean.MoveBean
 import com.ixriren.goodshareparent.common.dialog.PictureSelectDialog
-import com.ixriren.goodshareparent.common.ext.BindingAdapters
 import com.ixriren.goodshareparent.common.ext.formatAymdhms
 import com.ixriren.goodshareparent.common.ext.getPictureOptions
+import com.ixriren.goodshareparent.common.ext.loadImage
 import com.ixriren.goodshareparent.common.ext.parseAymdhms
-import com.ixriren.goodshareparent.common.ext.registerLauncher
+import com.ixriren.goodshareparent.common.ext.registerForFragmentResultCallback
 import com.ixriren.goodshareparent.common.ext.setCommonStyle
 import com.ixriren.goodshareparent.common.ext.setMaxLen
 import com.ixriren.goodshareparent.common.ext.showPictureSelector
 import com.ixriren.goodshareparent.common.ext.showToast
-import com.ixriren.goodshareparent.common.ext.toPlainText
+import com.ixriren.goodshareparent.common.ext.toHtml
 import com.ixriren.goodshareparent.common.view.CleanableEditText
 import com.ixriren.goodshareparent.common.web.RichEditorActivity
 import com.ixriren.goodshareparent.mine.store.StoreAddressActivity
@@ -47,10 +50,10 @@ class MoveAddBasicFragment : BaseFragment() {
     /**
      * 富文本编辑返回
      */
-    private val editorLauncher = registerLauncher { s ->
+    private val editorLauncher = registerForFragmentResultCallback<String> { s ->
         desc = s
         // The raw rich text is kept in desc for submission, while the row shows only plain text.
-        requireView().findViewById<TextView>(ViewIds.tvDesc).text = s.toPlainText()
+        requireView().findViewById<TextView>(ViewIds.tvDesc).text = s.toHtml()
     }
 
     /**
@@ -61,7 +64,7 @@ class MoveAddBasicFragment : BaseFragment() {
     /**
      * 时间选择器
      */
-    private fun showTimePicker(minDate: Date? = null, onSelected: ((Date) -> Unit)?): f.b.a.k.c {
+    private fun showTimePicker(minDate: Date? = null, onSelected: ((Date) -> Unit)?): TimePickerView {
 
         val selectedDate = Calendar.getInstance()
         val startDate = Calendar.getInstance()
@@ -77,12 +80,12 @@ class MoveAddBasicFragment : BaseFragment() {
         //可选范围到五年后
         endDate.add(Calendar.YEAR, 5)
 
-        val pvTime = f.b.a.g.b(context, DatePickCallback(onSelected)).apply {
-            c(selectedDate)//默认选中时间
-            h(startDate, endDate)//设置起始时间
-            j(booleanArrayOf(true, true, true, true, true, true))
+        val pvTime = TimePickerBuilder(context, DatePickCallback(onSelected)).apply {
+            setDate(selectedDate)//默认选中时间
+            setRangDate(startDate, endDate)//设置起始时间
+            setType(booleanArrayOf(true, true, true, true, true, true))
             setCommonStyle(requireContext())
-        }.a()
+        }.build()
         return pvTime
     }
 
@@ -92,7 +95,7 @@ class MoveAddBasicFragment : BaseFragment() {
         requireView().findViewById<TextView>(ViewIds.btnPickImage)
                 .isGone = true
         val ivLogo = requireView().findViewById<ImageView>(ViewIds.ivLogo).apply { isVisible = true }
-        BindingAdapters.loadImage(
+        loadImage(
                 ivLogo,
                 logoPath
         )
@@ -105,10 +108,10 @@ class MoveAddBasicFragment : BaseFragment() {
     private fun showPictureSelectDialog() {
         // The callback is reassigned before every show, so the latest assignment handles the
         // choice.
-        pictureDialog.onPictureSelected = { type ->
+        pictureDialog.onItemSelected = { type ->
             showPictureSelector(type)
         }
-        pictureDialog.show(this)
+        pictureDialog.showInFragment(this)
     }
 
     override val layoutId: Int get() = R.layout.fragment_move_add_basic
@@ -124,7 +127,7 @@ class MoveAddBasicFragment : BaseFragment() {
             // ends five years later.
             showTimePicker {
                 tvStartTime.text = it.formatAymdhms()
-            }.u()
+            }.show()
         }
         requireView().findViewById<RelativeLayout>(ViewIds.layEndTime).setOnClickListener {
             // The end picker's earliest and default value is the start time as currently shown.
@@ -132,7 +135,7 @@ class MoveAddBasicFragment : BaseFragment() {
             // to eight years ahead.
             showTimePicker(this.requireView().findViewById<TextView>(ViewIds.tvStartTime).text.toString().parseAymdhms()) {
                 tvEndTime.text = it.formatAymdhms()
-            }.u()
+            }.show()
         }
     }
 
@@ -150,7 +153,7 @@ class MoveAddBasicFragment : BaseFragment() {
         }
 
         requireView().findViewById<RelativeLayout>(ViewIds.rlLable).setOnClickListener {
-            MoveLableActivity.launcher.start(this, 101)
+            MoveLableActivity.startForFragment(this, 101)
         }
 
         // The field is only hidden, not cleared. Its text is read only while rbPrice is checked.
@@ -170,7 +173,7 @@ class MoveAddBasicFragment : BaseFragment() {
             requireView().findViewById<EditText>(ViewIds.etLimit).isVisible = isChecked
         }
         requireView().findViewById<LinearLayout>(ViewIds.llAddress).setOnClickListener {
-            StoreAddressActivity.start(this, 100, "活动地址")
+            StoreAddressActivity.startFromFragment(this, 100, "活动地址")
         }
     }
 
@@ -184,7 +187,7 @@ class MoveAddBasicFragment : BaseFragment() {
                 selectList.forEach {
                     // Entries whose d() is null are dropped, so selectPaths may be shorter than
                     // selectList.
-                    it.d()?.run {
+                    it.compressPath?.run {
                         selectPaths.add(this)
                     }
                 }
@@ -305,30 +308,30 @@ class MoveAddBasicFragment : BaseFragment() {
         // Offline maps to isOffline 0 and online to 1. chargeFee is 1 when paid and 0 when free.
         return MoveBean(
             null,
-            wechatMerchantNo = MyApp.instance.user?.id,
+            uid = MyApp.instance.user?.id,
             activityName = requireView().findViewById<CleanableEditText>(ViewIds.etMoveName).text.toString(),
-            activityImg = logoPath,
-            chargeFee = if (isPrice) 1 else 0,
-            amount = price,
-            isOffline = if (rbOffline.isChecked) 0 else 1,
+            coverPic = logoPath,
+            payMode = if (isPrice) 1 else 0,
+            charge = price,
+            activityMode = if (rbOffline.isChecked) 0 else 1,
             startTime = startTime,
             endTime = endTime,
-            description = desc,
-            iocAppoint = 1,
-            activityAddress = if (tvAddress.text.isEmpty()) null else tvAddress.text.toString(),
-            maxStudent = limit,
-            kidType = moveLabelBean
+            introduce = desc,
+            shutRestrict = 1,
+            mAddress = if (tvAddress.text.isEmpty()) null else tvAddress.text.toString(),
+            joinNumLimit = limit,
+            mLable = moveLabelBean
         )
     }
 
     /**
      * 日期选择回调
      */
-    private class DatePickCallback(private val onSelected: ((Date) -> Unit)?) : f.b.a.i.g_2 {
+    private class DatePickCallback(private val onSelected: ((Date) -> Unit)?) : OnTimeSelectListener {
         /**
          * This forwards the picked date. A null callback ignores it.
          */
-        override fun a(date: Date, v: View?) {
+        override fun onTimeSelect(date: Date, v: View?) {
             onSelected?.invoke(date)
         }
     }

@@ -5,10 +5,10 @@ import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import com.ixriren.goodshareparent.common.base.BaseViewModel
 import com.ixriren.goodshareparent.common.bean.MoveBean
-import com.ixriren.goodshareparent.common.ext.toast
+import com.ixriren.goodshareparent.common.ext.showToast
 import com.ixriren.goodshareparent.common.util.MinioUtil
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.q0
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class MoveAddVM : BaseViewModel() {
@@ -18,7 +18,7 @@ class MoveAddVM : BaseViewModel() {
      * Each time true is set on clearCache(), addMove runs again and reads mMoveAdd at that moment.
      * So mMoveAdd must be assigned before the trigger.
      */
-    val result = clearCache().switchMap {
+    val result = getClearCache().switchMap {
         apiService.addMove(mMoveAdd)
     }.map {
         loading.value = false
@@ -31,21 +31,21 @@ class MoveAddVM : BaseViewModel() {
             val coverPic = moveAdd?.coverPic
             if (coverPic.isNullOrBlank()) {
                 mMoveAdd = moveAdd
-                clearCache().value = true
+                getClearCache().value = true
             } else {
                 // upload the cover image first, then submit with its url
-                val url = withContext(q0.b()) {
-                    MinioUtil.uploadFile(coverPic)
+                val url = withContext(Dispatchers.IO) {
+                    MinioUtil.resolveFileUrl(coverPic)
                 }
                 // A failed upload submits nothing, so loading must be reset here.
                 if (url.isNullOrBlank()) {
                     loading.value = false
-                    toast("上传封面图片失败")
+                    showToast("上传封面图片失败")
                 } else {
                     // This replaces coverPic on the caller's own object.
                     moveAdd?.coverPic = url
                     mMoveAdd = moveAdd
-                    clearCache().value = true
+                    getClearCache().value = true
                 }
             }
         }

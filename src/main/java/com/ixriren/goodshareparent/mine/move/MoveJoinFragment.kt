@@ -6,13 +6,12 @@ import com.ixriren.goodshareparent.R
 import com.ixriren.goodshareparent.binding.RefreshListBaseBinding
 import com.ixriren.goodshareparent.common.base.BaseDBFragment
 import com.ixriren.goodshareparent.common.bean.MoveJoinBean
-import com.ixriren.goodshareparent.common.ext.argument
-import com.ixriren.goodshareparent.common.ext.putArgs
-import com.ixriren.goodshareparent.common.ext.resetLoadMore
-import com.ixriren.goodshareparent.common.ext.setListData
-import com.ixriren.goodshareparent.common.ext.setListState
-import com.ixriren.goodshareparent.common.ext.setLoadMoreListener
-import com.ixriren.goodshareparent.common.ext.startChat
+import com.ixriren.goodshareparent.common.ext.fragmentArgLazy
+import com.ixriren.goodshareparent.common.ext.initLoadMore
+import com.ixriren.goodshareparent.common.ext.setDataList
+import com.ixriren.goodshareparent.common.ext.setLoadMore
+import com.ixriren.goodshareparent.common.ext.startChatActivity
+import com.ixriren.goodshareparent.common.ext.withArguments
 import com.ixriren.goodshareparent.mine.move.d.MoveJoinAdapter
 import kotlinx.android.synthetic.main.fragment_move_join.*
 
@@ -22,15 +21,15 @@ class MoveJoinFragment : BaseDBFragment<RefreshListBaseBinding, MoveJoinViewMode
         fun newInstance(moveId: Long?) = MoveJoinFragment().apply {
             // The key must match the one read by the argument delegate below.
             val params = "ARG_MOVEID" to moveId
-            putArgs(params)
+            withArguments(params)
         }
     }
 
-    private val moveId: Long? by argument("ARG_MOVEID")
+    private val moveId: Long? by fragmentArgLazy("ARG_MOVEID")
 
     override val viewModel: MoveJoinViewModel by viewModels()
 
-    override fun getLayoutId() = R.layout.fragment_move_join
+    override val layoutId = R.layout.fragment_move_join
 
     private val adapter = MoveJoinAdapter()
 
@@ -51,22 +50,22 @@ class MoveJoinFragment : BaseDBFragment<RefreshListBaseBinding, MoveJoinViewMode
         viewModel.joinList.observe(this) {
             showDataList(it)
         }
-        adapter.setLoadMoreListener {
+        adapter.initLoadMore {
             loadData2()
         }
         adapter.setOnItemClickListener { _, view, position ->
             val item = adapter.getItem(position)
-            // The item's name is passed as both chat arguments.
-            context?.startChat(item.name, item.name)
+            // The item's name titles the chat; the target is the participant's IM user, the phone.
+            context?.let { startChatActivity(it, item.name, item.phone) }
         }
     }
 
     private fun showDataList(list: List<MoveJoinBean>?) {
-        hideLoading()
-        adapter.setListData(list) {
+        setRefreshing(false)
+        adapter.setDataList(list) {
             onRefresh()
         }
-        adapter.setListState(true, 0)
+        adapter.setLoadMore(true, 0)
         tvJoin.text = "参加人数:".plus(list?.size).plus("人")
     }
 
@@ -77,14 +76,14 @@ class MoveJoinFragment : BaseDBFragment<RefreshListBaseBinding, MoveJoinViewMode
     }
 
     override fun loadData2() {
-        viewModel.clearCache().value = true
+        viewModel.getClearCache().value = true
     }
 
     override fun onRefresh() {
         // Load-more state is reset before the spinner and request, so paging starts over with the
         // new data.
-        adapter.resetLoadMore()
-        showLoading(true)
+        adapter.setLoadMore(true)
+        setRefreshing(true)
         loadData2()
     }
 

@@ -11,10 +11,10 @@ import com.ixriren.goodshareparent.ViewIds
 import com.ixriren.goodshareparent.binding.ActivityMoveLableBinding
 import com.ixriren.goodshareparent.common.base.BaseDBActivity
 import com.ixriren.goodshareparent.common.base.BaseListAdapter
-import com.ixriren.goodshareparent.common.ext.createDivider
-import com.ixriren.goodshareparent.common.ext.setData
-import com.ixriren.goodshareparent.common.ext.setResultWithArgs
-import com.ixriren.goodshareparent.common.ext.toBundle
+import com.ixriren.goodshareparent.common.ext.bundleOf
+import com.ixriren.goodshareparent.common.ext.getItemDecoration
+import com.ixriren.goodshareparent.common.ext.setDataList
+import com.ixriren.goodshareparent.common.ext.setResultWithParams
 
 /**
  * Lets the user pick one category label and returns it to the caller under "RESULT_DATA".
@@ -26,7 +26,7 @@ class MoveLableActivity : BaseDBActivity<ActivityMoveLableBinding, MoveCategoryV
             // A null activity launches nothing; the picked label arrives in the caller's
             // onActivityResult under requestCode.
             activity?.startActivityForResult(
-                Intent().setClass(activity, MoveLableActivity::class.java).putExtras(toBundle()),
+                Intent().setClass(activity, MoveLableActivity::class.java).putExtras(bundleOf()),
                 requestCode
             )
         }
@@ -35,7 +35,7 @@ class MoveLableActivity : BaseDBActivity<ActivityMoveLableBinding, MoveCategoryV
             // A detached fragment has no context, so the intent is passed on as null
             fragment?.startActivityForResult(
                 fragment.context?.let {
-                    Intent().setClass(it, MoveLableActivity::class.java).putExtras(toBundle())
+                    Intent().setClass(it, MoveLableActivity::class.java).putExtras(bundleOf())
                 }, requestCode
             )
         }
@@ -51,17 +51,17 @@ class MoveLableActivity : BaseDBActivity<ActivityMoveLableBinding, MoveCategoryV
         findViewById<RecyclerView>(ViewIds.labRlist).apply {
             layoutManager = LinearLayoutManager(context)
             adapter = this@MoveLableActivity.adapter
-            addItemDecoration(context.createDivider(R.dimen.dp_1, R.color.color_line))
+            addItemDecoration(context.getItemDecoration(R.dimen.dp_1, R.color.color_line))
         }
         // The list is filled once, from viewModel.categories, when the view is set up.
-        adapter.setData(viewModel.categories)
+        adapter.setDataList(viewModel.categories)
     }
 
     override fun initData() {
         super.initData()
         // The result is set before close() so the caller receives the clicked label.
         adapter.setOnItemClickListener { _, _, position ->
-            setResultWithArgs("RESULT_DATA" to adapter.getItem(position))
+            setResultWithParams("RESULT_DATA" to adapter.getItem(position))
             close()
         }
     }

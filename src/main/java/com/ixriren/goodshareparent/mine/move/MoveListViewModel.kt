@@ -22,8 +22,8 @@ class MoveListViewModel : BaseViewModel() {
 
     val refreshTrigger = MutableLiveData<Boolean?>()
 
-    val moveList: LiveData<List<MoveBean>?> = clearCache().switchMap {
-        getApiService().getMoves(MyApp.instance.getUser()?.phone, typeFilter, statusFilter, sortOrder, areaFilter)
+    val moveList: LiveData<List<MoveBean>?> = getClearCache().switchMap {
+        apiService.getMoves(MyApp.instance.user?.phone, typeFilter, statusFilter, sortOrder, areaFilter)
     }.map {
         // loading is cleared before checkResponse, so the flag resets whatever the response holds.
         loading.value = false
@@ -36,7 +36,7 @@ class MoveListViewModel : BaseViewModel() {
      * moveId first.
      */
     val actionResult = refreshTrigger.switchMap {
-        getApiService().cancelMove(moveId)
+        apiService.cancelMove(moveId)
     }.map {
         loading.value = false
         checkResponse(it)

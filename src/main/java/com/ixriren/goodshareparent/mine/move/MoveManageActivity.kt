@@ -10,7 +10,7 @@ import com.ixriren.goodshareparent.R
 import com.ixriren.goodshareparent.ViewIds
 import com.ixriren.goodshareparent.common.base.BaseActivity
 import com.ixriren.goodshareparent.common.ext.configViewPager
-import com.ixriren.goodshareparent.common.ext.toBundle
+import com.ixriren.goodshareparent.common.ext.bundleOf
 import com.ixriren.goodshareparent.common.view.TitleView
 
 class MoveManageActivity : BaseActivity() {
@@ -18,7 +18,7 @@ class MoveManageActivity : BaseActivity() {
     companion object Launcher {
         fun start(context: Context?) {
             context?.startActivity(
-                Intent().setClass(context, MoveManageActivity::class.java).putExtras(toBundle())
+                Intent().setClass(context, MoveManageActivity::class.java).putExtras(bundleOf())
             )
         }
     }

@@ -9,14 +9,13 @@ import com.ixriren.goodshareparent.common.MyApp
 import com.ixriren.goodshareparent.common.base.BaseDBFragment
 import com.ixriren.goodshareparent.common.bean.MoveBean
 import com.ixriren.goodshareparent.common.dialog.ConfirmDialog
-import com.ixriren.goodshareparent.common.ext.argument
-import com.ixriren.goodshareparent.common.ext.createSpacingDecoration
-import com.ixriren.goodshareparent.common.ext.putArguments
-import com.ixriren.goodshareparent.common.ext.resetList
-import com.ixriren.goodshareparent.common.ext.setData
-import com.ixriren.goodshareparent.common.ext.setLoadMoreListener
-import com.ixriren.goodshareparent.common.ext.setLoadingState
+import com.ixriren.goodshareparent.common.ext.fragmentArgLazy
+import com.ixriren.goodshareparent.common.ext.getItemDecoration
+import com.ixriren.goodshareparent.common.ext.initLoadMore
+import com.ixriren.goodshareparent.common.ext.setDataList
+import com.ixriren.goodshareparent.common.ext.setLoadMore
 import com.ixriren.goodshareparent.common.ext.showToast
+import com.ixriren.goodshareparent.common.ext.withArguments
 import com.ixriren.goodshareparent.mine.move.d.MoveManageAdapter
 import com.ixriren.goodshareparent.move.ClockInActivity
 
@@ -24,7 +23,7 @@ class MoveManageFragment : BaseDBFragment<RefreshLayoutBinding, MoveListViewMode
 
     companion object Creator {
         fun create(type: Int): MoveManageFragment {
-            return MoveManageFragment().putArguments("ARG_DATA" to type)
+            return MoveManageFragment().withArguments("ARG_DATA" to type)
         }
     }
 
@@ -32,7 +31,7 @@ class MoveManageFragment : BaseDBFragment<RefreshLayoutBinding, MoveListViewMode
      * Stays null when the fragment is built without create(); showList then falls to the else
      * branch and shows an empty list.
      */
-    private val tabType: Int? by argument("ARG_DATA")
+    private val tabType: Int? by fragmentArgLazy("ARG_DATA")
 
     override val layoutId: Int = R.layout.layout_recycler_view_refresh
     override val viewModel: MoveListViewModel by viewModels()
@@ -43,11 +42,11 @@ class MoveManageFragment : BaseDBFragment<RefreshLayoutBinding, MoveListViewMode
         super.initView()
         // Only tab 3 puts the adapter in manage mode.
         if (tabType == 3) {
-            adapter.manageMode = true
+            adapter.setManageMode(true)
         }
         requireView().findViewById<RecyclerView>(ViewIds.rvList).apply {
             adapter = this@MoveManageFragment.adapter
-            addItemDecoration(context.createSpacingDecoration())
+            addItemDecoration(context.getItemDecoration())
         }
     }
 
@@ -55,7 +54,7 @@ class MoveManageFragment : BaseDBFragment<RefreshLayoutBinding, MoveListViewMode
         super.initData()
         viewModel.moveList.observe(this, ::showList)
         viewModel.actionResult.observe(this, ::showCancelResult)
-        adapter.setLoadMoreListener { loadData2() }
+        adapter.initLoadMore { loadData2() }
         adapter.setOnItemClickListener { _, _, position ->
             val moveBean = adapter.getItem(position)
             // Only items with reviewState 1 open the clock-in screen; clicks on other items do
@@ -65,9 +64,9 @@ class MoveManageFragment : BaseDBFragment<RefreshLayoutBinding, MoveListViewMode
                     context,
                     moveBean?.id,
                     moveBean?.marked,
-                    open = true,
-                    total = moveBean.joinCount,
-                    max = moveBean.joinNumLimit
+                    manage = true,
+                    joinNum = moveBean.joinCount,
+                    joinNumLimit = moveBean.joinNumLimit
                 )
             }
         }
@@ -91,32 +90,32 @@ class MoveManageFragment : BaseDBFragment<RefreshLayoutBinding, MoveListViewMode
     }
 
     override fun loadData2() {
-        viewModel.loadTrigger.value = true
+        viewModel.getClearCache().value = true
     }
 
     /**
      * Clears the old rows and shows the refresh indicator before the load is triggered.
      */
     override fun onRefresh() {
-        adapter.resetList()
+        adapter.setDataList(null)
         setRefreshing(true)
         loadData2()
     }
 
     private fun requestCancel(id: Long?) {
         val alertDialog = ConfirmDialog.newInstance("是否确认取消该活动？", "取消活动")
-        alertDialog.setOnConfirm {
+        alertDialog.confirmAction = {
             // moveId must be set before refreshTrigger fires so the view model cancels the
             // confirmed item. Nothing is sent unless the user confirms.
             viewModel.moveId = id
             viewModel.refreshTrigger.value = true
             alertDialog.dismiss()
         }
-        alertDialog.show(instance)
+        alertDialog.showInFragment(getInstance())
     }
 
     private fun showList(list: List<MoveBean>?) {
-        showLoading()
+        setRefreshing(false)
 
         // Each tab keeps only the current user's activities in the matching state
         val filteredList = when (tabType) {
@@ -148,14 +147,14 @@ class MoveManageFragment : BaseDBFragment<RefreshLayoutBinding, MoveListViewMode
             else -> emptyList()
         }
 
-        adapter.setData(filteredList) { onRefresh() }
-        adapter.setLoadingState(true, 0)
+        adapter.setDataList(filteredList) { onRefresh() }
+        adapter.setLoadMore(true, 0)
 
     }
 
     fun showCancelResult(success: Boolean) {
         if (success) {
-            "活动已取消".showToast()
+            showToast("活动已取消")
         }
         // Reloads whether or not the cancel succeeded; the toast shows only on success.
         onRefresh()

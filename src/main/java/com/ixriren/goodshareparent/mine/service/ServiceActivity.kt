@@ -6,7 +6,7 @@ import android.view.View
 import com.ixriren.goodshareparent.R
 import com.ixriren.goodshareparent.ViewIds as vid
 import com.ixriren.goodshareparent.common.base.BaseActivity
-import com.ixriren.goodshareparent.common.ext.buildBundle
+import com.ixriren.goodshareparent.common.ext.bundleOf
 import com.ixriren.goodshareparent.common.view.TitleView
 
 class ServiceActivity : BaseActivity() {
@@ -20,7 +20,7 @@ class ServiceActivity : BaseActivity() {
 
         // The service list is shown by ServiceFragment; this activity only sets the title and
         // opens the add screen.
-        replaceFragment(ServiceFragment.newInstance())
+        showFragment(ServiceFragment.newInstance())
 
     }
 
@@ -36,7 +36,7 @@ class ServiceActivity : BaseActivity() {
             if (context != null) {
                 val intent = Intent()
                 intent.setClass(context, ServiceActivity::class.java)
-                intent.putExtras(buildBundle())
+                intent.putExtras(bundleOf())
                 context.startActivity(intent)
             }
         }

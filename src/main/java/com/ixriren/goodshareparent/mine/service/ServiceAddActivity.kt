@@ -20,16 +20,16 @@ import com.ixriren.goodshareparent.common.base.BaseDBActivity
 import com.ixriren.goodshareparent.common.bean.ServiceBean
 import com.ixriren.goodshareparent.common.dialog.ConfirmDialog
 import com.ixriren.goodshareparent.common.dialog.PictureSelectDialog
-import com.ixriren.goodshareparent.common.ext.argument
-import com.ixriren.goodshareparent.common.ext.buildBundle
+import com.ixriren.goodshareparent.common.ext.activityArgLazy
+import com.ixriren.goodshareparent.common.ext.bundleOf
 import com.ixriren.goodshareparent.common.ext.getPictureOptions
 import com.ixriren.goodshareparent.common.ext.getTrimmedText
 import com.ixriren.goodshareparent.common.ext.isValidPrice
 import com.ixriren.goodshareparent.common.ext.loadImage
-import com.ixriren.goodshareparent.common.ext.registerResult
+import com.ixriren.goodshareparent.common.ext.registerForActivityResultCallback
 import com.ixriren.goodshareparent.common.ext.showPictureSelector
 import com.ixriren.goodshareparent.common.ext.showToast
-import com.ixriren.goodshareparent.common.ext.toDisplayText
+import com.ixriren.goodshareparent.common.ext.toHtml
 import com.ixriren.goodshareparent.common.listener.NoOpItemSelectedListener
 import com.ixriren.goodshareparent.common.util.StorageUtil
 import com.ixriren.goodshareparent.common.view.CleanableEditText
@@ -52,23 +52,23 @@ class ServiceAddActivity : BaseDBActivity<ServiceEditBaseBinding, ServiceAddVM>(
     private var picUrl: String? = null
 
     //富文本编辑返回
-    private val detailLauncher = registerResult(this) {
+    private val detailLauncher = registerForActivityResultCallback<String> {
         // The raw editor text is kept for submission, and only the label shows the converted
         // display text.
         detail = it
-        findViewById<TextView>(vid.tvDetail).text = it.toDisplayText()
+        findViewById<TextView>(vid.tvDetail).text = it.toHtml()
     }
 
-    private val noteLauncher = registerResult(this) {
+    private val noteLauncher = registerForActivityResultCallback<String> {
         purchaseNotes = it
-        findViewById<TextView>(vid.tvNote).text = it.toDisplayText()
+        findViewById<TextView>(vid.tvNote).text = it.toHtml()
     }
 
     /**
      * This key must match the one AddLauncher.launch puts in the bundle. A missing or null bean
      * means a new service is being added.
      */
-    private val serviceBean: ServiceBean? by argument("ARG_DATA")
+    private val serviceBean: ServiceBean? by activityArgLazy("ARG_DATA")
 
     private val priceTypes by lazy {
         resources.getStringArray(R.array.service_price_cycle).toList()
@@ -79,15 +79,15 @@ class ServiceAddActivity : BaseDBActivity<ServiceEditBaseBinding, ServiceAddVM>(
     override val layoutId: Int = R.layout.activity_mine_service_add
 
     private fun showDeleteConfirm() {
-        val a1 = ConfirmDialog.newInstance(title = "是否确认删除该服务项目？", okText = "删除")
-        a1.setOnConfirmListener {
+        val a1 = ConfirmDialog.newInstance(data = null, title = "是否确认删除该服务项目？", confirmText = "删除")
+        a1.confirmAction = {
             // The bean to delete is handed over before loading3 is switched on. The dialog closes
             // right away and the result arrives through message.
             viewModel.service = serviceBean
             viewModel.loading3.value = true
             a1.dismiss()
         }
-        a1.show(self)
+        a1.showInActivity(this)
     }
 
     private fun onDeleteResult(msg: String?) {
@@ -97,8 +97,8 @@ class ServiceAddActivity : BaseDBActivity<ServiceEditBaseBinding, ServiceAddVM>(
             close()
         } else {
             val a1 = ConfirmDialog.newInstance(msg, "无法删除", false)
-            a1.setOnConfirmListener { a1.dismiss() }
-            a1.show(self)
+            a1.confirmAction = { a1.dismiss() }
+            a1.showInActivity(this)
         }
     }
 
@@ -112,17 +112,17 @@ class ServiceAddActivity : BaseDBActivity<ServiceEditBaseBinding, ServiceAddVM>(
 
     /*图片选择*/
     fun addPicture(v: View) {
-        pictureDialog.setOnOptionSelected {
+        pictureDialog.onItemSelected = {
             showPictureSelector(it)
         }
-        pictureDialog.show(this)
+        pictureDialog.showInActivity(this)
     }
 
     private fun finishIfSaved(saved: Boolean) {
         // A failed save (false) keeps the page open; the pictures directory is cleared only after
         // success.
         if (!saved) return
-        StorageUtil.instance.clearPicturesDirectory()
+        StorageUtil.clearPicturesDirectory()
         close()
     }
 
@@ -137,7 +137,7 @@ class ServiceAddActivity : BaseDBActivity<ServiceEditBaseBinding, ServiceAddVM>(
         }
 
         //编辑or新增
-        binding.bean = serviceBean
+        binding.setBean(serviceBean)
         binding.executePendingBindings()
 
         detail = serviceBean?.detail
@@ -169,7 +169,7 @@ class ServiceAddActivity : BaseDBActivity<ServiceEditBaseBinding, ServiceAddVM>(
             //选择图片之后的处理
             188 -> {
                 val result = PictureSelector.obtainMultipleResult(data).mapNotNull {
-                    it.d()
+                    it.compressPath
                 }
                 // Only the first selected picture is used. An empty selection keeps the old URL
                 // and leaves the dialog open.
@@ -236,11 +236,11 @@ class ServiceAddActivity : BaseDBActivity<ServiceEditBaseBinding, ServiceAddVM>(
     }
 
     fun onDetail(v: View) {
-        RichEditorActivity.launch(this, detailLauncher, "服务详情", detail)
+        RichEditorActivity.start(this, detailLauncher, "服务详情", detail)
     }
 
     fun onNote(v: View) {
-        RichEditorActivity.launch(this, noteLauncher, "购买须知", purchaseNotes)
+        RichEditorActivity.start(this, noteLauncher, "购买须知", purchaseNotes)
     }
 
     override fun initEvent() {
@@ -274,7 +274,7 @@ class ServiceAddActivity : BaseDBActivity<ServiceEditBaseBinding, ServiceAddVM>(
             if (context != null) {
                 val intent = Intent()
                 intent.setClass(context, ServiceAddActivity::class.java)
-                intent.putExtras(buildBundle("ARG_DATA" to bean))
+                intent.putExtras(bundleOf("ARG_DATA" to bean))
                 context.startActivity(intent)
             }
         }

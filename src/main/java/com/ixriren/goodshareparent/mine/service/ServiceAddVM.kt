@@ -6,7 +6,7 @@ import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import com.ixriren.goodshareparent.common.base.BaseViewModel
 import com.ixriren.goodshareparent.common.bean.ServiceBean
-import com.ixriren.goodshareparent.common.ext.toast
+import com.ixriren.goodshareparent.common.ext.showToast
 import com.ixriren.goodshareparent.common.util.MinioUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -21,7 +21,7 @@ class ServiceAddVM : BaseViewModel() {
     /**
      * 添加/编辑 成功
      */
-    val success = clearCache().switchMap {
+    val success = getClearCache().switchMap {
         // A non-null id means the service already exists, so it is updated; otherwise it is added.
         if (service?.id != null) {
             apiService.updateService(service)
@@ -53,16 +53,16 @@ class ServiceAddVM : BaseViewModel() {
         loading.value = true
         viewModelScope.launch {
             val remoteUrl = withContext(Dispatchers.IO) {
-                MinioUtil.upload(service?.pic)
+                MinioUtil.resolveFileUrl(service?.pic)
             }
             if (remoteUrl.isNullOrBlank()) {
                 loading.value = false
-                toast("上传服务主图失败")
+                showToast("上传服务主图失败")
                 return@launch
             }
             service?.pic = remoteUrl
             // Fires the add/update request only after pic holds the uploaded URL.
-            clearCache().value = true
+            getClearCache().value = true
         }
     }
 }

@@ -7,20 +7,19 @@ import com.ixriren.goodshareparent.common.base.BaseDBFragment
 import com.ixriren.goodshareparent.common.base.BaseListAdapter
 import com.ixriren.goodshareparent.common.bean.ServiceBean
 import com.ixriren.goodshareparent.common.bean.StoreBean
-import com.ixriren.goodshareparent.common.ext.argument
-import com.ixriren.goodshareparent.common.ext.createDivider
-import com.ixriren.goodshareparent.common.ext.loadMoreEnd
-import com.ixriren.goodshareparent.common.ext.onLoadMore
-import com.ixriren.goodshareparent.common.ext.resetLoadMore
-import com.ixriren.goodshareparent.common.ext.showList
-import com.ixriren.goodshareparent.common.ext.withArgs
+import com.ixriren.goodshareparent.common.ext.fragmentArgLazy
+import com.ixriren.goodshareparent.common.ext.getItemDecoration
+import com.ixriren.goodshareparent.common.ext.initLoadMore
+import com.ixriren.goodshareparent.common.ext.setDataList
+import com.ixriren.goodshareparent.common.ext.setLoadMore
+import com.ixriren.goodshareparent.common.ext.withArguments
 import com.ixriren.goodshareparent.home.ServiceDetailActivity
 import kotlinx.android.synthetic.main.layout_recycler_view_refresh.rvList
 
 class ServiceFragment : BaseDBFragment<RefreshLayoutBinding, ServiceListVM>() {
 
     private val listAdapter: BaseListAdapter<ServiceBean> by lazy { BaseListAdapter(R.layout.adapter_service_item) }
-    private val argStore by argument<StoreBean>(ARG_DATA)
+    private val argStore by fragmentArgLazy<StoreBean>(ARG_DATA)
 
     override val layoutId: Int = R.layout.layout_recycler_view_refresh
     override val viewModel by viewModels<ServiceListVM>()
@@ -41,13 +40,13 @@ class ServiceFragment : BaseDBFragment<RefreshLayoutBinding, ServiceListVM>() {
         viewModel.storeId = store?.id
         rvList.apply {
             adapter = listAdapter
-            addItemDecoration(context.createDivider())
+            addItemDecoration(context.getItemDecoration())
         }
     }
 
     override fun initEvent() {
         super.initEvent()
-        listAdapter.onLoadMore { loadData() }
+        listAdapter.initLoadMore { loadData2() }
         viewModel.list.observe(viewLifecycleOwner) {
             showDataList(it)
         }
@@ -58,7 +57,7 @@ class ServiceFragment : BaseDBFragment<RefreshLayoutBinding, ServiceListVM>() {
             if (store != null) {
                 ServiceDetailActivity.start(context, store, item)
             } else {
-                ServiceAddActivity.start(context, item)
+                ServiceAddActivity.launch(context, item)
             }
         }
     }
@@ -71,21 +70,21 @@ class ServiceFragment : BaseDBFragment<RefreshLayoutBinding, ServiceListVM>() {
         onRefresh()
     }
 
-    private fun showDataList(list: List<ServiceBean>) {
-        finishRefresh()
-        listAdapter.showList(list) { onRefresh() }
+    private fun showDataList(list: List<ServiceBean>?) {
+        setRefreshing(false)
+        listAdapter.setDataList(list) { onRefresh() }
         // The whole list arrives in one response with no paging, so load-more is ended at once.
-        listAdapter.loadMoreEnd(true, 0)
+        listAdapter.setLoadMore(true, 0)
     }
 
     override fun onRefresh() {
-        listAdapter.resetLoadMore()
+        listAdapter.setLoadMore(true)
         setRefreshing(true)
-        loadData()
+        loadData2()
     }
 
-    override fun loadData() {
-        viewModel.clearCache().value = true
+    override fun loadData2() {
+        viewModel.getClearCache().value = true
     }
 
     companion object {
@@ -97,7 +96,7 @@ class ServiceFragment : BaseDBFragment<RefreshLayoutBinding, ServiceListVM>() {
          */
         fun newInstance(bean: StoreBean? = null): ServiceFragment {
             val fragment = ServiceFragment()
-            fragment.withArgs(ARG_DATA to bean)
+            fragment.withArguments(ARG_DATA to bean)
             return fragment
         }
     }

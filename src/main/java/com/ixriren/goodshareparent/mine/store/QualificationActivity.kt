@@ -4,39 +4,39 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.i
-import com.bumptech.glide.load.resource.bitmap.w
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.luck.picture.lib.PictureSelector
 import com.ixriren.goodshareparent.R
 import com.ixriren.goodshareparent.common.adapter.ImageAddAdapter
 import com.ixriren.goodshareparent.common.base.BaseActivity
 import com.ixriren.goodshareparent.common.dialog.PictureSelectDialog
-import com.ixriren.goodshareparent.common.ext.finishWithResult
+import com.ixriren.goodshareparent.common.ext.activityArgLazy
+import com.ixriren.goodshareparent.common.ext.bundleOf
+import com.ixriren.goodshareparent.common.ext.getItemDecoration
 import com.ixriren.goodshareparent.common.ext.getPictureOptions
-import com.ixriren.goodshareparent.common.ext.lazyExtra
 import com.ixriren.goodshareparent.common.ext.loadImage
-import com.ixriren.goodshareparent.common.ext.setAdapterData
+import com.ixriren.goodshareparent.common.ext.setDataList
+import com.ixriren.goodshareparent.common.ext.setResultWithParams
 import com.ixriren.goodshareparent.common.ext.showPictureSelector
 import com.ixriren.goodshareparent.common.ext.showToast
-import com.ixriren.goodshareparent.common.ext.spaceDecoration
-import com.ixriren.goodshareparent.common.ext.toBundle
-import com.ixriren.goodshareparent.common.util.DensityUtil
+import com.ixriren.goodshareparent.common.util.ScreenUtil
 import kotlinx.android.synthetic.main.activity_store_qualification.*
 
 class QualificationActivity : BaseActivity() {
 
     companion object {
-        fun start(activity: Activity?, requestCode: Int, data: Array<String>?) {
+        fun start(activity: Activity?, requestCode: Int, data: Array<String?>?) {
             activity?.run {
                 val intent = Intent()
                 intent.setClass(this, QualificationActivity::class.java)
-                intent.putExtras(toBundle("ARG_DATA" to data))
+                intent.putExtras(bundleOf("ARG_DATA" to data))
                 startActivityForResult(intent, requestCode)
             }
         }
     }
 
-    private val argData: Array<String?>? by lazyExtra("ARG_DATA")
+    private val argData: Array<String?>? by activityArgLazy("ARG_DATA")
 
     private val pictureSelectDialog: PictureSelectDialog by lazy { getPictureOptions() }
 
@@ -53,20 +53,20 @@ class QualificationActivity : BaseActivity() {
 
     private val layoutRes: Int = R.layout.activity_store_qualification
 
-    override fun getLayoutId(): Int = layoutRes
+    override val layoutId: Int get() = layoutRes
 
     override fun initView() {
         super.initView()
         rvList?.let {
             it.adapter = imageAdapter
-            it.addItemDecoration(it.context.spaceDecoration(R.dimen.dp_10))
+            it.addItemDecoration(it.context.getItemDecoration(R.dimen.dp_10))
         }
         argData?.run {
             // The preset is used only with at least four entries. Index 2 is the license and index
             // 3 holds the extra images joined by commas.
             if (isNotEmpty() && size >= 4) {
-                showCardBack(this[0])
-                showCardFront(this[1])
+                showCardFront(this[0])
+                showCardBack(this[1])
                 showLicense(this[2])
                 // A null fourth entry gives an empty image list.
                 imageList = this[3]?.split(",")?.toMutableList() ?: mutableListOf()
@@ -79,7 +79,7 @@ class QualificationActivity : BaseActivity() {
         super.initData()
         // Only the trailing add slot opens the picker. For example, with 3 images, positions 0–2
         // are images and position 3 adds more.
-        imageAdapter.X { _, _, position ->
+        imageAdapter.setOnItemClickListener { _, _, position ->
             val size = imageList.size
             if (size < 5 && position == size) {
                 showAddImageDialog()
@@ -87,7 +87,7 @@ class QualificationActivity : BaseActivity() {
         }
         // The add slot is always last, so the position of a delete button is also its index in
         // imageList.
-        imageAdapter.U { _, view, position ->
+        imageAdapter.setOnItemChildClickListener { _, view, position ->
             when (view.id) {
                 R.id.ivDel -> {
                     imageList.removeAt(position)
@@ -99,8 +99,8 @@ class QualificationActivity : BaseActivity() {
 
     private fun showAddImageDialog() {
         pendingImageType = 3
-        pictureSelectDialog.setOnSelected { type ->
-            this.showPictureSelector(type, maxNum = 5 - imageList.size)
+        pictureSelectDialog.onItemSelected = { type ->
+            this.showPictureSelector(type, maxSelectNum = 5 - imageList.size)
         }
         pictureSelectDialog.showInActivity(this)
     }
@@ -108,7 +108,7 @@ class QualificationActivity : BaseActivity() {
     private fun showPictureSelectDialog() {
         // No maxNum is given for the single-image fields. Only the first picked path is used for
         // them.
-        pictureSelectDialog.setOnSelected { type ->
+        pictureSelectDialog.onItemSelected = { type ->
             this.showPictureSelector(type)
         }
         pictureSelectDialog.showInActivity(this)
@@ -122,7 +122,7 @@ class QualificationActivity : BaseActivity() {
         if (list.size < 5) {
             list.add(null)
         }
-        imageAdapter.setAdapterData(list)
+        imageAdapter.setDataList(list)
     }
 
     private fun showCardBack(url: String?) {
@@ -130,8 +130,8 @@ class QualificationActivity : BaseActivity() {
         ivCardBack.visibility = View.VISIBLE
         loadImage(ivCardBack, url)
         Glide.with(this).load(url)
-            .h0(i(), w(DensityUtil.dp2px(5)))
-            .U(R.mipmap.icon_idcard_fm)
+            .transform(CenterCrop(), RoundedCorners(ScreenUtil.dp2px(5)))
+            .placeholder(R.mipmap.icon_idcard_fm)
             .into(ivCardBack)
         cardBackUrl = url
     }
@@ -140,8 +140,8 @@ class QualificationActivity : BaseActivity() {
         btnCardFront.visibility = View.GONE
         ivCardFront.visibility = View.VISIBLE
         Glide.with(this).load(url)
-            .h0(i(), w(DensityUtil.dp2px(5)))
-            .U(R.mipmap.icon_idcard_zm)
+            .transform(CenterCrop(), RoundedCorners(ScreenUtil.dp2px(5)))
+            .placeholder(R.mipmap.icon_idcard_zm)
             .into(ivCardFront)
         cardFrontUrl = url
     }
@@ -150,8 +150,8 @@ class QualificationActivity : BaseActivity() {
         btnLicense.visibility = View.GONE
         ivLicense.visibility = View.VISIBLE
         Glide.with(this).load(url)
-            .h0(i(), w(DensityUtil.dp2px(5)))
-            .U(R.mipmap.icon_business_license)
+            .transform(CenterCrop(), RoundedCorners(ScreenUtil.dp2px(5)))
+            .placeholder(R.mipmap.icon_business_license)
             .into(ivLicense)
         licenseUrl = url
     }
@@ -161,21 +161,21 @@ class QualificationActivity : BaseActivity() {
     // missing. Extra images are optional.
     fun onConfirm(v: View) {
         if (cardFrontUrl.isNullOrBlank()) {
-            "请选择${tvCardFront.text}".showToast()
+            showToast("请选择${tvCardFront.text}")
             return
         }
         if (cardBackUrl.isNullOrBlank()) {
-            "请选择${tvCardBack.text}".showToast()
+            showToast("请选择${tvCardBack.text}")
             return
         }
         if (licenseUrl.isNullOrBlank()) {
-            "请选择${tvLicense.text}".showToast()
+            showToast("请选择${tvLicense.text}")
             return
         }
         val str = imageList.joinToString(",")
         // The result order is front, back, license, then the comma-joined extras, which is an
         // empty string when there are none.
-        finishWithResult("RESULT_DATA" to arrayOf(cardFrontUrl, cardBackUrl, licenseUrl, str))
+        setResultWithParams("RESULT_DATA" to arrayOf(cardFrontUrl, cardBackUrl, licenseUrl, str))
         close()
     }
 
@@ -201,7 +201,7 @@ class QualificationActivity : BaseActivity() {
             resultCode == Activity.RESULT_OK && requestCode == 188 -> {
                 // Null paths are dropped. If nothing remains, no field changes, but the dialog is
                 // still dismissed.
-                val list = PictureSelector.obtainMultipleResult(data).mapNotNull { it.d() }
+                val list = PictureSelector.obtainMultipleResult(data).mapNotNull { it.compressPath }
                 if (list.isNotEmpty()) {
                     val url = list[0]
                     when (pendingImageType) {

@@ -18,20 +18,20 @@ import com.ixriren.goodshareparent.common.MyApp
 import com.ixriren.goodshareparent.common.base.BaseDBActivity
 import com.ixriren.goodshareparent.common.bean.DictBean
 import com.ixriren.goodshareparent.common.bean.StoreBean
+import com.ixriren.goodshareparent.common.ext.activityArgLazy
 import com.ixriren.goodshareparent.common.ext.bundleOf
-import com.ixriren.goodshareparent.common.ext.extraLazy
 import com.ixriren.goodshareparent.common.ext.getTrimmedText
 import com.ixriren.goodshareparent.common.ext.isValidIdCard
 import com.ixriren.goodshareparent.common.ext.normalizeIdCard
 import com.ixriren.goodshareparent.common.ext.setColorSpanText
-import com.ixriren.goodshareparent.common.ext.toast
+import com.ixriren.goodshareparent.common.ext.showToast
 import com.ixriren.goodshareparent.common.util.StorageUtil
 import com.ixriren.goodshareparent.common.view.CleanableEditText
 import com.ixriren.goodshareparent.common.view.MySpinner
 import com.ixriren.goodshareparent.common.web.WebActivity
 
 class StoreAddActivity : BaseDBActivity<StoreEditBinding, StoreManageVM>() {
-    private val storeBean by extraLazy<StoreBean>("ARG_DATA")
+    private val storeBean by activityArgLazy<StoreBean>("ARG_DATA")
     private var storeType: DictBean? = null
     private var qualificationImages: Array<String?>? = null
     private var dictList: List<DictBean>? = null
@@ -73,7 +73,6 @@ class StoreAddActivity : BaseDBActivity<StoreEditBinding, StoreManageVM>() {
         val contentText = " 我已阅读并同意《好享爸妈商家入驻协议》"
         findViewById<CheckBox>(R.id.cbAgreement).apply {
             setColorSpanText(
-                this,
                 contentText,
                 listOf("《好享爸妈商家入驻协议》"),
                 arrayOf(View.OnClickListener { WebActivity.start(this@StoreAddActivity, "", "") })
@@ -119,40 +118,40 @@ class StoreAddActivity : BaseDBActivity<StoreEditBinding, StoreManageVM>() {
      */
     fun onConfirm(v: View) {
         if (findViewById<CleanableEditText>(R.id.etName)?.getTrimmedText().isNullOrBlank()) {
-            toast(findViewById<CleanableEditText>(R.id.etName).hint)
+            showToast(findViewById<CleanableEditText>(R.id.etName).hint)
             return
         }
         if (findViewById<CleanableEditText>(R.id.etSubName)?.getTrimmedText().isNullOrBlank()) {
-            toast(findViewById<CleanableEditText>(R.id.etSubName).hint)
+            showToast(findViewById<CleanableEditText>(R.id.etSubName).hint)
             return
         }
         if (findViewById<CleanableEditText>(R.id.etPhone)?.getTrimmedText().isNullOrBlank()) {
-            toast(findViewById<CleanableEditText>(R.id.etPhone).hint)
+            showToast(findViewById<CleanableEditText>(R.id.etPhone).hint)
             return
         }
         if (findViewById<TextView>(R.id.tvAddress)?.getTrimmedText().isNullOrBlank()) {
-            toast(findViewById<TextView>(R.id.tvAddress).hint)
+            showToast(findViewById<TextView>(R.id.tvAddress).hint)
             return
         }
         if (findViewById<CleanableEditText>(R.id.etOwnerName)?.getTrimmedText().isNullOrBlank()) {
-            toast(findViewById<CleanableEditText>(R.id.etOwnerName).hint)
+            showToast(findViewById<CleanableEditText>(R.id.etOwnerName).hint)
             return
         }
         val normalizedIdCard = findViewById<CleanableEditText>(R.id.etOwnerIdCard)
             ?.getTrimmedText()
             ?.normalizeIdCard()
         if (normalizedIdCard.isNullOrBlank()) {
-            toast(findViewById<CleanableEditText>(R.id.etOwnerIdCard).hint)
+            showToast(findViewById<CleanableEditText>(R.id.etOwnerIdCard).hint)
             return
         }
         if (!normalizedIdCard.isValidIdCard()) {
-            toast("请输入有效的法人身份证号")
+            showToast("请输入有效的法人身份证号")
             return
         }
 
         val bean = binding.store ?: StoreBean()
         bean.apply {
-            uid = MyApp.getInstance().user?.id
+            uid = MyApp.instance.user?.id
             name = findViewById<CleanableEditText>(R.id.etName)?.getTrimmedText()
             subName = findViewById<CleanableEditText>(R.id.etSubName)?.getTrimmedText()
             phone = findViewById<CleanableEditText>(R.id.etPhone)?.getTrimmedText()
@@ -163,14 +162,14 @@ class StoreAddActivity : BaseDBActivity<StoreEditBinding, StoreManageVM>() {
             storeState = 0
         }
         if (qualificationImages.isNullOrEmpty()) {
-            toast("")
+            showToast("")
             return
         }
         bean.idCardFront = qualificationImages!![0]
         bean.idCardBack = qualificationImages!![1]
         bean.businessLicence = qualificationImages!![2]
         bean.otherLicence = qualificationImages!![3]
-        viewModel.store = bean
+        viewModel.setStoreValue(bean)
         viewModel.updateStore(false)
     }
 
@@ -185,7 +184,7 @@ class StoreAddActivity : BaseDBActivity<StoreEditBinding, StoreManageVM>() {
         super.initData()
         viewModel.dicts.observe(this, ::populateTypeSpinner)
         viewModel.saveResult.observe(this, ::onAgreedChanged)
-        viewModel.loadData()
+        viewModel.getBaseActivity()
         findViewById<MySpinner>(R.id.spType).apply {
             setOnItemSelectedListener(MaterialSpinner.OnItemSelectedListener<Any> { _, position, _, _ ->
                 storeType = dictList?.get(position)

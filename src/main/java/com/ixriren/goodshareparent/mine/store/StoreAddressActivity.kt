@@ -8,15 +8,15 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.ixriren.goodshareparent.R
 import com.ixriren.goodshareparent.common.base.BaseActivity
-import com.ixriren.goodshareparent.common.ext.LogUtil
-import com.ixriren.goodshareparent.common.ext.ToastExt
+import com.ixriren.goodshareparent.common.ext.activityArgLazy
 import com.ixriren.goodshareparent.common.ext.bundleOf
 import com.ixriren.goodshareparent.common.ext.getCityPickerDialog
-import com.ixriren.goodshareparent.common.ext.intentExtra
-import com.ixriren.goodshareparent.common.ext.setResult
+import com.ixriren.goodshareparent.common.ext.logDebug
+import com.ixriren.goodshareparent.common.ext.setResultWithParams
+import com.ixriren.goodshareparent.common.ext.showToast
 import com.ixriren.goodshareparent.common.view.CleanableEditText
 import com.ixriren.goodshareparent.common.view.TitleView
-import f.b.a.k.b
+import com.bigkoo.pickerview.view.OptionsPickerView
 import kotlinx.coroutines.launch
 
 /**
@@ -53,9 +53,9 @@ class StoreAddressActivity : BaseActivity() {
         }
     }
 
-    private val title by intentExtra<String>("ARG_DATA")
+    private val title by activityArgLazy<String>("ARG_DATA")
 
-    override fun getLayoutId() = R.layout.activity_store_address
+    override val layoutId = R.layout.activity_store_address
 
     override fun initView() {
         super.initView()
@@ -67,24 +67,24 @@ class StoreAddressActivity : BaseActivity() {
         val locationText = location.text?.toString()
         // The location field's hint doubles as the prompt when no location has been picked.
         if (locationText.isNullOrBlank()) {
-            ToastExt.show(location.hint)
+            showToast(location.hint)
             return
         }
         val detail = findViewById<CleanableEditText>(R.id.etDetail)
         val detailText = detail.text?.toString()
         if (detailText.isNullOrBlank()) {
             // The prompt is the fixed prefix followed by the detail field's own hint.
-            ToastExt.show("请输入${detail.hint}")
+            showToast("请输入${detail.hint}")
             return
         }
         // The parts are joined with no separator, e.g. location "AB" and detail "12" give "AB12".
         val address = "$locationText$detailText"
-        LogUtil.log("地址：$address")
-        setResult("RESULT_DATA" to address)
+        logDebug("地址：$address")
+        setResultWithParams("RESULT_DATA" to address)
         close()
     }
 
-    private var locationLauncher: b<String>? = null
+    private var locationLauncher: OptionsPickerView<String>? = null
     fun onLocation(v: View) {
         // The launcher is built inside a coroutine on the first tap and kept, so later taps reuse
         // it without building it again.
@@ -94,10 +94,10 @@ class StoreAddressActivity : BaseActivity() {
                     // The picked value fills tvLoc, which onConfirm then checks for blank text.
                     findViewById<TextView>(R.id.tvLoc).text = it
                 }
-                locationLauncher?.u()
+                locationLauncher?.show()
             }
         } else {
-            locationLauncher?.u()
+            locationLauncher?.show()
         }
     }
 }

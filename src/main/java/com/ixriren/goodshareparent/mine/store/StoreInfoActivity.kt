@@ -15,16 +15,16 @@ import com.ixriren.goodshareparent.common.bean.StoreTagBean
 import com.ixriren.goodshareparent.common.bean.StoreTagRelationBean
 import com.ixriren.goodshareparent.common.dialog.MultiChoiceDialog
 import com.ixriren.goodshareparent.common.dialog.PictureSelectDialog
-import com.ixriren.goodshareparent.common.ext.argument
-import com.ixriren.goodshareparent.common.ext.dividerDecoration
+import com.bigkoo.pickerview.builder.TimePickerBuilder
+import com.bigkoo.pickerview.view.TimePickerView
+import com.ixriren.goodshareparent.common.ext.activityArgLazy
+import com.ixriren.goodshareparent.common.ext.bundleOf
 import com.ixriren.goodshareparent.common.ext.formatAymd
-import com.ixriren.goodshareparent.common.ext.setAdapterData
+import com.ixriren.goodshareparent.common.ext.getItemDecoration
 import com.ixriren.goodshareparent.common.ext.setCommonStyle
-import com.ixriren.goodshareparent.common.ext.setResultExtras
+import com.ixriren.goodshareparent.common.ext.setDataList
+import com.ixriren.goodshareparent.common.ext.setResultWithParams
 import com.ixriren.goodshareparent.common.ext.showToast
-import com.ixriren.goodshareparent.common.ext.toBundle
-import f.b.a.g.b
-import f.b.a.k.c
 import kotlinx.android.synthetic.main.activity_store_info.*
 import java.util.Calendar
 
@@ -33,10 +33,10 @@ class StoreInfoActivity : BaseDBActivity<StoreEditBaseBinding, StoreManageVM>() 
     private var storeTypes: List<DictBean>? = null
     private var initialStoreType: Long? = null
     private var selectedStoreType: DictBean? = null  //当前spinner选择的店铺类型
-    private var typeTags: List<StoreTagBean>? = null  //当前spinner选择的tag
-    private var allTags: List<StoreTagBean>? = null  //所有tag
+    private var typeTags: List<StoreTagBean?>? = null  //当前spinner选择的tag
+    private var allTags: List<StoreTagBean?>? = null  //所有tag
 
-    private val infoAdapter by lazy { BaseListAdapter<StoreTagBean>(R.layout.adapter_biz_info_item) }
+    private val infoAdapter by lazy { BaseListAdapter<StoreTagBean?>(R.layout.adapter_biz_info_item) }
     private val foundTimePicker by lazy { createTimePicker() }
 
     companion object {
@@ -44,27 +44,27 @@ class StoreInfoActivity : BaseDBActivity<StoreEditBaseBinding, StoreManageVM>() 
             activity?.apply {
                 val intent = Intent()
                 intent.setClass(this, StoreInfoActivity::class.java)
-                intent.putExtras(toBundle("ARG_DATA" to bean))
+                intent.putExtras(bundleOf("ARG_DATA" to bean))
                 startActivityForResult(intent, requestCode)
             }
         }
     }
 
-    private val storeData by argument<StoreBean>("ARG_DATA")
+    private val storeData by activityArgLazy<StoreBean>("ARG_DATA")
 
     override val layoutId: Int = R.layout.activity_store_info
     override val viewModel by viewModels<StoreManageVM>()
     override fun initView() {
         super.initView()
-        binding.store = storeData
-        binding.refresh()
+        binding.setStore(storeData)
+        binding.executePendingBindings()
 
         initialStoreType = storeData?.storeType
         // Until the dictionary list loads, this holds only the stored id. That is enough for
         // isSelectedTypeOne and the tag filter.
         selectedStoreType = DictBean(storeData?.storeType)
         rvInfoList.adapter = infoAdapter
-        rvInfoList.addItemDecoration(rvInfoList.context.dividerDecoration(R.dimen.dp_10))
+        rvInfoList.addItemDecoration(rvInfoList.context.getItemDecoration(R.dimen.dp_10))
 
         layInfo.visibility = if (isSelectedTypeOne()) View.VISIBLE else View.GONE
 
@@ -80,7 +80,7 @@ class StoreInfoActivity : BaseDBActivity<StoreEditBaseBinding, StoreManageVM>() 
         super.initEvent()
         // The observer is registered before loadData, so the first result is not missed.
         viewModel.dictsAndTags.observe(this, Observer { setDictsAndTags(it) })
-        viewModel.loadData()
+        viewModel.getBaseActivity()
 
         //选择店铺类型
         spType.setOnItemSelectedListener { _, position, _, _ ->
@@ -90,31 +90,31 @@ class StoreInfoActivity : BaseDBActivity<StoreEditBaseBinding, StoreManageVM>() 
             // selections. Any other type shows its groups from allTags, where saved selections are
             // not restored.
             if (selectedStoreType?.id == initialStoreType) {
-                infoAdapter.setAdapterData(typeTags)
+                infoAdapter.setDataList(typeTags)
             } else {
-                infoAdapter.setAdapterData(allTags?.filter { it?.storeType == selectedStoreType?.id })
+                infoAdapter.setDataList(allTags?.filter { it?.storeType == selectedStoreType?.id })
             }
         }
 
         //设置tag
         infoAdapter.setOnItemClickListener { _, _, position ->
-            val item = infoAdapter.B(position)
+            val item = infoAdapter.getItem(position)
             val childTags = item?.childTags
-            val tags = childTags?.map { it?.name }
+            val tags = childTags.orEmpty().map { it?.name.orEmpty() }
             // The group with this name allows a single choice. Every other group allows several
             // choices.
             if (item?.name == "机构性质") {   //单选
                 val selectDialog = PictureSelectDialog.newInstance(tags)
-                selectDialog.setOnSingleSelected {
+                selectDialog.onItemSelected = {
                     item.selectedTags = listOf(childTags?.get(it))
                     infoAdapter.notifyItemChanged(position)//刷新
                     selectDialog.dismiss()
                 }
-                selectDialog.show(activity)
+                selectDialog.showInActivity(this)
 
             } else {  //多选
                 val selectorDialog = MultiChoiceDialog.newInstance(tags)
-                selectorDialog.setOnMultiSelected {
+                selectorDialog.onConfirmed = {
                     // An empty multi-selection is refused and the dialog stays open, so a group
                     // never ends up with no tags here.
                     if (it.isEmpty()) {
@@ -125,12 +125,12 @@ class StoreInfoActivity : BaseDBActivity<StoreEditBaseBinding, StoreManageVM>() 
                         selectorDialog.dismiss()
                     }
                 }
-                selectorDialog.show(activity)
+                selectorDialog.showInActivity(this)
             }
         }
     }
 
-    private fun setDictsAndTags(pair: Pair<List<DictBean>, List<StoreTagBean>>) {
+    private fun setDictsAndTags(pair: Pair<List<DictBean>?, List<StoreTagBean>?>) {
         storeTypes = pair.first
         allTags = pair.second
         if (!storeTypes.isNullOrEmpty()) {
@@ -150,7 +150,7 @@ class StoreInfoActivity : BaseDBActivity<StoreEditBaseBinding, StoreManageVM>() 
         typeTags?.forEach { info ->
             info?.selectedTags = storeData?.storeTagBases?.filter { it?.pid == info?.id }
         }
-        infoAdapter.setAdapterData(typeTags)
+        infoAdapter.setDataList(typeTags)
     }
 
     /**
@@ -172,7 +172,7 @@ class StoreInfoActivity : BaseDBActivity<StoreEditBaseBinding, StoreManageVM>() 
     }
 
 
-    private fun createTimePicker(): c {
+    private fun createTimePicker(): TimePickerView {
         //时间选择器
         val startDate = Calendar.getInstance().also {
             it.add(Calendar.YEAR, -5)
@@ -181,28 +181,28 @@ class StoreInfoActivity : BaseDBActivity<StoreEditBaseBinding, StoreManageVM>() 
             it.add(Calendar.YEAR, -100)
         }
         val selectedDate = Calendar.getInstance()
-        val pvTime = b(this) { date, _ ->
+        val pvTime = TimePickerBuilder(this) { date, _ ->
             val timeStr = date.formatAymd()
             tvFoundTime.text = timeStr
         }.also {
-            it.c(startDate)
-            it.h(endDate, selectedDate)
-            it.j(booleanArrayOf(true, true, true, false, false, false))
-        }.setCommonStyle(this).a()
+            it.setDate(startDate)
+            it.setRangDate(endDate, selectedDate)
+            it.setType(booleanArrayOf(true, true, true, false, false, false))
+        }.setCommonStyle(this).build()
 
         return pvTime
     }
 
     fun onFoundTime(v: View) {
-        foundTimePicker.u()
+        foundTimePicker.show()
     }
 
     fun onAddress(v: View) {
-        StoreAddressActivity.launch(this, 100, "店铺地址")
+        StoreAddressActivity.start(this, 100, "店铺地址")
     }
 
     fun onOpenTime(v: View) {
-        StoreOpenTimeActivity.launch(this, 101)
+        StoreOpenTimeActivity.start(this, 101)
     }
 
     fun onConfirm(v: View) {
@@ -275,7 +275,7 @@ class StoreInfoActivity : BaseDBActivity<StoreEditBaseBinding, StoreManageVM>() 
         storeData?.storeTags = storeTags.map { StoreTagRelationBean(it) }
 
         // The caller reads the edited bean from RESULT_DATA.
-        setResultExtras("RESULT_DATA" to storeData)
+        setResultWithParams("RESULT_DATA" to storeData)
         close()
     }
 }

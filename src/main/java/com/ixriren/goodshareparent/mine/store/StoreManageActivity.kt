@@ -13,10 +13,10 @@ import com.ixriren.goodshareparent.common.MyApp
 import com.ixriren.goodshareparent.common.base.BaseDBActivity
 import com.ixriren.goodshareparent.common.bean.DictBean
 import com.ixriren.goodshareparent.common.bean.StoreBean
-import com.ixriren.goodshareparent.common.ext.BindingAdapters
-import com.ixriren.goodshareparent.common.ext.ToastExt
 import com.ixriren.goodshareparent.common.ext.bundleOf
-import com.ixriren.goodshareparent.common.ext.registerForActivityResult
+import com.ixriren.goodshareparent.common.ext.loadImage
+import com.ixriren.goodshareparent.common.ext.registerForActivityResultCallback
+import com.ixriren.goodshareparent.common.ext.showToast
 import com.ixriren.goodshareparent.common.util.StorageUtil
 import com.ixriren.goodshareparent.common.web.RichEditorActivity
 
@@ -37,7 +37,7 @@ class StoreManageActivity : BaseDBActivity<StoreBaseBinding, StoreManageVM>() {
         }
     }
 
-    override fun getLayoutId() = R.layout.activity_store_manage
+    override val layoutId = R.layout.activity_store_manage
 
     override val viewModel: StoreManageVM by viewModels()
 
@@ -80,11 +80,11 @@ class StoreManageActivity : BaseDBActivity<StoreBaseBinding, StoreManageVM>() {
     }
 
     private fun refreshStoreInfo() {
-        binding.store = store
-        binding.m()
+        binding.setStore(store)
+        binding.executePendingBindings()
     }
 
-    private val pictureLauncher = registerForActivityResult { result: Array<String?> ->
+    private val pictureLauncher = registerForActivityResultCallback<Array<String?>> { result ->
         pictures = result
         updateLogo()
     }
@@ -96,7 +96,7 @@ class StoreManageActivity : BaseDBActivity<StoreBaseBinding, StoreManageVM>() {
             findViewById<ImageView>(R.id.ivLogo).run {
                 visibility = View.VISIBLE
                 this@StoreManageActivity.findViewById<TextView>(R.id.btnPickImage).visibility = View.GONE
-                BindingAdapters.loadImage(this, logos[0], isCircle = true)
+                loadImage(this, logos[0], circle = true)
             }
         }
     }
@@ -104,7 +104,7 @@ class StoreManageActivity : BaseDBActivity<StoreBaseBinding, StoreManageVM>() {
     fun addPictures(v: View) {
         // Nothing opens until loaded store data has filled pictures.
         val logos = pictures ?: return
-        StorePictureActivity.start(this, pictureLauncher, logos)
+        StorePictureActivity.start(this, pictureLauncher, *logos)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -125,28 +125,28 @@ class StoreManageActivity : BaseDBActivity<StoreBaseBinding, StoreManageVM>() {
 
     fun onConfirm(v: View) {
         if (pictures.isNullOrEmpty()) {
-            ToastExt.show("请选择门店图片")
+            showToast("请选择门店图片")
             return
         }
         // Each failed check returns from onConfirm itself, so updateStore runs only when every
         // check passes.
         store.let {
             if (it == null) {
-                ToastExt.show("请填写门店信息")
+                showToast("请填写门店信息")
                 return
             }
             if (storeDetail.isNullOrBlank()) {
-                ToastExt.show("请填写机构详情")
+                showToast("请填写机构详情")
                 return
             }
             // At least one non-null qualification is required; an array of only nulls counts as
             // empty.
             if (qualifications?.filterNotNull().isNullOrEmpty()) {
-                ToastExt.show("请填写资质管理")
+                showToast("请填写资质管理")
                 return
             }
 
-            it.uid = MyApp.getInstance().getUser()?.id
+            it.uid = MyApp.instance.user?.id
             // The check at the top of onConfirm already ensured pictures is non-null and
             // non-empty.
             it.mainImg = pictures!![0] // 不能为空
@@ -158,7 +158,7 @@ class StoreManageActivity : BaseDBActivity<StoreBaseBinding, StoreManageVM>() {
             it.idCardBack = qualifications?.get(1)
             it.businessLicence = qualifications?.get(2)
             it.otherLicence = qualifications?.get(3)
-            viewModel.setStore(it)
+            viewModel.setStoreValue(it)
         }
         viewModel.updateStore()
     }
@@ -167,13 +167,13 @@ class StoreManageActivity : BaseDBActivity<StoreBaseBinding, StoreManageVM>() {
         RichEditorActivity.start(this, editorLauncher, "机构详情介绍", storeDetail)
     }
 
-    private val editorLauncher = registerForActivityResult { detail: String? ->
+    private val editorLauncher = registerForActivityResultCallback<String> { detail ->
         storeDetail = detail
     }
 
     fun onInfo(v: View) {
         if (store == null) return
-        StoreInfoActivity.start(this, 102, store!!)
+        StoreInfoActivity.launch(this, 102, store!!)
     }
 
     fun onQualification(v: View) {
@@ -190,6 +190,6 @@ class StoreManageActivity : BaseDBActivity<StoreBaseBinding, StoreManageVM>() {
             StorageUtil.clearPicturesDirectory()
             close()
         }
-        viewModel.loadData()
+        viewModel.getBaseActivity()
     }
 }

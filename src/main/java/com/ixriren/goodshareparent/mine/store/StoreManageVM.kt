@@ -11,7 +11,7 @@ import com.ixriren.goodshareparent.common.base.BaseViewModel
 import com.ixriren.goodshareparent.common.bean.LocBean
 import com.ixriren.goodshareparent.common.bean.StoreBean
 import com.ixriren.goodshareparent.common.ext.showToast
-import com.ixriren.goodshareparent.common.ext.zip
+import com.ixriren.goodshareparent.common.ext.combineLatest2
 import com.ixriren.goodshareparent.common.util.LocationUtil
 import com.ixriren.goodshareparent.common.util.MinioUtil
 
@@ -21,28 +21,28 @@ import kotlinx.coroutines.withContext
 
 class StoreManageVM : BaseViewModel() {
     private val commonVM = CommonVM()
-    val dicts = clearCache().switchMap { apiService.getStoreTypes() }.map {
+    val dicts = getClearCache().switchMap { apiService.getStoreTypes() }.map {
         // Loading is turned off before the response is checked.
         loading.value = false
-        it.checkResponse()
-        commonVM.filterDicts(it.result)
+        checkResponse(it)
+        with(commonVM) { it.result.filterDicts() }
     }
-    val storeAndDicts = clearCache()
-        .switchMap { apiService.getStoreByUserId(MyApp.instance.userId) zip apiService.getStoreTypes() }
+    val storeAndDicts = getClearCache()
+        .switchMap { combineLatest2(apiService.getStoreByUserId(MyApp.instance.userId), apiService.getStoreTypes()) }
         .map {
             loading.value = false
-            it.first.checkResponse()
-            it.second.checkResponse()
+            checkResponse(it.first)
+            checkResponse(it.second)
             // The pair is the user's store and the store types.
             it.first?.result to it.second?.result
         }
-    val dictsAndTags = clearCache()
-        .switchMap { apiService.getStoreTypes() zip apiService.getDefaultList() }
+    val dictsAndTags = getClearCache()
+        .switchMap { combineLatest2(apiService.getStoreTypes(), apiService.getStoreTags()) }
         .map {
             loading.value = false
-            it.first.checkResponse()
-            it.second.checkResponse()
-            commonVM.filterDicts(it.first?.result) to it.second?.result
+            checkResponse(it.first)
+            checkResponse(it.second)
+            with(commonVM) { it.first?.result.filterDicts() } to it.second?.result
         }
 
     var store: StoreBean? = null
@@ -104,7 +104,7 @@ class StoreManageVM : BaseViewModel() {
         else apiService.updateStore(store)
     }.map {
         loading.value = false
-        it.checkResponse()
+        checkResponse(it)
     }
 
     fun updateStore(manager: Boolean = true) {

@@ -7,9 +7,9 @@ import android.view.View
 import com.ixriren.goodshareparent.R
 import com.ixriren.goodshareparent.common.base.BaseActivity
 import com.ixriren.goodshareparent.common.dialog.MultiChoiceDialog
-import com.ixriren.goodshareparent.common.ext.finishWithResult
+import com.ixriren.goodshareparent.common.ext.bundleOf
+import com.ixriren.goodshareparent.common.ext.setResultWithParams
 import com.ixriren.goodshareparent.common.ext.showToast
-import com.ixriren.goodshareparent.common.ext.toBundle
 import com.ixriren.goodshareparent.mine.store.timepicker.TimeRangeDialog
 
 import kotlinx.android.synthetic.main.activity_store_open_time.*
@@ -19,7 +19,7 @@ class StoreOpenTimeActivity : BaseActivity() {
     companion object {
         fun start(activity: Activity?, requestCode: Int) {
             activity ?: return
-            val bundle = toBundle(*arrayOf<Pair<String, Any?>>())
+            val bundle = bundleOf(*arrayOf<Pair<String, Any?>>())
             val intent = Intent()
             intent.setClass(activity, StoreOpenTimeActivity::class.java)
             intent.putExtras(bundle)
@@ -45,14 +45,14 @@ class StoreOpenTimeActivity : BaseActivity() {
             return
         }
         // The result is the day text, a space, then the time text.
-        finishWithResult("RESULT_DATA" to "$dateStr $timeStr")
+        setResultWithParams("RESULT_DATA" to "$dateStr $timeStr")
         close()
     }
 
     @Suppress("UNUSED_PARAMETER")
     fun onDate(v: View) {
         val dialog = MultiChoiceDialog.newInstance(weekDays)
-        dialog.setOnSelected { result ->
+        dialog.onConfirmed = { result ->
             val resultSize = result.size
             if (resultSize <= 0) {
                 showToast("请选择日期")
@@ -75,15 +75,15 @@ class StoreOpenTimeActivity : BaseActivity() {
                 tvDate.text = dateStr
             }
         }
-        dialog.show(this)
+        dialog.showInActivity(this)
     }
 
     @Suppress("UNUSED_PARAMETER")
     fun onTime(v: View) {
         val dialog = TimeRangeDialog.newInstance()
-        dialog.setOnSelected {
+        dialog.onTimeSelected = {
             tvTime.text = it
         }
-        dialog.show(this)
+        dialog.showInActivity(this)
     }
 }

@@ -9,15 +9,15 @@ import com.luck.picture.lib.PictureSelector
 import com.ixriren.goodshareparent.R
 import com.ixriren.goodshareparent.common.adapter.ImageAddAdapter
 import com.ixriren.goodshareparent.common.base.BaseActivity
-import com.ixriren.goodshareparent.common.ext.BindingAdapters
-import com.ixriren.goodshareparent.common.ext.dimenPx
+import com.ixriren.goodshareparent.common.ext.activityArgLazy
+import com.ixriren.goodshareparent.common.ext.bundleOf
+import com.ixriren.goodshareparent.common.ext.getItemDecoration
 import com.ixriren.goodshareparent.common.ext.getPictureOptions
-import com.ixriren.goodshareparent.common.ext.lazyArg
-import com.ixriren.goodshareparent.common.ext.setItems
+import com.ixriren.goodshareparent.common.ext.loadImage
+import com.ixriren.goodshareparent.common.ext.setDataList
+import com.ixriren.goodshareparent.common.ext.setResultWithParams
 import com.ixriren.goodshareparent.common.ext.showPictureSelector
 import com.ixriren.goodshareparent.common.ext.showToast
-import com.ixriren.goodshareparent.common.ext.startActivityWithExtras
-import com.ixriren.goodshareparent.common.ext.toBundle
 import kotlinx.android.synthetic.main.activity_store_picture.*
 
 /**
@@ -25,7 +25,7 @@ import kotlinx.android.synthetic.main.activity_store_picture.*
  */
 class StorePictureActivity : BaseActivity() {
 	private val pictureSelectDialog by lazy { getPictureOptions() }
-	private val argData by lazyArg<Array<String>?>("ARG_DATA")
+	private val argData by activityArgLazy<Array<String?>?>("ARG_DATA")
 
 	private var isMultiPick = false //是否多选图片
 	private var logoPath: String? = null//门店主图
@@ -41,7 +41,7 @@ class StorePictureActivity : BaseActivity() {
 		super.initView()
 		rvList?.run {
 			adapter = pictureAdapter
-			addItemDecoration(context.dimenPx(R.dimen.dp_10))
+			addItemDecoration(context.getItemDecoration(R.dimen.dp_10))
 		}
 	}
 
@@ -68,10 +68,10 @@ class StorePictureActivity : BaseActivity() {
 	 */
 	private fun showMultiPicker() {
 		isMultiPick = true
-		pictureSelectDialog.setOnPictureClick {
+		pictureSelectDialog.onItemSelected = {
 			// The limit is read when a source is picked, so the carousel never goes past nine
 			// pictures in total.
-			showPictureSelector(it, maxCount = 9 - picturePaths.size)
+			showPictureSelector(it, maxSelectNum = 9 - picturePaths.size)
 		}
 		pictureSelectDialog.showInActivity(this)
 	}
@@ -85,7 +85,7 @@ class StorePictureActivity : BaseActivity() {
 				val selectList = PictureSelector.obtainMultipleResult(intent)
 				val paths = mutableListOf<String>()
 				selectList.forEach { media ->
-					media.d()?.let(paths::add)
+					media.compressPath?.let(paths::add)
 				}
 				// For the logo only the first path is kept. An empty pick leaves the previous
 				// logo.
@@ -117,13 +117,13 @@ class StorePictureActivity : BaseActivity() {
 			add(logoPath)
 			addAll(picturePaths)
 		}.toTypedArray()
-		startActivityWithExtras(pairResult = arrayOf("RESULT_DATA" to paths))
+		setResultWithParams("RESULT_DATA" to paths)
 		close()
 	}
 
 	fun addPicture(v: View) {
 		isMultiPick = false
-		pictureSelectDialog.setOnPictureClick { showPictureSelector(it) }
+		pictureSelectDialog.onItemSelected = { showPictureSelector(it) }
 		pictureSelectDialog.showInActivity(this)
 	}
 
@@ -141,7 +141,7 @@ class StorePictureActivity : BaseActivity() {
 		if (logoPath.isNullOrBlank()) return
 		btnPickImage.visibility = View.GONE
 		ivLogo.visibility = View.VISIBLE
-		BindingAdapters.loadImage(ivLogo, logoPath)
+		loadImage(ivLogo, logoPath)
 	}
 
 	private fun submitPictures() {
@@ -149,18 +149,18 @@ class StorePictureActivity : BaseActivity() {
 		if (paths.size < 9) {
 			paths.add(null)
 		}
-		pictureAdapter.setItems(paths)
+		pictureAdapter.setDataList(paths)
 	}
 
 	companion object {
 
 		fun start(context: Context?, launcher: ActivityResultLauncher<Intent?>?,
-		          vararg data: String) {
+		          vararg data: String?) {
 			// A null context still launches, with a null intent. A null launcher does nothing.
 			launcher?.launch(context?.let {
 				Intent().apply {
 					setClass(it, StorePictureActivity::class.java)
-					putExtras(toBundle("ARG_DATA" to data))
+					putExtras(bundleOf("ARG_DATA" to data))
 				}
 			})
 		}

@@ -5,14 +5,14 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.ixriren.goodshareparent.R
 import com.ixriren.goodshareparent.common.constant.Bank
-import f.e.a.a.a.b
+import com.mcxtzhang.indexlib.IndexBar.bean.BaseIndexPinyinBean
 
 @SuppressLint("ParcelCreator")
 data class BankBean(
     val name: String?,
-) : b(), Parcelable {
+) : BaseIndexPinyinBean(), Parcelable {
 
-    override fun d(): String? {
+    override fun getTarget(): String? {
         return name
     }
 

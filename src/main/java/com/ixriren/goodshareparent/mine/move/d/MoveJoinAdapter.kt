@@ -12,7 +12,7 @@ class MoveJoinAdapter : BaseListAdapter<MoveJoinBean>(R.layout.adapter_move_join
     override fun convert(holder: BaseViewHolder2, item: MoveJoinBean) {
         super.convert(holder, item)
         // The image loads on every bind, so a recycled row gets this item's photo.
-        holder.getView<ImageView>(R.id.imgPhoto).loadImage(item.url, true)
+        loadImage(holder.getView<ImageView>(R.id.imgPhoto), item.url, true)
 
     }
 

@@ -5,8 +5,8 @@ import com.ixriren.goodshareparent.R
 import com.ixriren.goodshareparent.common.base.BaseListAdapter
 import com.ixriren.goodshareparent.common.bean.MoveBean
 import com.ixriren.goodshareparent.common.ext.BaseViewHolder2
+import com.ixriren.goodshareparent.common.ext.setTextAsString
 import com.ixriren.goodshareparent.common.ext.setTextColorRes
-import com.ixriren.goodshareparent.common.ext.setViewText
 import com.ixriren.goodshareparent.common.ext.setVisible
 
 class MoveManageAdapter(private var manageMode: Boolean) : BaseListAdapter<MoveBean>(R.layout.adapter_move_manager_item) {
@@ -24,7 +24,7 @@ class MoveManageAdapter(private var manageMode: Boolean) : BaseListAdapter<MoveB
         val payMode = item.payMode
         // Only payMode 1 counts as paid. Null or any other value shows the row as free.
         if (payMode != null && payMode == 1) {//付费
-            setViewText(tvPay, "¥${item.charge}")
+            setTextAsString(tvPay, "¥${item.charge}")
             setVisible(tvPay, true)
             setVisible(tvFree, false)
         } else {//免费
@@ -60,7 +60,7 @@ class MoveManageAdapter(private var manageMode: Boolean) : BaseListAdapter<MoveB
         } else {
             setTextColorRes(tvState, R.color.color_666666)
             tvState.textSize = 13f
-            setViewText(tvState, item.limitJoinText)
+            setTextAsString(tvState, item.getLimitJoinText())
         }
     }
 

@@ -6,7 +6,7 @@ import com.ixriren.goodshareparent.ViewIds
 import com.ixriren.goodshareparent.common.base.BaseDialogFragment
 
 class DeleteMoveDialog : BaseDialogFragment() {
-    override fun getLayoutId() = R.layout.dialog_move_task_delete
+    override val layoutId = R.layout.dialog_move_task_delete
 
     var confirmAction: (() -> Unit)? = null
 

@@ -7,23 +7,23 @@ import com.ixriren.goodshareparent.R
 import com.ixriren.goodshareparent.ViewIds
 import com.ixriren.goodshareparent.common.base.BaseDialogFragment
 import com.ixriren.goodshareparent.common.bean.MoveTaskBean
-import com.ixriren.goodshareparent.common.ext.argument
+import com.ixriren.goodshareparent.common.ext.fragmentArgLazy
 import com.ixriren.goodshareparent.common.ext.showToast
 import com.ixriren.goodshareparent.common.view.CleanableEditText
 
 class UpdateMoveDialog : BaseDialogFragment() {
-    override fun getLayoutId() = R.layout.dialog_move_task_update
+    override val layoutId = R.layout.dialog_move_task_update
 
     /**
      * The key must match the one newInstance puts.
      */
-    private val taskArg = argument("ARG_TASK")
+    private val taskArg = fragmentArgLazy<MoveTaskBean?>("ARG_TASK")
 
     var onConfirm: ((MoveTaskBean?) -> Unit)? = null
 
     override fun initView() {
         super.initView()
-        requireView().findViewById<TextView>(ViewIds.tvNo).text = getTask()?.noText
+        requireView().findViewById<TextView>(ViewIds.tvNo).text = getTask()?.getNoText()
         requireView().findViewById<CleanableEditText>(ViewIds.etTaskName).setText(getTask()?.taskName)
     }
 

@@ -1,6 +1,7 @@
 package com.ixriren.goodshareparent.mine.store.timepicker
 
 import android.view.Gravity
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter
 import com.ixriren.goodshareparent.R
 import com.ixriren.goodshareparent.common.base.BaseDialogFragment
 import com.ixriren.goodshareparent.common.ext.showToast
@@ -42,17 +43,17 @@ class TimeRangeDialog : BaseDialogFragment() {
         minutes.add("00")
         minutes.add("30")
 
-        wvStartHour.adapter = f.b.a.f.a(hours)
+        wvStartHour.adapter = ArrayWheelAdapter(hours)
         wvStartHour.currentItem = startHourIndex
 
-        wvStartMinute.adapter = f.b.a.f.a(minutes)
+        wvStartMinute.adapter = ArrayWheelAdapter(minutes)
         wvStartMinute.setItemsVisibleCount(3)
         wvStartMinute.currentItem = minuteIndex
 
-        wvEndHour.adapter = f.b.a.f.a(hours)
+        wvEndHour.adapter = ArrayWheelAdapter(hours)
         wvEndHour.currentItem = endHourIndex
 
-        wvEndMinute.adapter = f.b.a.f.a(minutes)
+        wvEndMinute.adapter = ArrayWheelAdapter(minutes)
         wvEndMinute.setItemsVisibleCount(3)
         wvEndMinute.currentItem = minuteIndex
 
