@@ -2,9 +2,9 @@
 
 package com.chad.library.adapter.base.g
 
-import com.chad.library.adapter.base.loadmore.b
-import com.chad.library.adapter.base.loadmore.c
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView
+import com.chad.library.adapter.base.loadmore.SimpleLoadMoreView
 
 @get:JvmName("a")
-var a: b = c()
+var defLoadMoreView: BaseLoadMoreView = SimpleLoadMoreView()
     private set
