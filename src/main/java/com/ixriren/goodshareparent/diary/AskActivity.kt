@@ -15,7 +15,7 @@ class AskActivity : BaseDBActivity<AskBinding, DiaryViewModel>() {
      */
     private val diaryViewModel by viewModels<DiaryViewModel>()
 
-    override fun getLayoutId(): Int = R.layout.activity_ask
+    override val layoutId: Int get() = R.layout.activity_ask
 
-    override fun getViewModel(): DiaryViewModel = diaryViewModel
+    override val viewModel: DiaryViewModel get() = diaryViewModel
 }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ixriren.goodshareparent.R
 import com.ixriren.goodshareparent.binding.ListBaseBinding
 import com.ixriren.goodshareparent.common.base.BaseDBActivity
-import com.ixriren.goodshareparent.common.ext.setList
+import com.ixriren.goodshareparent.common.ext.setDataList
 import com.ixriren.goodshareparent.diary.c.AskAdapter
 import com.ixriren.goodshareparent.diary.d.AskItem
 
@@ -16,7 +16,7 @@ class AskListActivity : BaseDBActivity<ListBaseBinding, DiaryViewModel>() {
     override fun initView() {
         // Filled once from the fixed in-memory sample list, so nothing reloads or refreshes here.
         val adapter = AskAdapter()
-        adapter.setList(AskItem.getItems())
+        adapter.setDataList(AskItem.getItems())
         with(findViewById<RecyclerView>(R.id.rvList)) {
             // Content changes do not resize the RecyclerView itself, so it skips a full relayout
             // when items change.
@@ -27,7 +27,7 @@ class AskListActivity : BaseDBActivity<ListBaseBinding, DiaryViewModel>() {
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.activity_ask_list
+    override val layoutId: Int get() = R.layout.activity_ask_list
 
-    override fun getViewModel(): DiaryViewModel = diaryViewModel
+    override val viewModel: DiaryViewModel get() = diaryViewModel
 }

@@ -1,6 +1,7 @@
 package com.ixriren.goodshareparent.diary
 
 import androidx.activity.viewModels
+import com.ixriren.goodshareparent.R
 import com.ixriren.goodshareparent.binding.AbstractTitleBinding
 import com.ixriren.goodshareparent.common.base.BaseDBActivity
 
@@ -10,5 +11,7 @@ class PostActivity : BaseDBActivity<AbstractTitleBinding, PostViewModel>() {
      */
     private val postViewModel by viewModels<PostViewModel>()
 
-    override fun getViewModel(): PostViewModel = postViewModel
+    override val layoutId: Int get() = R.layout.activity_post
+
+    override val viewModel: PostViewModel get() = postViewModel
 }
