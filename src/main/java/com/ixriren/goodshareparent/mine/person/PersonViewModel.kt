@@ -14,8 +14,8 @@ class PersonViewModel : BaseViewModel() {
      * response before casting the result.
      */
     val userLiveData: LiveData<UserBean?> =
-            refreshEvent.switchMap {
-               apiService.getUserByPhone(phone=phone)
+            getClearCache().switchMap {
+               apiService.getUserByPhone(phone=phone!!)
             }.map {
                 loading.value = false
                 checkResponse(it)
