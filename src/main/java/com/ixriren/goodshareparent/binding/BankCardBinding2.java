@@ -63,7 +63,7 @@ public class BankCardBinding2 extends BankCardBinding  {
             LinearLayoutBinding.bind((View) bindings[10]);
         }
         this.bankNameView.setTag(null);
-        this.bankNameView1.setTag(null);
+        this.hintView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -164,7 +164,7 @@ public class BankCardBinding2 extends BankCardBinding  {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameEdit, bankCardIdCardNo);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneEdit, bankCardName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bankNameView, bankCardBankArea);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bankNameView1, bankCardBankName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.hintView, bankCardBankName);
         }
     }
     // dirty flag

@@ -56,7 +56,7 @@ public class CheckableTextBinding extends TextCheckBaseBinding {
      * invalidateAll.
      */
     public void setLabel(java.lang.String TabText) {
-        this.label = TabText;
+        this.text = TabText;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -71,7 +71,7 @@ public class CheckableTextBinding extends TextCheckBaseBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String tabText = this.label;
+        java.lang.String tabText = this.text;
 
         // Mask 0x3 is the label bit or the full-refresh bit. A null label is passed through and
         // clears the text.

@@ -149,7 +149,7 @@ public class CommentItemBindingImpl extends CommentItemBinding2  {
                 // user or inner comment leaves the matching texts null.
                 if (comment != null) {
                     commentReply = comment.getReply();
-                    commentUser = comment.getUser();
+                    commentUser = comment.getUserInfo();
                     commentComment = comment.getComment();
                     commentService = comment.getService();
                 }

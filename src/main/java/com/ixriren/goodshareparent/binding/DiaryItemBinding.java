@@ -84,8 +84,8 @@ public class DiaryItemBinding extends DiaryBaseBinding {
                 // With no diary, all three texts are set to null, so a reused row shows no
                 // leftover values.
                 if (diary != null) {
-                    diarySubtitle = diary.getSubtitle();
-                    diaryDate = diary.getDate();
+                    diarySubtitle = diary.getUserName();
+                    diaryDate = diary.getLikeCount();
                     diaryTitle = diary.getTitle();
                 }
         }

@@ -89,9 +89,9 @@ public class DiaryItemBinding2 extends DiaryBaseBinding2 {
             if ((dirtyFlagsCache & 3L) != 0) {
                 if (DiaryValue != null){
                     titleValue = DiaryValue.getTitle();
-                    dateValue = DiaryValue.getDate();
-                    diaryTitleValue = DiaryValue.getDiaryTitle();
-                    contentValue = DiaryValue.getContent();
+                    dateValue = DiaryValue.getTime();
+                    diaryTitleValue = DiaryValue.getCommentCount();
+                    contentValue = DiaryValue.getViewCount();
                 }
                 TextViewBindingAdapter.setText(this.diaryTitle, diaryTitleValue);
                 TextViewBindingAdapter.setText(this.titleView, titleValue);

@@ -99,7 +99,7 @@ public class FinanceBinding2 extends FinanceBaseBinding  {
     @Override
     public void setFinance(FinanceBean Finance) {
         // Stored before the flag is set, so the rebind that follows reads the new value.
-        this.finance = Finance;
+        this.bean = Finance;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -122,7 +122,7 @@ public class FinanceBinding2 extends FinanceBaseBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        FinanceBean finance = this.finance;
+        FinanceBean finance = this.bean;
         String financeMoney = null;
 
         // With finance null the money stays null, and the text view is given null.

@@ -96,7 +96,7 @@ public class FinanceListBinding extends AbstractRadioFilterBinding  {
     }
     @Override
     public void setSelectedType(@Nullable java.lang.Integer selectedType) {
-        this.mSelectedType = selectedType;
+        this.selectedType = selectedType;
         // Flags are changed under the lock that executeBindings uses to snapshot and clear them.
         synchronized(this) {
             dirtyFlags |= 0x1L;
@@ -106,7 +106,7 @@ public class FinanceListBinding extends AbstractRadioFilterBinding  {
     }
     @Override
     public void setFilterValue(@Nullable java.lang.String filterValue) {
-        this.mFilterValue = filterValue;
+        this.filterValue = filterValue;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -146,9 +146,9 @@ public class FinanceListBinding extends AbstractRadioFilterBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.Integer selectedType = mSelectedType;
+        java.lang.Integer selectedType = this.selectedType;
         java.lang.String selectedTypeJavaLangString = null;
-        java.lang.String filterValue = mFilterValue;
+        java.lang.String filterValue = this.filterValue;
 
         if ((dirtyFlags & 0x9L) != 0) {
                     // The type is shown with a trailing space; 12 becomes "12 ".

@@ -80,7 +80,7 @@ public class MoveJoinItemBinding extends MoveJoinBinding {
     }
 
     public void setMoveJoinBean(@Nullable com.ixriren.goodshareparent.common.bean.MoveJoinBean MoveJoinBean) {
-        this.moveJoinBean = MoveJoinBean;
+        this.mMoveJoinBean = MoveJoinBean;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -102,7 +102,7 @@ public class MoveJoinItemBinding extends MoveJoinBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.ixriren.goodshareparent.common.bean.MoveJoinBean moveJoinBean = this.moveJoinBean;
+        com.ixriren.goodshareparent.common.bean.MoveJoinBean moveJoinBean = this.mMoveJoinBean;
         java.lang.String moveJoinBeanName = null;
 
         if ((dirtyFlags & 0x3L) != 0) {

@@ -116,7 +116,7 @@ public class MoveRecordItemBinding2 extends RelativeBaseBinding  {
     }
 
     public void setMoveRecord(@Nullable MoveTaskRecord MoveRecord) {
-        this.moveRecord = MoveRecord;
+        this.viewModel = MoveRecord;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -143,7 +143,7 @@ public class MoveRecordItemBinding2 extends RelativeBaseBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        MoveTaskRecord moveRecord = this.moveRecord;
+        MoveTaskRecord moveRecord = this.viewModel;
         MoveTaskBean dataBMoveTask = null;
         MoveRecordBean dataRecord = null;
         boolean dataLBooleanDeclare = false;

@@ -101,7 +101,7 @@ public class RankBinding extends AbstractMoveBinding  {
     }
     @Override
     public void setVisible(@Nullable java.lang.Boolean visible) {
-        this.mVisible = visible;
+        this.visible = visible;
         // executeBindings reads and clears the flags under the same lock, so a bit set during a
         // rebind is not lost.
         synchronized(this) {
@@ -112,7 +112,7 @@ public class RankBinding extends AbstractMoveBinding  {
     }
     @Override
     public void setCount(@Nullable java.lang.Integer count) {
-        this.mCount = count;
+        this.count = count;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
@@ -121,7 +121,7 @@ public class RankBinding extends AbstractMoveBinding  {
     }
     @Override
     public void setSortType(@Nullable java.lang.Integer sortType) {
-        this.mSortType = sortType;
+        this.sortType = sortType;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -130,7 +130,7 @@ public class RankBinding extends AbstractMoveBinding  {
     }
     @Override
     public void setMoveItem(@Nullable com.ixriren.goodshareparent.move.model.MoveRankItem moveItem) {
-        this.mMoveItem = moveItem;
+        this.moveItem = moveItem;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -171,10 +171,10 @@ public class RankBinding extends AbstractMoveBinding  {
             this.dirtyFlags = 0;
         }
         // Fields are read once into locals so that one pass works on a consistent set of values.
-        com.ixriren.goodshareparent.move.model.MoveRankItem moveItem = mMoveItem;
-        java.lang.Integer sortType = mSortType;
-        java.lang.Integer count = mCount;
-        java.lang.Boolean visible = mVisible;
+        com.ixriren.goodshareparent.move.model.MoveRankItem moveItem = this.moveItem;
+        java.lang.Integer sortType = this.sortType;
+        java.lang.Integer count = this.count;
+        java.lang.Boolean visible = this.visible;
         boolean moveItemNotNull;
         java.lang.String moveItemUserAlias;
         java.lang.String moveItemUserHeadPortrait;

@@ -83,10 +83,10 @@ public class ServiceItemBinding extends ServiceItemBaseBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            com.ixriren.goodshareparent.common.ext.BindingAdapters.loadImage(this.ivThumb, servicePic, false, false);
+            com.ixriren.goodshareparent.common.ext.BindingAdapters.loadImage(this.ivIcon, servicePic, false, false);
             com.ixriren.goodshareparent.common.ext.BindingAdapters.setVisible(this.ivCover, serviceStateInt1);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSubName, serviceSubName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPrice, servicePriceStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDesc, servicePriceStr);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, serviceName);
         }
     }
@@ -116,13 +116,13 @@ public class ServiceItemBinding extends ServiceItemBaseBinding  {
             , (TextView) bindings[4]
             , (TextView) bindings[3]
             );
-        this.ivThumb.setTag(null);
-        this.rootLayout.setTag(null);
+        this.ivIcon.setTag(null);
+        this.rlContent.setTag(null);
         this.ivCover = (ImageView) bindings[2];
         this.ivCover.setTag(null);
         this.tvSubName = (TextView) bindings[5];
         this.tvSubName.setTag(null);
-        this.tvPrice.setTag(null);
+        this.tvDesc.setTag(null);
         this.tvName.setTag(null);
         setRootTag(root);
         invalidateAll();

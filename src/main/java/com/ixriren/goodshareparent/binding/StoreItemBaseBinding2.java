@@ -20,6 +20,11 @@ public abstract class StoreItemBaseBinding2 extends ViewDataBinding {
 
     protected StoreBean storeBean;
 
+    @Nullable
+    public StoreBean getStoreBean() {
+        return storeBean;
+    }
+
     protected StoreItemBaseBinding2(Object  _bindingComponent, View  _root, int _localFieldCount
         , RecyclerView recyclerView) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -129,7 +129,7 @@ public class StoreItemBinding extends StoreItemBaseBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            com.ixriren.goodshareparent.common.ext.BindingAdapters.loadImage(this.ivCover, storeMainImg, false, true);
+            com.ixriren.goodshareparent.common.ext.BindingAdapters.loadImage(this.ivStore, storeMainImg, false, true);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, storeName);
             androidx.databinding.adapters.RatingBarBindingAdapter.setRating(this.rbScore, storeScore);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvScoreText, scoreScoreStr);
@@ -164,7 +164,7 @@ public class StoreItemBinding extends StoreItemBaseBinding  {
             );
         // The tags were only needed to locate the views, so they are cleared once the views are
         // held.
-        this.ivCover.setTag(null);
+        this.ivStore.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.tvName = (TextView) bindings[2];

@@ -51,7 +51,7 @@ public class StoreTagBinding4 extends StoreTagBaseBinding {
     }
 
     public void setStoreTag(com.ixriren.goodshareparent.common.bean.StoreTagBean StoreTag) {
-        this.storeTag = StoreTag;
+        this.tag = StoreTag;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -71,7 +71,7 @@ public class StoreTagBinding4 extends StoreTagBaseBinding {
         java.lang.String storeTagName = null;
         java.lang.String stringFormatPleaseSelect = null;
         java.lang.String storeTagSelectedTagsText = null;
-        com.ixriren.goodshareparent.common.bean.StoreTagBean storeTag = this.storeTag;
+        com.ixriren.goodshareparent.common.bean.StoreTagBean storeTag = this.tag;
 
         if ((dirtyFlags & 0x3L) != 0) {
 

@@ -39,9 +39,9 @@ public class WithdrawItemBinding extends WithdrawBinding {
         this.mboundView0.setTag(null);
         this.createDateText = (android.widget.TextView) bindings[3];
         this.createDateText.setTag(null);
-        this.withdrawAmount.setTag(null);
-        this.withdrawStatus.setTag(null);
-        this.withdrawTime.setTag(null);
+        this.tvAmount.setTag(null);
+        this.tvStatus.setTag(null);
+        this.tvTime.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -77,7 +77,7 @@ public class WithdrawItemBinding extends WithdrawBinding {
     }
 
     public void setWithdrawBean(@Nullable com.ixriren.goodshareparent.common.bean.WithdrawBean WithdrawBean) {
-        this.withdrawBean = WithdrawBean;
+        this.mWithdrawBean = WithdrawBean;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -99,7 +99,7 @@ public class WithdrawItemBinding extends WithdrawBinding {
             mDirtyFlags = 0;
         }
         // Read once into a local so the whole pass uses the same bean.
-        com.ixriren.goodshareparent.common.bean.WithdrawBean withdrawBean = this.withdrawBean;
+        com.ixriren.goodshareparent.common.bean.WithdrawBean withdrawBean = this.mWithdrawBean;
         java.lang.String withdrawBeanAmountFMv = null;
         java.lang.String withdrawBeanAmount = null;
         java.lang.String withdrawBeanCreateDate = null;
@@ -138,11 +138,11 @@ public class WithdrawItemBinding extends WithdrawBinding {
                     // TextViewBindingAdapter.setText skips the update when the new text has the
                     // same content as the current text.
                     androidx.databinding.adapters.TextViewBindingAdapter.setText(this.createDateText, withdrawBeanCreateDateWithdrawBeanObject1WithdrawBeanCreateDate);
-                    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.withdrawAmount, withdrawBeanAmountFMv);
-                    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.withdrawStatus, withdrawBeanWithdrawOrderIdWithdrawBeanObject2WithdrawBeanWithdrawOrderId);
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAmount, withdrawBeanAmountFMv);
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvStatus, withdrawBeanWithdrawOrderIdWithdrawBeanObject2WithdrawBeanWithdrawOrderId);
                     // Plain setText, so a null state text clears this view instead of showing
                     // "null".
-                    this.withdrawTime.setText(withdrawBeanStateText);
+                    this.tvTime.setText(withdrawBeanStateText);
                 }
             }
     }
