@@ -61,7 +61,7 @@ public class LoginBinding2 extends LoginBinding implements ClickHandler.ClickCal
             @Override
             public void onChange() {
                 String text = TextViewBindingAdapter.getTextString(LoginBinding2.this.tvMobile);
-                PhoneCodeVM viewModel = LoginBinding2.this.loginState;
+                PhoneCodeVM viewModel = LoginBinding2.this.mLoginState;
                 boolean hasData = true;
                 boolean hasViewModel = viewModel != null ? true : false;
                 if(hasViewModel) {
@@ -82,7 +82,7 @@ public class LoginBinding2 extends LoginBinding implements ClickHandler.ClickCal
             @Override
             public void onChange() {
                 String text = TextViewBindingAdapter.getTextString(LoginBinding2.this.tvPassword);
-                PhoneCodeVM viewModel = LoginBinding2.this.loginState;
+                PhoneCodeVM viewModel = LoginBinding2.this.mLoginState;
                 boolean hasData = true;
                 boolean hasViewModel = viewModel != null ? true : false;
                 if(hasViewModel) {
@@ -149,7 +149,7 @@ public class LoginBinding2 extends LoginBinding implements ClickHandler.ClickCal
     }
 
     public void setLoginState(PhoneCodeVM LoginState) {
-        this.loginState = LoginState;
+        this.mLoginState = LoginState;
         synchronized(this) {
             // Bit 4 marks a new view model. Both text masks include it, so both LiveData
             // registrations are redone.
@@ -162,7 +162,7 @@ public class LoginBinding2 extends LoginBinding implements ClickHandler.ClickCal
     @Override
     public final void onClick(int sourceId, View view) {
         // Without a view model a click does nothing.
-        BaseViewModel viewModel = this.loginState;
+        BaseViewModel viewModel = this.mLoginState;
 
         boolean hasViewModel = viewModel != null ? true : false;
         if(hasViewModel) {
@@ -195,7 +195,7 @@ public class LoginBinding2 extends LoginBinding implements ClickHandler.ClickCal
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        PhoneCodeVM viewModel = this.loginState;
+        PhoneCodeVM viewModel = this.mLoginState;
         // Flag bits are 1 for phone data, 2 for password data, 4 for the view model and 8 for
         // invalidate-all. 15 means any of them, 13 (1|4|8) selects the phone side and 14 (2|4|8)
         // the password side.
