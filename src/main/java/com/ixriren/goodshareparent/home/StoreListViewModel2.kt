@@ -45,7 +45,7 @@ class StoreListViewModel2 : BaseViewModel() {
                 list
             }
             else -> {
-                (it.result as? PagingBean)
+                (it.result as? PagingBean<*>)
             }
         }
     }

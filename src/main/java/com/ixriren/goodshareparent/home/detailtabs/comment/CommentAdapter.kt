@@ -21,7 +21,7 @@ class CommentAdapter : BaseListAdapter<CommentBean>(R.layout.adapter_biz_comment
     /**
      * bean may be null; the image grid then receives a null url list.
      */
-    override fun convert(holder: BaseViewHolder2, bean: CommentBean?) {
+    override fun convert(holder: BaseViewHolder2, bean: CommentBean) {
         super.convert(holder, bean)
         holder.getView<RecyclerView>(R.id.rvGrid).apply {
             // A comment's images are laid out three per row.
