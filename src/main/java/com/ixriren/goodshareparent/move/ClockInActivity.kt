@@ -6,6 +6,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import com.jeremyliao.liveeventbus.LiveEventBus
+import com.youth.banner.Banner
 import com.youth.banner.listener.OnBannerListener
 import com.ixriren.goodshareparent.R
 import com.ixriren.goodshareparent.binding.MoveLayoutBinding
@@ -84,7 +85,7 @@ class ClockInActivity :
 
         viewPager.configViewPager(this, tabTitles, fragments, tabLayout)
         //设置活动图片占位
-        banner?.run {
+        (banner as Banner<String, ImageBannerAdapter>?)?.run {
             configBanner(context, this@ClockInActivity)
             setAdapter(ImageBannerAdapter())
         }
@@ -229,7 +230,7 @@ class ClockInActivity :
                 }
             }
         }
-        banner.setOnBannerListener(OnBannerListener<Any> { data, position ->
+        (banner as Banner<String, ImageBannerAdapter>).setOnBannerListener(OnBannerListener<String> { data, position ->
             PhotoShowActivity.start(
                 this@ClockInActivity,
                 (banner.adapter as ImageBannerAdapter).getDatas(),

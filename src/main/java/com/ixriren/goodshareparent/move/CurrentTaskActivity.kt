@@ -44,7 +44,7 @@ class CurrentTaskActivity : BaseDBActivity<TaskListBaseBinding, MoveTaskListView
                     DividerBuilder(context)
                             .size(R.dimen.dp_10)
                             .color(R.color.color_transparent)
-                            .build()
+                            .build()!!
             )
         }
     }

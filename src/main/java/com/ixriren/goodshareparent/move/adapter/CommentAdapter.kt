@@ -51,7 +51,7 @@ class CommentAdapter : BaseListAdapter<MoveCommentBean?>(R.layout.adapter_move_c
                     adapter.setDataList(item?.activityComment?.photo_urls)
                     // position indexes adapter.data, so the viewer opens on the tapped photo.
                     adapter.setOnItemChildClickListener { _, _, position ->
-                        PhotoShowActivity.start(context, adapter.data, position)
+                        PhotoShowActivity.start(context, adapter.data.filterNotNull(), position)
                     }
                 }
             } else {
