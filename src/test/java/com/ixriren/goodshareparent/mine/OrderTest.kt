@@ -1,0 +1,207 @@
+package com.ixriren.goodshareparent.mine
+
+import android.app.Activity
+import android.view.View
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.RatingBar
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
+import com.alipay.sdk.app.PayTask
+import com.github.gongw.VerifyCodeView
+import com.ixriren.goodshareparent.AppTest.loginAs
+import com.ixriren.goodshareparent.AppTest.next
+import com.ixriren.goodshareparent.AppTest.screenTexts
+import com.ixriren.goodshareparent.AppTest.waitUntil
+import com.ixriren.goodshareparent.R
+import com.ixriren.goodshareparent.common.MyApp
+import com.ixriren.goodshareparent.common.ext.logout
+import com.ixriren.goodshareparent.home.BizDetailActivity
+import com.ixriren.goodshareparent.home.MainActivity
+import com.ixriren.goodshareparent.home.ServiceDetailActivity
+import com.ixriren.goodshareparent.mine.MineUi.confirmPicker
+import com.ixriren.goodshareparent.mine.MineUi.dialog
+import com.ixriren.goodshareparent.mine.MineUi.opens
+import com.ixriren.goodshareparent.mine.MineUi.tab
+import com.ixriren.goodshareparent.mine.MineUi.tap
+import com.ixriren.goodshareparent.mine.MineUi.toast
+import com.ixriren.goodshareparent.mine.MineUi.waitText
+import com.ixriren.goodshareparent.mine.MineUi.waitToast
+import com.ixriren.goodshareparent.mine.comment.CommentActivity
+import com.ixriren.goodshareparent.mine.comment.CommentAddActivity
+import com.ixriren.goodshareparent.mine.order.CouponActivity
+import com.ixriren.goodshareparent.mine.order.CouponAddActivity
+import com.ixriren.goodshareparent.mine.order.MineCouponActivity
+import com.ixriren.goodshareparent.mine.order.MineOrderActivity
+import com.ixriren.goodshareparent.mine.order.OrderActivity
+import com.ixriren.goodshareparent.mine.order.OrderManageActivity
+import com.ixriren.goodshareparent.mine.person.PersonActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class OrderTest {
+    private fun mine(main: MainActivity, alias: String) = tab("", R.id.mineFragment, alias, main)
+
+    private fun switchTo(phone: String, alias: String): MainActivity {
+        logout(MyApp.instance)
+        return mine(loginAs(phone, "123456"), alias)
+    }
+
+    private fun resume(activity: Activity) = InstrumentationRegistry.getInstrumentation().callActivityOnResume(activity)
+
+    /** From the home tab like a user: the store, its service, "立即购买". */
+    private fun store(main: MainActivity): BizDetailActivity {
+        waitText(main, "阳光养老院")
+        return opens(main, "阳光养老院", BizDetailActivity::class.java).also { waitText(it, "日间照料") }
+    }
+
+    private fun buy(biz: BizDetailActivity): OrderActivity =
+        opens(opens(biz, "日间照料", ServiceDetailActivity::class.java), "立即购买", OrderActivity::class.java)
+
+    private fun list(activity: Activity, tab: String): List<String> {
+        tap(activity, tab)
+        waitUntil { activity.findViewById<RecyclerView>(R.id.viewPager) != null }
+        return screenTexts(activity as androidx.fragment.app.FragmentActivity)
+    }
+
+    @Test
+    fun couponOrderServiceCommentAndReply() {
+        // the merchant sets up a coupon that takes the whole price
+        var main = mine(loginAs("13800000001", "123456"), "王经理")
+        val coupons = opens(main, "优惠券管理", CouponActivity::class.java)
+        val add = opens(coupons, "添加", CouponAddActivity::class.java)
+        tap(add, "确定")
+        assertEquals("请输入优惠券名称", toast())
+        add.findViewById<EditText>(R.id.etTitle).setText("全免体验券")
+        add.findViewById<EditText>(R.id.etTotal).setText("5")
+        add.findViewById<View>(R.id.layStartTime).performClick()
+        confirmPicker()
+        add.findViewById<View>(R.id.layEndTime).performClick()
+        confirmPicker()
+        add.findViewById<EditText>(R.id.etObtainCount).setText("1")
+        tap(add, "确定")
+        waitUntil { add.isFinishing }
+        resume(coupons)
+        waitText(coupons, "全免体验券")
+
+        // the user claims it on the store page, buys the service with it
+        main = switchTo("13800000002", "李女士")
+        val biz = store(main)
+        biz.findViewById<View>(R.id.tvCouponCount).performClick()
+        val claim = next(CouponActivity::class.java)
+        waitText(claim, "全免体验券")
+        tap(claim, "领取")
+        waitToast("优惠券领取成功")
+        val order = buy(biz)
+        tap(order, "＋")
+        (order.findViewById<View>(R.id.tvCoupon).parent as View).performClick()
+        val request = shadowOf(order).peekNextStartedActivityForResult().intent
+        val pick = next(CouponActivity::class.java)
+        waitText(pick, "全免体验券")
+        val box = pick.findViewById<CheckBox>(R.id.cbUse)
+        box.isChecked = true
+        box.performClick().let { box.isChecked = true }
+        waitUntil { pick.isFinishing }
+        shadowOf(order).receiveResult(request, Activity.RESULT_OK, shadowOf(pick).resultIntent)
+        tap(order, "提交订单")
+        waitUntil { order.isFinishing }
+
+        // paid at 0: waiting for the service with its code
+        val orders = opens(mine(main, "李女士"), "待使用", MineOrderActivity::class.java)
+        waitUntil { screenTexts(orders).any { it.startsWith("服务验证码：") } }
+        val code = screenTexts(orders).first { it.startsWith("服务验证码：") }.removePrefix("服务验证码：")
+
+        // the merchant checks the code
+        main = switchTo("13800000001", "王经理")
+        val manage = opens(main, "订单管理", OrderManageActivity::class.java)
+        waitText(manage, "下单人手机：13800000002")
+        tap(manage, "服务验证")
+        ShadowDialog.getLatestDialog().findViewById<VerifyCodeView>(R.id.vcv).setText(code)
+        waitUntil { screenTexts(manage).none { it == "服务验证" } }
+
+        // the user rates it
+        main = switchTo("13800000002", "李女士")
+        val done = opens(main, "待评价", MineOrderActivity::class.java)
+        waitText(done, "评价")
+        val comment = opens(done, "评价", CommentAddActivity::class.java)
+        comment.findViewById<RatingBar>(R.id.rbScore).rating = 4f
+        tap(comment, "提交")
+        assertEquals(comment.findViewById<EditText>(R.id.etContent).hint, toast())
+        comment.findViewById<EditText>(R.id.etContent).setText("照护很细心")
+        tap(comment, "提交")
+        waitUntil { comment.isFinishing }
+        val mineComments = opens(mine(main, "李女士"), "我的评论", CommentActivity::class.java)
+        waitText(mineComments, "照护很细心")
+
+        // the merchant replies
+        main = switchTo("13800000001", "王经理")
+        val manageComments = opens(main, "评论管理", CommentActivity::class.java)
+        waitText(manageComments, "照护很细心")
+        tap(manageComments, "回复")
+        val reply = dialog(manageComments)
+        reply.findViewById<EditText>(R.id.etContent).setText("感谢您的信任")
+        reply.findViewById<View>(R.id.btnConfirm).performClick()
+        waitToast("回复成功")
+        waitText(manageComments, "已回复")
+
+        // the user reads it among the replies to them
+        main = switchTo("13800000002", "李女士")
+        tab("", R.id.messageFragment, "回复我的", main)
+        tap(main, "回复我的")
+        waitText(main, "感谢您的信任")
+        main.findViewById<View>(R.id.ivUserImage).performClick()
+        assertEquals(PersonActivity::class.java, next(PersonActivity::class.java).javaClass)
+        main.findViewById<View>(R.id.layService).performClick()
+        waitText(next(ServiceDetailActivity::class.java), "立即购买")
+    }
+
+    @Test
+    fun unpaidOrderIsPaidLaterOrCancelled() {
+        val main = tab("13800000002", R.id.homeFragment, "阳光养老院")
+        val biz = store(main)
+        fun unpaid() = buy(biz).let { order ->
+            tap(order, "提交订单")
+            tap(dialog(order).window!!.decorView, "支付宝")
+            waitUntil { order.isFinishing }
+            assertFalse(toast().isNullOrEmpty())
+        }
+        unpaid()
+        unpaid()
+        val orders = opens(mine(main, "李女士"), "待付款", MineOrderActivity::class.java)
+        waitUntil { screenTexts(orders).count { it == "立即支付" } >= 2 }
+        val before = screenTexts(orders).count { it == "立即支付" }
+        tap(orders, "取消订单")
+        waitUntil { screenTexts(orders).count { it == "立即支付" } == before - 1 }
+        PayTask.setNextResultForTest("9000")
+        tap(orders, "立即支付")
+        tap(dialog(orders).window!!.decorView, "支付宝")
+        waitUntil { screenTexts(orders).count { it == "立即支付" } == before - 2 }
+    }
+
+    @Test
+    fun paidOrderAsksForRefund() {
+        val main = tab("13800000002", R.id.homeFragment, "阳光养老院")
+        val order = buy(store(main))
+        assertTrue(screenTexts(order).any { "120" in it })
+        PayTask.setNextResultForTest("9000")
+        tap(order, "提交订单")
+        tap(dialog(order).window!!.decorView, "支付宝")
+        waitUntil { order.isFinishing }
+        val orders = opens(mine(main, "李女士"), "待使用", MineOrderActivity::class.java)
+        waitText(orders, "申请退款")
+        val before = screenTexts(orders).count { it == "申请退款" }
+        tap(orders, "申请退款")
+        waitUntil { screenTexts(orders).count { it == "申请退款" } == before - 1 }
+        tap(orders, "退款/售后")
+        waitText(orders, "日间照料")
+    }
+}
