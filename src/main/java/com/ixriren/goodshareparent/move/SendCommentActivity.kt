@@ -57,7 +57,7 @@ class SendCommentActivity :
 
     override fun initView() {
         super.initView()
-        binding.task = taskArg
+        binding.setTask(taskArg)
         binding.executePendingBindings()
         findViewById<RecyclerView>(ViewIds.rvList)?.apply {
             layoutManager = GridLayoutManager(context, 3)
@@ -117,7 +117,7 @@ class SendCommentActivity :
             showToast(etRecord.hint)
             return
         }
-        val userId = MyApp.instance.getUserId()
+        val userId = MyApp.instance.userId
         // A missing user id is sent as a null id rather than blocking the send.
         val commentBean = MoveCommentBean(moveIdArg, content, "", imagePaths, userId?.toLong())
         logDebug("发评论")
