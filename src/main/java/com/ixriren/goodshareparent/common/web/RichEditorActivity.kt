@@ -36,7 +36,7 @@ class RichEditorActivity : BaseActivity() {
 
         // Nothing is launched when launcher is null. Both extras may be null, and are read back
         // with null defaults.
-        fun start(context: Context?, launcher: ActivityResultLauncher<Intent?>?, title: String?, data: String?) {
+        fun start(context: Context?, launcher: ActivityResultLauncher<Intent>?, title: String?, data: String?) {
             launcher?.launch(context?.let {
                 Intent().apply {
                     setClass(it, RichEditorActivity::class.java)

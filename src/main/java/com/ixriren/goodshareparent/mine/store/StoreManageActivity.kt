@@ -152,7 +152,7 @@ class StoreManageActivity : BaseDBActivity<StoreBaseBinding, StoreManageVM>() {
             it.mainImg = pictures!![0] // 不能为空
             // For example, three pictures give mainImg from index 0 and banners from indices 1 and
             // 2.
-            it.banners = pictures?.let { logos -> logos.slice(1 until logos.size) }
+            it.banners = pictures?.let { logos -> logos.slice(1 until logos.size).filterNotNull() }
             it.storeDetail = storeDetail
             it.idCardFront = qualifications?.get(0)
             it.idCardBack = qualifications?.get(1)

@@ -154,7 +154,7 @@ class StorePictureActivity : BaseActivity() {
 
 	companion object {
 
-		fun start(context: Context?, launcher: ActivityResultLauncher<Intent?>?,
+		fun start(context: Context?, launcher: ActivityResultLauncher<Intent>?,
 		          vararg data: String?) {
 			// A null context still launches, with a null intent. A null launcher does nothing.
 			launcher?.launch(context?.let {
