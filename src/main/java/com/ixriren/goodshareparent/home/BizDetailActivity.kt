@@ -7,6 +7,7 @@ import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
+import com.youth.banner.Banner
 import com.ixriren.goodshareparent.R
 import com.ixriren.goodshareparent.binding.StoreBinding
 import com.ixriren.goodshareparent.common.MyApp
@@ -61,7 +62,7 @@ class BizDetailActivity : BaseDBActivity<StoreBinding, StoreDetailViewModel>() {
         titleView.setTitle(store?.name)
         banner?.let {
             it.configBanner(it.context, this)
-            it.adapter = ImageBannerAdapter()
+            (it as Banner<String, ImageBannerAdapter>).setAdapter(ImageBannerAdapter())
         }
         val fragments = mutableListOf<Fragment>()
         serviceFragment = ServiceFragment.newInstance(store)

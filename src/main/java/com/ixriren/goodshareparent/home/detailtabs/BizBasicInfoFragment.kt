@@ -34,9 +34,9 @@ class BizBasicInfoFragment : BaseDBFragment<StoreItemBaseBinding2, DetailTabView
         // 顶级标签（pid 为 0）挂上各自的子标签
         val tops = store?.storeTagBases?.filter { it?.pid == 0L }
         tops?.forEach { t ->
-            t?.selectedTags = store?.storeTagBases?.filter { it?.pid == t.id }
+            t?.selectedTags = store?.storeTagBases?.filter { it?.pid == t?.id }
         }
-        infoAdapter.setDataList(tops)
+        infoAdapter.setDataList(tops?.filterNotNull())
     }
 
     fun updateStore(store: StoreBean?) {
