@@ -70,17 +70,16 @@ class DeviceActivity : BaseDBActivity<AbstractSearchTitleBinding, DeviceListView
         }
 
         findViewById<RecyclerView>(R.id.rvList).apply {
-            adapter = getDeviceAdapter()
+            adapter = deviceAdapter
             addItemDecoration(context.getItemDecoration())
         }
         // The device list is set once here, from whatever getDevices returns at this point.
         // Nothing shown here refreshes it later.
-        getDeviceAdapter().setDataList(viewModel.devices)
+        deviceAdapter.setDataList(viewModel.devices)
     }
 
     private fun getArgItem(): GridItemBean? {
         return mArgData
     }
 
-    private fun getDeviceAdapter() = deviceAdapter
 }
