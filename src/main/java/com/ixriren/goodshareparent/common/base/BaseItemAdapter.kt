@@ -27,6 +27,6 @@ open class BaseItemAdapter<T : SectionEntity>(
     }
 
     override fun createBaseViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder2 {
-        return createViewHolder(parent, viewType)
+        return com.ixriren.goodshareparent.common.ext.createViewHolder(parent, viewType)
     }
 }

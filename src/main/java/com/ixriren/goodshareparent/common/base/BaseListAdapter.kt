@@ -17,7 +17,7 @@ open class BaseListAdapter<T>(
     }
 
     override fun createBaseViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder2 {
-        return createViewHolder(parent, viewType)
+        return com.ixriren.goodshareparent.common.ext.createViewHolder(parent, viewType)
     }
 
 }

@@ -24,6 +24,6 @@ abstract class BaseMultiItemAdapter<T : MultiItemEntity>(list: List<T>? = null) 
     }
 
     override fun createBaseViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder2 {
-        return createViewHolder(parent, viewType)
+        return com.ixriren.goodshareparent.common.ext.createViewHolder(parent, viewType)
     }
 }
