@@ -86,7 +86,7 @@ object AppTest {
     fun <T : Activity> next(cls: Class<T>, seconds: Int = 10): T {
         val app = shadowOf(RuntimeEnvironment.getApplication())
         waitUntil(seconds) {
-            while (app.peekNextStartedActivity()?.component?.className.let { it != null && it != cls.name }) app.nextStartedActivity
+            while (app.peekNextStartedActivity().let { it != null && it.component?.className != cls.name }) app.nextStartedActivity
             app.peekNextStartedActivity() != null
         }
         return Robolectric.buildActivity(cls, app.nextStartedActivity).setup().get()
