@@ -17,7 +17,6 @@ import com.ixriren.goodshareparent.common.bean.LocationBean
 import com.ixriren.goodshareparent.common.bean.ProvinceBean
 import com.ixriren.goodshareparent.common.bean.UserBean
 import com.ixriren.goodshareparent.common.ext.logDebugWithTag
-import com.ixriren.goodshareparent.common.ext.notNull
 import com.ixriren.goodshareparent.common.listener.NetworkStateCallback
 import com.ixriren.goodshareparent.common.util.AppUtil
 import com.ixriren.goodshareparent.common.util.JsonUtil
@@ -30,7 +29,7 @@ import java.io.InputStreamReader
 class MyApp: Application() {
 
     companion object {
-        var instance: MyApp by notNull()
+        lateinit var instance: MyApp
     }
 
     /**
