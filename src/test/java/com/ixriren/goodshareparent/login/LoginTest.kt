@@ -62,7 +62,7 @@ class LoginTest {
     fun passwordLogin() {
         val main = loginAs("13800000001", "123456")
         val menu = main.findViewById<BottomNavigationView>(R.id.navView).menu
-        assertEquals(4, menu.size())
+        assertEquals(listOf("首页", "活动", "消息", "我的"), (0 until menu.size()).map { menu.getItem(it).title.toString() })
         assertEquals("13800000001", JMessageClient.getMyInfo().userName)
         assertEquals("e10adc3949ba59abbe56e057f20f883e", SpUtil.password)
     }
