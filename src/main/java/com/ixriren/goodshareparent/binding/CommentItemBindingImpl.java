@@ -149,7 +149,7 @@ public class CommentItemBindingImpl extends CommentItemBinding2  {
                 // user or inner comment leaves the matching texts null.
                 if (comment != null) {
                     commentReply = comment.getReply();
-                    commentUser = comment.getUser();
+                    commentUser = comment.getUserInfo();
                     commentComment = comment.getComment();
                     commentService = comment.getService();
                 }
@@ -183,7 +183,7 @@ public class CommentItemBindingImpl extends CommentItemBinding2  {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTime, commentReplyCreateTime);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvComment, commentCommentComment);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvReplyContent, commentContent);
-            com.ixriren.goodshareparent.common.ext.BindingAdapters.setTextOrHide(this.tvNickname, commentUserA);
+            com.ixriren.goodshareparent.common.ext.BindingAdapters.setTextAsString(this.tvNickname, commentUserA);
         }
         // This runs after setService, so the include shows the new service in this same pass.
         executeBindingsOn(includeService);

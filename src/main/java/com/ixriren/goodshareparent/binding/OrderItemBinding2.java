@@ -80,7 +80,7 @@ public class OrderItemBinding2 extends OrderItemBinding {
     public void setOrder(@Nullable OrderBean order) {
         // The field is written before the flag is set, so a pass that sees bit 0x1 also sees the
         // new order.
-        this.order = order;
+        this.mOrder = order;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -97,7 +97,7 @@ public class OrderItemBinding2 extends OrderItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        OrderBean order = this.order;
+        OrderBean order = this.mOrder;
         // Bit 0x1 means a new order and bit 0x2 a full invalidate. Either one rebinds every view.
         long orderDirty = dirtyFlags & 0x3L;
         String stateName;

@@ -114,11 +114,11 @@ public class SettingBinding extends TitleBaseBinding  {
                 // The checkboxes show stored settings only as of the last invalidateAll, so a
                 // later change appears only after another invalidateAll. Push maps to
                 // isNotifyOrder, sound to isNotifyInteractive and vibrate to isNotifySystem.
-                CompoundButtonBindingAdapter.setChecked(this.pushCheck, SpUtil.isNotifyOrder());
+                CompoundButtonBindingAdapter.setChecked(this.pushCheck, SpUtil.INSTANCE.getNotifyOrder());
 
-                CompoundButtonBindingAdapter.setChecked(this.soundCheck, SpUtil.isNotifyInteractive());
+                CompoundButtonBindingAdapter.setChecked(this.soundCheck, SpUtil.INSTANCE.getNotifyInteractive());
 
-                CompoundButtonBindingAdapter.setChecked(this.vibrateCheck, SpUtil.isNotifySystem());
+                CompoundButtonBindingAdapter.setChecked(this.vibrateCheck, SpUtil.INSTANCE.getNotifySystem());
         }
     }
 }

@@ -17,6 +17,7 @@ import com.ixriren.goodshareparent.home.MainActivity
 import com.ixriren.goodshareparent.login.LoginActivity
 import com.ixriren.goodshareparent.AppTest.loginAs
 import com.ixriren.goodshareparent.mine.MineUi.codeLogin
+import com.ixriren.goodshareparent.mine.MineUi.click
 import com.ixriren.goodshareparent.mine.MineUi.confirmPicker
 import com.ixriren.goodshareparent.mine.MineUi.dialog
 import com.ixriren.goodshareparent.mine.MineUi.opens
@@ -66,7 +67,7 @@ class MineTest {
             tap(main, text)
             assertEquals(text, screen, started()?.substringAfterLast('.'))
         }
-        main.findViewById<View>(R.id.ivHeadIcon).performClick()
+        click(main.findViewById<View>(R.id.ivHeadIcon))
         assertEquals(UserInfoActivity::class.java.name, started())
     }
 
@@ -86,7 +87,7 @@ class MineTest {
     @Test
     fun myPageShowsTheUser() {
         val main = mine("13800000002", "李女士")
-        main.findViewById<View>(R.id.btnMyPage).performClick()
+        click(main.findViewById<View>(R.id.btnMyPage))
         val page = next(PersonActivity::class.java)
         waitText(page, "李女士")
         assertEquals(View.GONE, page.findViewById<View>(R.id.btnFollow).visibility)
@@ -97,20 +98,20 @@ class MineTest {
     fun editProfile() {
         picture("avatar")
         val main = mine("13912340001", "用户0001", codeLogin("13912340001"))
-        main.findViewById<View>(R.id.ivHeadIcon).performClick()
+        click(main.findViewById<View>(R.id.ivHeadIcon))
         val info = next(UserInfoActivity::class.java)
         waitText(info, "用户0001")
         tap(info, "用户0001")
         val nick = dialog(info)
         nick.findViewById<EditText>(R.id.etNikeName).setText("  ")
-        nick.findViewById<View>(R.id.btnConfirm).performClick()
+        click(nick.findViewById<View>(R.id.btnConfirm))
         assertEquals("昵称不能为空!", toast())
         nick.findViewById<EditText>(R.id.etNikeName).setText("小周")
-        nick.findViewById<View>(R.id.btnConfirm).performClick()
-        info.findViewById<View>(R.id.tvBirthday).performClick()
+        click(nick.findViewById<View>(R.id.btnConfirm))
+        click(info.findViewById<View>(R.id.tvBirthday))
         confirmPicker()
         val birthday = info.findViewById<TextView>(R.id.tvBirthday).text.toString()
-        info.findViewById<View>(R.id.ivHead).performClick()
+        click(info.findViewById<View>(R.id.ivHead))
         tap(dialog(info).window!!.decorView, "从相册选择")
         tap(info, "保存")
         waitToast("用户信息更新成功！")
@@ -123,7 +124,7 @@ class MineTest {
     @Test
     fun shippingAddresses() {
         val main = mine("13800000002", "李女士")
-        main.findViewById<View>(R.id.ivHeadIcon).performClick()
+        click(main.findViewById<View>(R.id.ivHeadIcon))
         val list = opens(next(UserInfoActivity::class.java), "收货地址", ShippingAddressActivity::class.java)
         val add = opens(list, "新增收货地址", ShippingAddressAddActivity::class.java)
         assertTrue("添加收货地址" in screenTexts(add))
@@ -133,7 +134,7 @@ class MineTest {
         add.findViewById<EditText>(R.id.etPhone).setText("13900000000")
         tap(add, "保存")
         assertEquals("请选择所在地区", toast())
-        add.findViewById<View>(R.id.tvLoc).performClick()
+        click(add.findViewById<View>(R.id.tvLoc))
         confirmPicker()
         val area = add.findViewById<TextView>(R.id.tvLoc).text.toString()
         add.findViewById<EditText>(R.id.etDetail).setText("幸福路1号")
@@ -200,7 +201,7 @@ class MineTest {
         assertEquals(feedback.findViewById<EditText>(R.id.etPhone).hint, toast())
         feedback.findViewById<EditText>(R.id.etPhone).setText("13800000002")
         feedback.findViewById<EditText>(R.id.etContent).setText("希望增加夜间服务")
-        feedback.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvList).getChildAt(0).performClick()
+        click(feedback.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvList).getChildAt(0))
         tap(dialog(feedback).window!!.decorView, "从相册选择")
         waitUntil { feedback.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvList).adapter!!.itemCount == 2 }
         tap(feedback, "提交")

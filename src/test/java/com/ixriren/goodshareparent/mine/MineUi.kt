@@ -55,14 +55,19 @@ object MineUi {
     }
 
     fun byText(root: View, text: String) = find(root) { it is TextView && it.text.toString() == text }
+        ?: find(root) { it is TextView && text in it.text.toString() }
         ?: throw AssertionError("no \"$text\" in ${AppTest.texts(root)}")
+
+    fun click(view: View) {
+        assertTrue(view.performClick())
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
 
     /** Clicks the nearest view that listens for clicks at or above the text. */
     fun tap(root: View, text: String) {
         var v: View = byText(root, text)
         while (!v.hasOnClickListeners() && v.parent is View) v = v.parent as View
-        assertTrue(v.performClick())
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        click(v)
     }
 
     fun tap(activity: Activity, text: String) = tap(activity.window.decorView, text)

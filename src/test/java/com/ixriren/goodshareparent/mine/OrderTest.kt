@@ -19,6 +19,7 @@ import com.ixriren.goodshareparent.common.ext.logout
 import com.ixriren.goodshareparent.home.BizDetailActivity
 import com.ixriren.goodshareparent.home.MainActivity
 import com.ixriren.goodshareparent.home.ServiceDetailActivity
+import com.ixriren.goodshareparent.mine.MineUi.click
 import com.ixriren.goodshareparent.mine.MineUi.confirmPicker
 import com.ixriren.goodshareparent.mine.MineUi.dialog
 import com.ixriren.goodshareparent.mine.MineUi.opens
@@ -83,9 +84,9 @@ class OrderTest {
         assertEquals("请输入优惠券名称", toast())
         add.findViewById<EditText>(R.id.etTitle).setText("全免体验券")
         add.findViewById<EditText>(R.id.etTotal).setText("5")
-        add.findViewById<View>(R.id.layStartTime).performClick()
+        click(add.findViewById<View>(R.id.layStartTime))
         confirmPicker()
-        add.findViewById<View>(R.id.layEndTime).performClick()
+        click(add.findViewById<View>(R.id.layEndTime))
         confirmPicker()
         add.findViewById<EditText>(R.id.etObtainCount).setText("1")
         tap(add, "确定")
@@ -96,14 +97,14 @@ class OrderTest {
         // the user claims it on the store page, buys the service with it
         main = switchTo("13800000002", "李女士")
         val biz = store(main)
-        biz.findViewById<View>(R.id.tvCouponCount).performClick()
+        click(biz.findViewById<View>(R.id.tvCouponCount))
         val claim = next(CouponActivity::class.java)
         waitText(claim, "全免体验券")
         tap(claim, "领取")
         waitToast("优惠券领取成功")
         val order = buy(biz)
         tap(order, "＋")
-        (order.findViewById<View>(R.id.tvCoupon).parent as View).performClick()
+        click(order.findViewById<View>(R.id.tvCoupon).parent as View)
         val request = shadowOf(order).peekNextStartedActivityForResult().intent
         val pick = next(CouponActivity::class.java)
         waitText(pick, "全免体验券")
@@ -149,7 +150,7 @@ class OrderTest {
         tap(manageComments, "回复")
         val reply = dialog(manageComments)
         reply.findViewById<EditText>(R.id.etContent).setText("感谢您的信任")
-        reply.findViewById<View>(R.id.btnConfirm).performClick()
+        click(reply.findViewById<View>(R.id.btnConfirm))
         waitToast("回复成功")
         waitText(manageComments, "已回复")
 
@@ -158,9 +159,9 @@ class OrderTest {
         tab("", R.id.messageFragment, "回复我的", main)
         tap(main, "回复我的")
         waitText(main, "感谢您的信任")
-        main.findViewById<View>(R.id.ivUserImage).performClick()
+        click(main.findViewById<View>(R.id.ivUserImage))
         assertEquals(PersonActivity::class.java, next(PersonActivity::class.java).javaClass)
-        main.findViewById<View>(R.id.layService).performClick()
+        click(main.findViewById<View>(R.id.layService))
         waitText(next(ServiceDetailActivity::class.java), "立即购买")
     }
 
