@@ -61,7 +61,7 @@ class SearchView @JvmOverloads constructor(
     // happens if onSearch is unset.
     private fun View.search() {
         this@SearchView.hideSoftInput()
-        onSearch?.invoke(etSearchText.text.toString())
+        onSearch?.invoke(this@SearchView.etSearchText.text.toString())
     }
 
     /**
