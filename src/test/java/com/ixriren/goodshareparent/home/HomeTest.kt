@@ -110,7 +110,7 @@ class HomeTest {
 
     @Test
     fun storeTabPagesWithLoadMore() {
-        (1..11).forEach { Kit.openStore("139000001%02d".format(it), "杭州门店$it", "浙江省杭州市西湖区文三路${it}号", 30.2 + it / 100.0) }
+        (1..11).forEach { Kit.openStore("139000001%02d".format(it), """"name":"杭州门店$it","address":"浙江省杭州市西湖区文三路${it}号"""") }
         val main = home()
         pickCity(main, "杭州")
         val list = tab(main, 0) as RecyclerView

@@ -93,14 +93,16 @@ internal object Kit {
         return r["result"].asJsonObject["id"].asString to r["token"].asJsonObject["access_token"].asString
     }
 
-    /** An open store of [phone]'s own (type 4, 生活服务), once per server. */
-    fun openStore(phone: String, name: String, address: String, lat: Double) {
+    /** An open store of [phone]'s own (type 4, 生活服务) with the given JSON [fields]; [onCreate] runs once per server. */
+    fun openStore(phone: String, fields: String, onCreate: (uid: String, token: String, storeId: Long) -> Unit = { _, _, _ -> }): Long {
         val (uid, token) = signIn(phone)
         var store = call("api/store/getStoreByUserId?uid=$uid", token)["result"]
         if (store == null || store.isJsonNull) {
-            call("api/store/addStore", token, """{"uid":$uid,"name":"$name","storeType":4,"address":"$address","location":{"lat":$lat,"lng":120.1}}""")
+            call("api/store/addStore", token, """{"uid":$uid,"storeType":4,$fields}""")
             store = call("api/store/getStoreByUserId?uid=$uid", token)["result"]
             AppTest.server.approveStore(store.asJsonObject["id"].asLong)
+            onCreate(uid, token, store.asJsonObject["id"].asLong)
         }
+        return store.asJsonObject["id"].asLong
     }
 }
