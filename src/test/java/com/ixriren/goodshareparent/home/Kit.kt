@@ -105,4 +105,16 @@ internal object Kit {
         }
         return store.asJsonObject["id"].asLong
     }
+
+    /** 福田颐养中心: two photos, one coupon on the shelf, two approved comments and one waiting for review. */
+    fun futian() = openStore("13900000201", """"name":"福田颐养中心","sub_name":"日托 · 上门","address":"广东省深圳市福田区福华路9号",
+        "phone":"0755-88880000","banners":["${AppTest.server.url()}files/seed/store1.png","${AppTest.server.url()}files/seed/store2.png"],"storeDetail":"<p>颐养中心简介</p>"""") { uid, token, id ->
+        call("api/coupon/addCoupon", token, """{"uid":$uid,"title":"满减券","typeId":1,"count":5,"discount":10,"startDate":"2020-01-01 00:00:00","endDate":"2099-12-31 23:59:59"}""")
+        val (guest, guestToken) = signIn("13900000202")
+        for ((score, text) in listOf(5 to "照护很细心", 4 to "环境不错", 1 to "尚未审核")) {
+            call("api/order/comment/addComment", guestToken, """{"uid":$guest,"store_id":$id,"score":$score,"comment":"$text"}""")
+        }
+        call("api/order/comment/getStoreCommentByUid?uid=$guest", guestToken)["result"].asJsonArray.map { it.asJsonObject }
+            .filter { it["comment"].asString != "尚未审核" }.forEach { AppTest.server.approveComment(it["id"].asString) }
+    }
 }

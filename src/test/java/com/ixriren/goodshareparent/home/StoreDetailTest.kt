@@ -9,7 +9,6 @@ import com.ixriren.goodshareparent.AppTest.dialogs
 import com.ixriren.goodshareparent.AppTest.loginAs
 import com.ixriren.goodshareparent.AppTest.next
 import com.ixriren.goodshareparent.AppTest.screenTexts
-import com.ixriren.goodshareparent.AppTest.server
 import com.ixriren.goodshareparent.AppTest.waitUntil
 import com.ixriren.goodshareparent.R
 import com.ixriren.goodshareparent.common.ui.PhotoShowActivity
@@ -35,20 +34,6 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class StoreDetailTest {
-    private val owner = "13900000201"
-
-    /** 福田颐养中心: two photos, one coupon on the shelf, two approved comments and one waiting for review. */
-    private fun store() = Kit.openStore(owner, """"name":"福田颐养中心","sub_name":"日托 · 上门","address":"广东省深圳市福田区福华路9号",
-        "phone":"0755-88880000","banners":["${server.url()}files/seed/store1.png","${server.url()}files/seed/store2.png"],"storeDetail":"<p>颐养中心简介</p>"""") { uid, token, id ->
-        call("api/coupon/addCoupon", token, """{"uid":$uid,"title":"满减券","typeId":1,"count":5,"discount":10,"startDate":"2020-01-01 00:00:00","endDate":"2099-12-31 23:59:59"}""")
-        val (guest, guestToken) = Kit.signIn("13900000202")
-        for ((score, text) in listOf(5 to "照护很细心", 4 to "环境不错", 1 to "尚未审核")) {
-            call("api/order/comment/addComment", guestToken, """{"uid":$guest,"store_id":$id,"score":$score,"comment":"$text"}""")
-        }
-        call("api/order/comment/getStoreCommentByUid?uid=$guest", guestToken)["result"].asJsonArray.map { it.asJsonObject }
-            .filter { it["comment"].asString != "尚未审核" }.forEach { server.approveComment(it["id"].asString) }
-    }
-
     /** From the home tab: city 深圳, search the store's name, tap its row. */
     private fun open(name: String): BizDetailActivity {
         val main = loginAs("13800000002", "123456")
@@ -64,7 +49,7 @@ class StoreDetailTest {
 
     @Test
     fun detailShowsTheStoreAndOffersItsActions() {
-        store()
+        Kit.futian()
         val detail = open("福田颐养中心")
         waitUntil { detail.findViewById<android.widget.TextView>(R.id.tvCouponCount).text == "1张" }
         assertTrue(screenTexts(detail).containsAll(listOf("日托 · 上门", "服务项目", "基本信息", "机构详细", "评论")))
@@ -73,7 +58,7 @@ class StoreDetailTest {
         tap(detail.window.decorView, "拨打电话")
         started().let { assertEquals(Intent.ACTION_DIAL, it.action); assertEquals("tel:0755-88880000", it.dataString) }
         tap(detail.window.decorView, "立即咨询")
-        started().let { assertEquals(ChatActivity::class.java.name, it.component!!.className); assertEquals(owner, it.getStringExtra("targetId")) }
+        started().let { assertEquals(ChatActivity::class.java.name, it.component!!.className); assertEquals("13900000201", it.getStringExtra("targetId")) }
         detail.findViewById<View>(R.id.tvShare).performClick()
         waitUntil { dialogs(detail).isNotEmpty() }
         dialogs(detail).single().dismiss()
@@ -84,7 +69,7 @@ class StoreDetailTest {
 
     @Test
     fun starFavouritesAndUnfavouritesTheStore() {
-        store()
+        Kit.futian()
         val detail = open("福田颐养中心")
         val star = detail.findViewById<ImageView>(R.id.tvStar)
         val starred = { shadowOf(star.drawable).createdFromResId == R.drawable.ic_star }
@@ -92,7 +77,7 @@ class StoreDetailTest {
         assertFalse(starred())
         star.performClick()
         waitUntil { starred() }
-        assertEquals(1, call("api/favorite/getFavorite?uid=2&type=0", Kit.signIn("13800000002").second)["result"].asJsonArray.count { it.asJsonObject["fkId"].asString == store().toString() })
+        assertEquals(1, call("api/favorite/getFavorite?uid=2&type=0", Kit.signIn("13800000002").second)["result"].asJsonArray.count { it.asJsonObject["fkId"].asString == Kit.futian().toString() })
         star.performClick()
         waitUntil { !starred() }
     }
@@ -118,7 +103,7 @@ class StoreDetailTest {
 
     @Test
     fun commentsTabShowsTheApprovedComments() {
-        store()
+        Kit.futian()
         val detail = open("福田颐养中心")
         detail.findViewById<TabLayout>(R.id.tabLayout).getTabAt(3)!!.select()
         val comments = { detail.supportFragmentManager.findFragmentByTag("f3")?.view }
