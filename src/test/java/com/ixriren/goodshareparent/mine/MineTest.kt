@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.test.platform.app.InstrumentationRegistry
-import com.ixriren.goodshareparent.AppTest.dialogs
 import com.ixriren.goodshareparent.AppTest.next
 import com.ixriren.goodshareparent.AppTest.screenTexts
 import com.ixriren.goodshareparent.AppTest.screenshot
@@ -13,7 +12,10 @@ import com.ixriren.goodshareparent.AppTest.waitUntil
 import com.ixriren.goodshareparent.R
 import com.ixriren.goodshareparent.common.MyApp
 import com.ixriren.goodshareparent.common.util.SpUtil
+import com.ixriren.goodshareparent.common.bean.StoreBean
+import com.ixriren.goodshareparent.home.BizDetailActivity
 import com.ixriren.goodshareparent.home.MainActivity
+import com.ixriren.goodshareparent.mine.favorite.FavoriteActivity
 import com.ixriren.goodshareparent.login.LoginActivity
 import com.ixriren.goodshareparent.AppTest.loginAs
 import com.ixriren.goodshareparent.mine.MineUi.codeLogin
@@ -102,7 +104,7 @@ class MineTest {
         val info = next(UserInfoActivity::class.java)
         waitText(info, "用户0001")
         tap(info, "用户0001")
-        val nick = dialog(info)
+        val nick = dialog()
         nick.findViewById<EditText>(R.id.etNikeName).setText("  ")
         click(nick.findViewById<View>(R.id.btnConfirm))
         assertEquals("昵称不能为空!", toast())
@@ -112,7 +114,7 @@ class MineTest {
         confirmPicker()
         val birthday = info.findViewById<TextView>(R.id.tvBirthday).text.toString()
         click(info.findViewById<View>(R.id.ivHead))
-        tap(dialog(info).window!!.decorView, "从相册选择")
+        tap(dialog().window!!.decorView, "从相册选择")
         tap(info, "保存")
         waitToast("用户信息更新成功！")
         assertTrue(info.isFinishing)
@@ -187,11 +189,24 @@ class MineTest {
         waitToast("更新密码成功!")
 
         tap(setting, "退出登录")
-        tap(dialog(setting).window!!.decorView, "确定")
+        tap(dialog().window!!.decorView, "确定")
         assertEquals(LoginActivity::class.java.name, generateSequence { started() }.last())
         assertEquals(null, SpUtil.password)
         mine("13912340002", "用户0002", loginAs("13912340002", "654321"))
     }
+    @Test
+    fun favourites() {
+        val main = codeLogin("13912340003")
+        BizDetailActivity.start(main, StoreBean(id = 1, name = "阳光养老院"))
+        val store = next(BizDetailActivity::class.java)
+        waitText(store, "日间照料")
+        click(store.findViewById<View>(R.id.tvStar))
+        mine("13912340003", "用户0003", main)
+        waitUntil { "1" in screenTexts(main) }
+        val favourites = opens(main, "收藏", FavoriteActivity::class.java)
+        waitText(favourites, "阳光养老院")
+    }
+
     @Test
     fun feedback() {
         picture("feedback")
@@ -202,7 +217,7 @@ class MineTest {
         feedback.findViewById<EditText>(R.id.etPhone).setText("13800000002")
         feedback.findViewById<EditText>(R.id.etContent).setText("希望增加夜间服务")
         click(feedback.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvList).getChildAt(0))
-        tap(dialog(feedback).window!!.decorView, "从相册选择")
+        tap(dialog().window!!.decorView, "从相册选择")
         waitUntil { feedback.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvList).adapter!!.itemCount == 2 }
         tap(feedback, "提交")
         waitUntil { feedback.isFinishing }

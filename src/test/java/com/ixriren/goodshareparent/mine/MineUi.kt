@@ -21,7 +21,9 @@ import com.ixriren.goodshareparent.AppTest.waitUntil
 import com.ixriren.goodshareparent.R
 import com.ixriren.goodshareparent.home.MainActivity
 import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -58,15 +60,18 @@ object MineUi {
         ?: find(root) { it is TextView && text in it.text.toString() }
         ?: throw AssertionError("no \"$text\" in ${AppTest.texts(root)}")
 
+    /** Lets the pending frames (layout of new list rows) run first, as a user's tap comes after them. */
     fun click(view: View) {
-        assertTrue(view.performClick())
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        assertTrue("no click on $view", view.performClick())
         shadowOf(android.os.Looper.getMainLooper()).idle()
     }
 
     /** Clicks the nearest view that listens for clicks at or above the text. */
     fun tap(root: View, text: String) {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
         var v: View = byText(root, text)
-        while (!v.hasOnClickListeners() && v.parent is View) v = v.parent as View
+        while (!v.hasOnClickListeners() && !v.isClickable && v.parent is View) v = v.parent as View
         click(v)
     }
 
@@ -80,7 +85,16 @@ object MineUi {
         return next(cls)
     }
 
-    fun dialog(activity: FragmentActivity): Dialog = dialogs(activity).last().requireDialog()
+    /** Like [opens], keeping the controller to pause and resume the screen as returning to it does. */
+    fun <T : Activity> opensController(activity: Activity, text: String, cls: Class<T>): ActivityController<T> {
+        tap(activity, text)
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        while (app.peekNextStartedActivity()?.component?.className.let { it != null && it != cls.name }) app.nextStartedActivity
+        return Robolectric.buildActivity(cls, app.nextStartedActivity).setup()
+    }
+
+    /** The dialog shown last (a DialogFragment's own dialog too, wherever it was added). */
+    fun dialog(): Dialog = ShadowDialog.getLatestDialog()
 
     /** Taps "确定" of the picker dialog that the PickerView stand-in shows last. */
     fun confirmPicker() {

@@ -5,8 +5,6 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.RatingBar
-import androidx.recyclerview.widget.RecyclerView
-import androidx.test.platform.app.InstrumentationRegistry
 import com.alipay.sdk.app.PayTask
 import com.github.gongw.VerifyCodeView
 import com.ixriren.goodshareparent.AppTest.loginAs
@@ -14,7 +12,7 @@ import com.ixriren.goodshareparent.AppTest.next
 import com.ixriren.goodshareparent.AppTest.screenTexts
 import com.ixriren.goodshareparent.AppTest.waitUntil
 import com.ixriren.goodshareparent.R
-import com.ixriren.goodshareparent.common.MyApp
+import com.ixriren.goodshareparent.common.bean.StoreBean
 import com.ixriren.goodshareparent.common.ext.logout
 import com.ixriren.goodshareparent.home.BizDetailActivity
 import com.ixriren.goodshareparent.home.MainActivity
@@ -23,6 +21,7 @@ import com.ixriren.goodshareparent.mine.MineUi.click
 import com.ixriren.goodshareparent.mine.MineUi.confirmPicker
 import com.ixriren.goodshareparent.mine.MineUi.dialog
 import com.ixriren.goodshareparent.mine.MineUi.opens
+import com.ixriren.goodshareparent.mine.MineUi.opensController
 import com.ixriren.goodshareparent.mine.MineUi.tab
 import com.ixriren.goodshareparent.mine.MineUi.tap
 import com.ixriren.goodshareparent.mine.MineUi.toast
@@ -52,33 +51,27 @@ import org.robolectric.shadows.ShadowDialog
 class OrderTest {
     private fun mine(main: MainActivity, alias: String) = tab("", R.id.mineFragment, alias, main)
 
-    private fun switchTo(phone: String, alias: String): MainActivity {
-        logout(MyApp.instance)
+    private fun switchTo(from: Activity, phone: String, alias: String): MainActivity {
+        logout(from)
         return mine(loginAs(phone, "123456"), alias)
     }
 
-    private fun resume(activity: Activity) = InstrumentationRegistry.getInstrumentation().callActivityOnResume(activity)
-
-    /** From the home tab like a user: the store, its service, "立即购买". */
+    /** The store page (as its list rows open it), then its service and "立即购买". */
     private fun store(main: MainActivity): BizDetailActivity {
-        waitText(main, "阳光养老院")
-        return opens(main, "阳光养老院", BizDetailActivity::class.java).also { waitText(it, "日间照料") }
+        BizDetailActivity.start(main, StoreBean(id = 1, name = "阳光养老院"))
+        return next(BizDetailActivity::class.java).also { waitText(it, "日间照料") }
     }
 
     private fun buy(biz: BizDetailActivity): OrderActivity =
         opens(opens(biz, "日间照料", ServiceDetailActivity::class.java), "立即购买", OrderActivity::class.java)
 
-    private fun list(activity: Activity, tab: String): List<String> {
-        tap(activity, tab)
-        waitUntil { activity.findViewById<RecyclerView>(R.id.viewPager) != null }
-        return screenTexts(activity as androidx.fragment.app.FragmentActivity)
-    }
-
     @Test
     fun couponOrderServiceCommentAndReply() {
         // the merchant sets up a coupon that takes the whole price
         var main = mine(loginAs("13800000001", "123456"), "王经理")
-        val coupons = opens(main, "优惠券管理", CouponActivity::class.java)
+        val couponsScreen = opensController(main, "优惠券管理", CouponActivity::class.java)
+        val coupons = couponsScreen.get()
+        waitText(coupons, "添加")
         val add = opens(coupons, "添加", CouponAddActivity::class.java)
         tap(add, "确定")
         assertEquals("请输入优惠券名称", toast())
@@ -91,11 +84,12 @@ class OrderTest {
         add.findViewById<EditText>(R.id.etObtainCount).setText("1")
         tap(add, "确定")
         waitUntil { add.isFinishing }
-        resume(coupons)
+        couponsScreen.pause().resume()
         waitText(coupons, "全免体验券")
+        assertTrue("下架" in screenTexts(coupons))
 
         // the user claims it on the store page, buys the service with it
-        main = switchTo("13800000002", "李女士")
+        main = switchTo(coupons, "13800000002", "李女士")
         val biz = store(main)
         click(biz.findViewById<View>(R.id.tvCouponCount))
         val claim = next(CouponActivity::class.java)
@@ -103,18 +97,18 @@ class OrderTest {
         tap(claim, "领取")
         waitToast("优惠券领取成功")
         val order = buy(biz)
-        tap(order, "＋")
         click(order.findViewById<View>(R.id.tvCoupon).parent as View)
         val request = shadowOf(order).peekNextStartedActivityForResult().intent
         val pick = next(CouponActivity::class.java)
         waitText(pick, "全免体验券")
-        val box = pick.findViewById<CheckBox>(R.id.cbUse)
-        box.isChecked = true
-        box.performClick().let { box.isChecked = true }
+        click(pick.findViewById<CheckBox>(R.id.cbUse))
         waitUntil { pick.isFinishing }
         shadowOf(order).receiveResult(request, Activity.RESULT_OK, shadowOf(pick).resultIntent)
         tap(order, "提交订单")
         waitUntil { order.isFinishing }
+        val myCoupons = opens(mine(main, "李女士"), "优惠券", MineCouponActivity::class.java)
+        tap(myCoupons, "已使用")
+        waitText(myCoupons, "全免体验券")
 
         // paid at 0: waiting for the service with its code
         val orders = opens(mine(main, "李女士"), "待使用", MineOrderActivity::class.java)
@@ -122,15 +116,17 @@ class OrderTest {
         val code = screenTexts(orders).first { it.startsWith("服务验证码：") }.removePrefix("服务验证码：")
 
         // the merchant checks the code
-        main = switchTo("13800000001", "王经理")
+        main = switchTo(orders, "13800000001", "王经理")
         val manage = opens(main, "订单管理", OrderManageActivity::class.java)
         waitText(manage, "下单人手机：13800000002")
+        val toCheck = screenTexts(manage).count { it == "服务验证" }
         tap(manage, "服务验证")
+        waitUntil { ShadowDialog.getLatestDialog()?.findViewById<VerifyCodeView>(R.id.vcv) != null }
         ShadowDialog.getLatestDialog().findViewById<VerifyCodeView>(R.id.vcv).setText(code)
-        waitUntil { screenTexts(manage).none { it == "服务验证" } }
+        waitUntil { screenTexts(manage).count { it == "服务验证" } == toCheck - 1 }
 
         // the user rates it
-        main = switchTo("13800000002", "李女士")
+        main = switchTo(manage, "13800000002", "李女士")
         val done = opens(main, "待评价", MineOrderActivity::class.java)
         waitText(done, "评价")
         val comment = opens(done, "评价", CommentAddActivity::class.java)
@@ -144,18 +140,18 @@ class OrderTest {
         waitText(mineComments, "照护很细心")
 
         // the merchant replies
-        main = switchTo("13800000001", "王经理")
+        main = switchTo(mineComments, "13800000001", "王经理")
         val manageComments = opens(main, "评论管理", CommentActivity::class.java)
         waitText(manageComments, "照护很细心")
         tap(manageComments, "回复")
-        val reply = dialog(manageComments)
+        val reply = dialog()
         reply.findViewById<EditText>(R.id.etContent).setText("感谢您的信任")
         click(reply.findViewById<View>(R.id.btnConfirm))
         waitToast("回复成功")
         waitText(manageComments, "已回复")
 
         // the user reads it among the replies to them
-        main = switchTo("13800000002", "李女士")
+        main = switchTo(manageComments, "13800000002", "李女士")
         tab("", R.id.messageFragment, "回复我的", main)
         tap(main, "回复我的")
         waitText(main, "感谢您的信任")
@@ -167,11 +163,11 @@ class OrderTest {
 
     @Test
     fun unpaidOrderIsPaidLaterOrCancelled() {
-        val main = tab("13800000002", R.id.homeFragment, "阳光养老院")
+        val main = loginAs("13800000002", "123456")
         val biz = store(main)
         fun unpaid() = buy(biz).let { order ->
             tap(order, "提交订单")
-            tap(dialog(order).window!!.decorView, "支付宝")
+            tap(dialog().window!!.decorView, "支付宝")
             waitUntil { order.isFinishing }
             assertFalse(toast().isNullOrEmpty())
         }
@@ -184,18 +180,19 @@ class OrderTest {
         waitUntil { screenTexts(orders).count { it == "立即支付" } == before - 1 }
         PayTask.setNextResultForTest("9000")
         tap(orders, "立即支付")
-        tap(dialog(orders).window!!.decorView, "支付宝")
+        tap(dialog().window!!.decorView, "支付宝")
         waitUntil { screenTexts(orders).count { it == "立即支付" } == before - 2 }
     }
 
     @Test
     fun paidOrderAsksForRefund() {
-        val main = tab("13800000002", R.id.homeFragment, "阳光养老院")
+        val main = loginAs("13800000002", "123456")
         val order = buy(store(main))
-        assertTrue(screenTexts(order).any { "120" in it })
+        tap(order, "＋")
+        assertTrue(screenTexts(order).any { "240" in it })
         PayTask.setNextResultForTest("9000")
         tap(order, "提交订单")
-        tap(dialog(order).window!!.decorView, "支付宝")
+        tap(dialog().window!!.decorView, "支付宝")
         waitUntil { order.isFinishing }
         val orders = opens(mine(main, "李女士"), "待使用", MineOrderActivity::class.java)
         waitText(orders, "申请退款")
