@@ -55,7 +55,7 @@ public class DiaryItemBinding2 extends DiaryBaseBinding2 {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
             // The id must match the one setDiary passes to notifyPropertyChanged.
-            if (13 == variableId) {
+            if (14 == variableId) {
                 setDiary((AskItem) variable);
             }else {
                 variableSet = false;
@@ -68,7 +68,7 @@ public class DiaryItemBinding2 extends DiaryBaseBinding2 {
             synchronized(this) {
                     this.mDirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(13);
+            notifyPropertyChanged(14);
             super.requestRebind();
     }
     
