@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.youth.banner.Banner
 import com.youth.banner.listener.OnBannerListener
@@ -127,7 +128,8 @@ class ClockInActivity :
         banner.setBannerDatas(listOf(bean?.coverPic))
         binding.setMove(bean)
         binding.executePendingBindings()
-        webContent.loadContent(null,bean?.introduce)
+        // the page may not be shown yet when the move arrives
+        webContent.lifecycleScope.launchWhenResumed { webContent.loadContent(null,bean?.introduce) }
         if (bean?.uid == MyApp.instance.userId?.toLong()){
             llSendComment.visibility = View.GONE
             btnJoin.text = "发表评论"
@@ -178,7 +180,7 @@ class ClockInActivity :
     private fun setJoinedState(joined: Boolean) {
         if (!joined) return
         btnJoin.isEnabled = editable
-        viewModel.getBaseActivity()
+        moveBean = moveBean?.copy(marked = 1)
         btnJoin.background =
             getDrawableCompat(R.drawable.bg_move_disabled)
         btnJoin.text = "已参加"
