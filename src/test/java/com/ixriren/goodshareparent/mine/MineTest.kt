@@ -61,6 +61,7 @@ class MineTest {
         val texts = screenTexts(main)
         assertTrue(texts.containsAll(listOf("我的订单", "待付款", "常用工具", "商家入驻", "收藏")))
         assertFalse("商户管理" in texts)
+        waitUntil { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing != true }
         println("mine tab: " + screenshot(main, "mine-user"))
         mapOf("全部订单" to "MineOrderActivity", "待使用" to "MineOrderActivity", "设置" to "SettingActivity",
             "我的评论" to "CommentActivity", "优惠券" to "MineCouponActivity", "意见反馈" to "FeedbackActivity",

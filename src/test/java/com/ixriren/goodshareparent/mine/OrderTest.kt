@@ -149,9 +149,15 @@ class OrderTest {
         click(reply.findViewById<View>(R.id.btnConfirm))
         waitToast("回复成功")
         waitText(manageComments, "已回复")
+        val shelf = opens(mine(main, "王经理"), "优惠券管理", CouponActivity::class.java)
+        waitText(shelf, "下架")
+        val onShelf = screenTexts(shelf).count { it == "下架" }
+        tap(shelf, "下架")
+        tap(dialog().window!!.decorView, "确定")
+        waitUntil { screenTexts(shelf).count { it == "下架" } == onShelf - 1 }
 
         // the user reads it among the replies to them
-        main = switchTo(manageComments, "13800000002", "李女士")
+        main = switchTo(shelf, "13800000002", "李女士")
         tab("", R.id.messageFragment, "回复我的", main)
         tap(main, "回复我的")
         waitText(main, "感谢您的信任")
