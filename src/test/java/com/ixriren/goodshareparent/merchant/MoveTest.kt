@@ -16,6 +16,8 @@ import com.ixriren.goodshareparent.merchant.MerchantUi.find
 import com.ixriren.goodshareparent.merchant.MerchantUi.forResult
 import com.ixriren.goodshareparent.merchant.MerchantUi.mine
 import com.ixriren.goodshareparent.merchant.MerchantUi.opens
+import com.ixriren.goodshareparent.merchant.MerchantUi.picture
+import com.ixriren.goodshareparent.merchant.MerchantUi.row
 import com.ixriren.goodshareparent.merchant.MerchantUi.selectTab
 import com.ixriren.goodshareparent.merchant.MerchantUi.tap
 import com.ixriren.goodshareparent.merchant.MerchantUi.toast
@@ -78,7 +80,13 @@ class MoveTest {
         MerchantUi.idle()
         tap(add, "添加任务")
         tap(add, "添加任务")
-        assertEquals(2, screenTexts(add).count { it == "前往签到处签到" })
+        tap(add, "添加任务")
+        tap(row(add.window.decorView, "03"), "删除")
+        tap(dialog(), "删除")
+        tap(row(add.window.decorView, "02"), "修改")
+        dialog(R.id.etTaskName).findViewById<EditText>(R.id.etTaskName).setText("打一套二十四式")
+        tap(dialog(R.id.etTaskName), "确定")
+        assertEquals(listOf("前往签到处签到", "打一套二十四式"), screenTexts(add).filter { it == "前往签到处签到" || it == "打一套二十四式" })
         tap(add, "提交审核")
         waitUntil { add.isFinishing }
 
@@ -91,8 +99,13 @@ class MoveTest {
         val edit = opens(rejected, "编辑", EditMoveActivity::class.java)
         assertTrue(screenTexts(edit).containsAll(listOf("驳回理由: 请补充活动介绍", "太极拳晨练", "公益")))
         edit.findViewById<EditText>(R.id.etMoveName).setText("太极拳晨练（周末）")
+        picture("cover")
+        tap(edit, "上传封面")
+        tap(dialog(), "从相册选择")
         tap(edit, "确定")
         waitUntil { edit.isFinishing }
+        val moved = call("api/app/getActivityById?id=$id", MerchantUi.token("13800000001"))["result"].asJsonObject
+        assertTrue(moved["cover_pic"].asString.startsWith(server.url()))
 
         val resent = moves(main, 3, "太极拳晨练（周末）")
         assertTrue("审核中" in screenTexts(resent))
