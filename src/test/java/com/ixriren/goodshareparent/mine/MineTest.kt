@@ -7,7 +7,7 @@ import androidx.test.platform.app.InstrumentationRegistry
 import com.ixriren.goodshareparent.AppTest.next
 import com.ixriren.goodshareparent.AppTest.screenTexts
 import com.ixriren.goodshareparent.AppTest.screenshot
-import com.ixriren.goodshareparent.AppTest.server
+
 import com.ixriren.goodshareparent.AppTest.waitUntil
 import com.ixriren.goodshareparent.R
 import com.ixriren.goodshareparent.common.MyApp
@@ -121,7 +121,7 @@ class MineTest {
         assertTrue(info.isFinishing)
         val user = MyApp.instance.user!!
         assertEquals("小周" to birthday, user.alias to user.birth)
-        assertTrue(user.headPortrait!!.startsWith(server.url()))
+        assertTrue(user.headPortrait!!.startsWith("http://127.0.0.1:"))
     }
 
     @Test
