@@ -56,8 +56,8 @@ class OrderActivity : BaseDBActivity<ServiceOrderBinding, OrderListViewModel>() 
         binding.setService(service)
         orderBean = OrderBean().apply {
             uid = MyApp.instance.userId
-            storeId = service?.storeId
-            sid = service?.id
+            storeId = this@OrderActivity.service?.storeId
+            sid = this@OrderActivity.service?.id
             number = 1
         }
         refreshPrice()
