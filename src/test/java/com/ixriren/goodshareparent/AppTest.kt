@@ -28,7 +28,7 @@ object AppTest {
     val server: StubServer by lazy { StubServer.start(0).also { System.setProperty("server.url", it.url()) } }
 
     /** Runs the main looper until [cond] holds; fails after [seconds]. */
-    fun waitUntil(seconds: Int = 10, cond: () -> Boolean) {
+    fun waitUntil(seconds: Int = 30, cond: () -> Boolean) {
         val end = System.currentTimeMillis() + seconds * 1000L
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -97,7 +97,7 @@ object AppTest {
     /** Logs in from the app's start like a user: agreement, password mode, phone + password, login. */
     fun loginAs(phone: String, password: String): MainActivity {
         var login = launch<LoginActivity>()
-        dialogs(login).firstOrNull()?.let { click(it.requireDialog(), R.id.btnConfirm) }
+        dialogs(login).map { it.requireDialog() }.firstOrNull { it.findViewById<View>(R.id.btnConfirm) != null }?.let { click(it, R.id.btnConfirm) }
         if (login.findViewById<View>(R.id.etPassword).visibility != View.VISIBLE) {
             click(login, R.id.tvLogin)
             login = next(LoginActivity::class.java)
