@@ -25,7 +25,10 @@ import java.io.File
 
 /** Shared test base: the server stand-in, the app's start, looper waits, texts and screenshots. */
 object AppTest {
-    val server: StubServer by lazy { StubServer.start(0).also { System.setProperty("server.url", it.url()) } }
+    private val started: StubServer by lazy { StubServer.start(0) }
+
+    /** This sandbox's server; each use points server.url back at it (test classes of another config run in another sandbox with a server of its own). */
+    val server: StubServer get() = started.also { System.setProperty("server.url", it.url()) }
 
     /** Runs the main looper until [cond] holds; fails after [seconds]. */
     fun waitUntil(seconds: Int = 10, cond: () -> Boolean) {
