@@ -9,6 +9,7 @@ import com.ixriren.goodshareparent.AppTest.server
 import com.ixriren.goodshareparent.AppTest.waitUntil
 import com.ixriren.goodshareparent.R
 import com.ixriren.goodshareparent.common.ext.formatAymd
+import com.ixriren.goodshareparent.home.MainActivity
 import com.ixriren.goodshareparent.merchant.MerchantUi.call
 import com.ixriren.goodshareparent.merchant.MerchantUi.dialog
 import com.ixriren.goodshareparent.merchant.MerchantUi.forResult
@@ -47,11 +48,11 @@ class FinanceTest {
         }
     }
 
-    private fun finance() = served.let { opens(mine("13800000003"), "财务结算", FinanceActivity::class.java) }
+    private fun finance(main: MainActivity) = served.let { opens(main, "财务结算", FinanceActivity::class.java) }
 
     @Test
     fun incomeByPeriod() {
-        val finance = finance()
+        val finance = finance(mine("13800000003"))
         waitText(finance, "总收益（元）：\n\n80.00")
         assertTrue(screenTexts(finance).containsAll(listOf("今天", "昨天", "上月", "其他时间", "可提现金额")))
         selectTab(finance, 1)
@@ -65,7 +66,8 @@ class FinanceTest {
 
     @Test
     fun aCardIsBoundToWithdraw() {
-        val finance = finance()
+        val main = mine("13800000003")
+        val finance = finance(main)
         waitText(finance, "未绑定银行卡，点击绑定")
         tap(finance, "提现")
         assertEquals("未绑定银行卡，请先绑定银行卡", toast())
@@ -91,7 +93,7 @@ class FinanceTest {
         tap(add, "确定")
         waitUntil { add.isFinishing }
 
-        val withCard = opens(mine("13800000003"), "财务结算", FinanceActivity::class.java)
+        val withCard = finance(mine(main))
         waitText(withCard, "银行卡：6222020200112233445")
         val cards = opens(withCard, "账户：赵师傅", BankCardListActivity::class.java)
         waitText(cards, "中国银行")

@@ -100,6 +100,7 @@ class StoreTest {
         waitText(info, "医养结合、康复护理")
         val store = call("api/store/getStoreByUserId?uid=1", MerchantUi.token("13800000001"))["result"].asJsonObject
         assertTrue(store["banners"].asJsonArray.size() >= 2)
+        assertTrue(store["idCardFront"].asString.startsWith(server.url()))
         assertEquals("<p>24小时照护，每周康复评估。</p>", store["storeDetail"].asString)
     }
 
