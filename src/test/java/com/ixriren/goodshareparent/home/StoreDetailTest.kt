@@ -83,6 +83,16 @@ class StoreDetailTest {
     }
 
     @Test
+    fun aServiceOpensItsDetailAndBuyLeadsToTheOrder() {
+        val detail = open("阳光养老院")
+        tap(detail.supportFragmentManager.findFragmentByTag("f0")!!.requireView(), "日间照料")
+        val service = next(ServiceDetailActivity::class.java)
+        waitUntil { screenTexts(service).containsAll(listOf("阳光养老院", "日间照料", "含午餐与午休", "¥120.00", "服务详情", "购买须知", "评价")) && screenTexts(service).any { it.startsWith("销量：") } }
+        tap(service.window.decorView, "立即购买")
+        assertEquals("日间照料", next(OrderActivity::class.java).intent.getParcelableExtra<com.ixriren.goodshareparent.common.bean.ServiceBean>("ARG_DATA")!!.name)
+    }
+
+    @Test
     fun reserveOpensItsDialog() {
         val detail = open("阳光养老院")
         tap(detail.window.decorView, "立即预约")

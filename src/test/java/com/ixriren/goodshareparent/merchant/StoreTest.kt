@@ -120,4 +120,43 @@ class StoreTest {
         assertEquals("请选择营业日", toast())
     }
 
+    @Test
+    fun applyingToOpenAStore() {
+        val phone = "13900000601"
+        val main = codeLogin(phone)
+        val token = SpUtil.accessToken
+        val add = opens(mine(main), "商家入驻", StoreAddActivity::class.java)
+        waitText(add, "养老机构")
+        add.findViewById<CheckBox>(R.id.cbAgreement).isChecked = true
+        tap(add, "提交")
+        assertEquals("请输入店铺名称", toast())
+        add.findViewById<EditText>(R.id.etName).setText("乐龄之家")
+        add.findViewById<EditText>(R.id.etSubName).setText("日间照料 · 助餐")
+        add.findViewById<EditText>(R.id.etPhone).setText(phone)
+        forResult(add, { add.findViewById<View>(R.id.tvAddress).performClick() }, StoreAddressActivity::class.java) { address ->
+            tap(address, "确定")
+            assertEquals("请选择所在地区", toast())
+            address.findViewById<View>(R.id.tvLoc).performClick()
+            tap(dialog(), "确定")
+            address.findViewById<EditText>(R.id.etDetail).setText("科技路9号")
+            tap(address, "确定")
+        }
+        add.findViewById<EditText>(R.id.etOwnerName).setText("周女士")
+        add.findViewById<EditText>(R.id.etOwnerIdCard).setText("110105194912310021")
+        tap(add, "提交")
+        assertEquals("请输入有效的法人身份证号", toast())
+        add.findViewById<EditText>(R.id.etOwnerIdCard).setText("11010519491231002x")
+        qualifications(add, "上传资质")
+        tap(add, "提交")
+        waitUntil(20) { add.isFinishing }
+
+        val uid = call("api/app/getUserByPhone?phone=$phone", token)["result"].asJsonObject["id"].asString
+        val store = call("api/store/getStoreByUserId?uid=$uid", token)["result"].asJsonObject
+        assertEquals("11010519491231002X", store["ownerIdentityNumber"].asString)
+        assertTrue(store["address"].asString.endsWith("科技路9号"))
+        assertFalse("商户管理" in screenTexts(mine(main)))
+        server.approveStore(store["id"].asLong)
+        waitText(mine(main), "商户管理")
+        assertTrue("我的店铺" in screenTexts(main))
+    }
 }

@@ -5,6 +5,8 @@ import com.ixriren.goodshareparent.AppTest.next
 import com.ixriren.goodshareparent.common.bean.StoreBean
 import android.widget.ListView
 import com.ixriren.goodshareparent.AppTest.texts
+import com.ixriren.goodshareparent.AppTest.screenTexts
+import com.ixriren.goodshareparent.AppTest.waitUntil
 import com.ixriren.goodshareparent.mine.MineUi.find
 import com.ixriren.goodshareparent.R
 import com.ixriren.goodshareparent.home.BizDetailActivity
@@ -28,7 +30,7 @@ class MessageTest {
         val main = loginAs("13800000002", "123456")
         BizDetailActivity.start(main, StoreBean(id = 1, name = "阳光养老院"))
         val store = next(BizDetailActivity::class.java)
-        waitText(store, "立即咨询")
+        waitUntil { screenTexts(store).any { "科技路1号" in it } }
         val first = opens(store, "立即咨询", ChatActivity::class.java)
         assertEquals("13800000001", first.intent.getStringExtra("targetId"))
         tab("", R.id.messageFragment, "回复我的", main)
