@@ -99,7 +99,7 @@ class HomeTest {
     @Test
     fun searchHistoryKeepsTheTenNewest() {
         val main = home()
-        for (word in (1..11).map { "词$it" } + "词5") {
+        for (word in (1..11).map { "词$it" } + "词5" + " ") {
             main.findViewById<View>(R.id.tvSearch).performClick()
             waitUntil { searchDialog(main) != null }
             search(searchDialog(main)!!, word)

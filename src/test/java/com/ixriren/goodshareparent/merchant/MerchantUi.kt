@@ -93,7 +93,8 @@ object MerchantUi {
 
     /** The window of the dialog shown last (dialog fragments, pickers), or of the last one holding the view [id]. */
     fun dialog(id: Int = View.NO_ID): View {
-        fun find() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && (id == View.NO_ID || it.findViewById<View>(id) != null) }
+        // a loading dialog (no text) may still be up while the asked-for one is being built
+        fun find() = ShadowDialog.getShownDialogs().lastOrNull { d -> d.isShowing && if (id == View.NO_ID) views(d.window!!.decorView).any { it is TextView && it.text.isNotEmpty() } else d.findViewById<View>(id) != null }
         waitUntil { find() != null }
         return find()!!.window!!.decorView
     }

@@ -82,7 +82,8 @@ object MineUi {
 
     fun <T : Activity> opens(activity: Activity, text: String, cls: Class<T>): T {
         tap(activity, text)
-        return next(cls)
+        // a list whose data came in just before the tap has no row positions until its next layout: the user taps again
+        return try { next(cls, 3) } catch (e: AssertionError) { tap(activity, text); next(cls) }
     }
 
     /** Like [opens], keeping the controller to pause and resume the screen as returning to it does. */

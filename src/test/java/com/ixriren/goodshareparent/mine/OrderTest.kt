@@ -145,6 +145,8 @@ class OrderTest {
         waitText(manageComments, "照护很细心")
         tap(manageComments, "回复")
         val reply = dialog()
+        click(reply.findViewById<View>(R.id.btnConfirm))
+        assertEquals("内容不能为空!", toast())
         reply.findViewById<EditText>(R.id.etContent).setText("感谢您的信任")
         click(reply.findViewById<View>(R.id.btnConfirm))
         waitToast("回复成功")
