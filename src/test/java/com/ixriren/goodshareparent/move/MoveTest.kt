@@ -11,7 +11,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.alipay.sdk.app.PayTask
-import com.github.gongw.VerifyCodeView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import com.jaredrummler.materialspinner.MaterialSpinner
@@ -19,9 +18,8 @@ import com.ixriren.goodshareparent.AppTest
 import com.ixriren.goodshareparent.AppTest.dialogs
 import com.ixriren.goodshareparent.AppTest.screenTexts
 import com.ixriren.goodshareparent.R
+import com.ixriren.goodshareparent.mine.MineUi.codeLogin
 import com.ixriren.goodshareparent.home.MainActivity
-import com.ixriren.goodshareparent.login.LoginActivity
-import com.ixriren.goodshareparent.login.PhoneCodeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -40,18 +38,6 @@ class MoveTest {
     private fun waitUntil(cond: () -> Boolean) = AppTest.waitUntil(30, cond)
 
     private fun <T : android.app.Activity> next(cls: Class<T>) = AppTest.next(cls, 30)
-
-    /** A user the server does not know yet, logged in with an SMS code. */
-    private fun newUser(phone: String): MainActivity {
-        val login = AppTest.launch<LoginActivity>()
-        dialogs(login).firstOrNull()?.let { AppTest.click(it.requireDialog(), R.id.btnConfirm) }
-        login.findViewById<EditText>(R.id.etPhone).setText(phone)
-        AppTest.click(login, R.id.btnLogin)
-        val code = next(PhoneCodeActivity::class.java)
-        waitUntil { AppTest.server.lastSmsCode(phone) != null }
-        code.findViewById<VerifyCodeView>(R.id.vcv).setText(AppTest.server.lastSmsCode(phone))
-        return next(MainActivity::class.java)
-    }
 
     private fun moveTab(main: MainActivity): MainActivity = main.also {
         it.findViewById<BottomNavigationView>(R.id.navView).selectedItemId = R.id.moveFragment
@@ -136,7 +122,7 @@ class MoveTest {
 
     @Test
     fun showsAMoveAndJoinsAFreeOne() {
-        val main = moveTab(newUser("13900000101"))
+        val main = moveTab(codeLogin("13900000101"))
         val detail = openMove(main, "社区健步走")
         waitUntil { has(detail, "每天走一走") || has(detail, "户外/运动") || has(detail, "广东省深圳市南山区深圳湾公园") }
         assertTrue(screenTexts(detail).containsAll(listOf("介绍", "评论", "立即参加")))
@@ -148,7 +134,7 @@ class MoveTest {
 
     @Test
     fun paysForAPaidMoveBeforeJoining() {
-        val detail = openMove(moveTab(newUser("13900000102")), "亲子烘焙课")
+        val detail = openMove(moveTab(codeLogin("13900000102")), "亲子烘焙课")
         AppTest.click(detail, R.id.btnJoin)
         waitUntil { dialogs(detail).isNotEmpty() }
         chooseOption(detail, "微信")
@@ -175,7 +161,7 @@ class MoveTest {
 
     @Test
     fun clocksInAndFollowsProgressAndRanking() {
-        val detail = openMove(moveTab(newUser("13900000103")), "社区健步走")
+        val detail = openMove(moveTab(codeLogin("13900000103")), "社区健步走")
         AppTest.click(detail, R.id.btnJoin)
         waitUntil { has(detail, "已参加") }
         AppTest.click(detail, R.id.btnJoin)
@@ -205,7 +191,7 @@ class MoveTest {
     @Test
     fun likesAnotherUsersCheckInOnce() {
         for ((phone, record) in listOf("13900000104" to "签到 104", "13900000106" to null)) {
-            val detail = openMove(moveTab(newUser(phone)), "社区健步走")
+            val detail = openMove(moveTab(codeLogin(phone)), "社区健步走")
             AppTest.click(detail, R.id.btnJoin)
             waitUntil { has(detail, "已参加") }
             AppTest.click(detail, R.id.btnJoin)
@@ -241,7 +227,7 @@ class MoveTest {
         tap(send, "发表")
         waitUntil { send.isFinishing }
 
-        val detail = openMove(moveTab(newUser("13900000105")), "社区健步走")
+        val detail = openMove(moveTab(codeLogin("13900000105")), "社区健步走")
         detail.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
         waitUntil { has(detail, "欢迎大家来走") && has(detail, "全部评价 (") }
         like(detail, "欢迎大家来走")
