@@ -3,10 +3,8 @@ package com.ixriren.goodshareparent.move
 import android.graphics.Bitmap
 import android.os.Environment
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.RadioButton
-import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -18,6 +16,7 @@ import com.ixriren.goodshareparent.AppTest
 import com.ixriren.goodshareparent.AppTest.dialogs
 import com.ixriren.goodshareparent.AppTest.screenTexts
 import com.ixriren.goodshareparent.R
+import com.ixriren.goodshareparent.home.Kit.find
 import com.ixriren.goodshareparent.mine.MineUi.codeLogin
 import com.ixriren.goodshareparent.home.MainActivity
 import org.junit.Assert.assertEquals
@@ -46,13 +45,6 @@ class MoveTest {
     }
 
     private fun has(activity: FragmentActivity, text: String) = screenTexts(activity).any { text in it }
-
-    private fun find(root: View, text: String): View? = when {
-        root.visibility != View.VISIBLE -> null
-        root is TextView && root.text.toString() == text -> root
-        root is ViewGroup -> (0 until root.childCount).asSequence().mapNotNull { find(root.getChildAt(it), text) }.firstOrNull()
-        else -> null
-    }
 
     /** Taps the nearest view at or above the text that listens for clicks. */
     private fun tap(root: View, text: String) {
