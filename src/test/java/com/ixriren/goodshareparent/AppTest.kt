@@ -100,7 +100,7 @@ object AppTest {
     /** Logs in from the app's start like a user: agreement, password mode, phone + password, login. */
     fun loginAs(phone: String, password: String): MainActivity {
         var login = launch<LoginActivity>()
-        dialogs(login).map { it.requireDialog() }.firstOrNull { it.findViewById<View>(R.id.btnConfirm) != null }?.let { click(it, R.id.btnConfirm) }
+        agree(login)
         if (login.findViewById<View>(R.id.etPassword).visibility != View.VISIBLE) {
             click(login, R.id.tvLogin)
             login = next(LoginActivity::class.java)
@@ -110,6 +110,10 @@ object AppTest {
         click(login, R.id.btnLogin)
         return next(MainActivity::class.java)
     }
+
+    /** Agrees in the agreement dialog, when the start shows it (other dialogs may be up too). */
+    fun agree(login: LoginActivity) =
+        dialogs(login).map { it.requireDialog() }.firstOrNull { it.findViewById<View>(R.id.btnConfirm) != null }?.let { click(it, R.id.btnConfirm) }
 
     fun click(dialog: android.app.Dialog, id: Int) = assertTrue(dialog.findViewById<Button>(id).performClick())
 }

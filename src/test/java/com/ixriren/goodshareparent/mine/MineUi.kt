@@ -40,7 +40,7 @@ object MineUi {
     /** Logs in with an SMS code; a phone the server does not know becomes a new user without a password. */
     fun codeLogin(phone: String): MainActivity {
         val login = AppTest.launch<LoginActivity>()
-        dialogs(login).firstOrNull()?.let { AppTest.click(it.requireDialog(), R.id.btnConfirm) }
+        AppTest.agree(login)
         login.findViewById<EditText>(R.id.etPhone).setText(phone)
         AppTest.click(login, R.id.btnLogin)
         val code = next(PhoneCodeActivity::class.java)
