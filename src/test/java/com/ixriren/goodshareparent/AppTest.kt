@@ -14,6 +14,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import com.ixriren.goodshareparent.common.dialog.LoadingDialog
 import com.ixriren.goodshareparent.home.MainActivity
 import com.ixriren.goodshareparent.login.LoginActivity
 import org.junit.Assert.assertTrue
@@ -54,8 +55,9 @@ object AppTest {
     fun screenTexts(activity: FragmentActivity): List<String> =
         texts(activity.window.decorView) + dialogs(activity).flatMap { texts(it.requireDialog().window!!.decorView) }
 
+    /** The dialogs shown to act on (a loading dialog may be up beside them while a request runs). */
     fun dialogs(activity: FragmentActivity): List<DialogFragment> =
-        activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().filter { it.dialog?.isShowing == true }
+        activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().filter { it.dialog?.isShowing == true && it !is LoadingDialog }
 
     /** Draws [activity] (and its dialogs, centred) into target/[name].png; needs @GraphicsMode(NATIVE). */
     fun screenshot(activity: FragmentActivity, name: String): File {
