@@ -72,7 +72,10 @@ class LoginTest {
         type(agreed(), "13800000002")
         val code = next(PhoneCodeActivity::class.java)
         waitUntil { screenTexts(code).contains("验证码已发送至 13800000002") }
-        code.findViewById<VerifyCodeView>(R.id.vcv).setText(server.lastSmsCode("13800000002"))
+        val sent = server.lastSmsCode("13800000002")!!
+        code.findViewById<VerifyCodeView>(R.id.vcv).setText(sent.map { '0' + (it - '0' + 1) % 10 }.joinToString(""))
+        waitUntil { screenTexts(code).contains("验证码错误，请重新输入") }
+        code.findViewById<VerifyCodeView>(R.id.vcv).setText(sent)
         next(MainActivity::class.java)
         assertEquals("13800000002", MyApp.instance.user?.phone)
     }

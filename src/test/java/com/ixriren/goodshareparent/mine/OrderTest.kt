@@ -15,8 +15,10 @@ import com.ixriren.goodshareparent.R
 import com.ixriren.goodshareparent.common.bean.StoreBean
 import com.ixriren.goodshareparent.common.ext.logout
 import com.ixriren.goodshareparent.home.BizDetailActivity
+import com.ixriren.goodshareparent.home.Kit.call
 import com.ixriren.goodshareparent.home.MainActivity
 import com.ixriren.goodshareparent.home.ServiceDetailActivity
+import com.ixriren.goodshareparent.merchant.MerchantUi
 import com.ixriren.goodshareparent.mine.MineUi.click
 import com.ixriren.goodshareparent.mine.MineUi.confirmPicker
 import com.ixriren.goodshareparent.mine.MineUi.dialog
@@ -81,12 +83,18 @@ class OrderTest {
         confirmPicker()
         click(add.findViewById<View>(R.id.layEndTime))
         confirmPicker()
+        MineUi.byText(add.window.decorView, "每人限领").performClick() // a radio button: no click listener
         add.findViewById<EditText>(R.id.etObtainCount).setText("1")
         tap(add, "确定")
         waitUntil { add.isFinishing }
         couponsScreen.pause().resume()
         waitText(coupons, "全免体验券")
         assertTrue("下架" in screenTexts(coupons))
+        // saved as ticked: one per user, new users or not ("不限" left ticked)
+        val saved = call("api/coupon/getCouponByStoreId?storeId=1", MerchantUi.token("13800000001"))["result"].asJsonArray
+            .map { it.asJsonObject["coupon"].asJsonObject }.first { it["title"].asString == "全免体验券" }
+        assertEquals(1, saved["userGetCount"].asInt)
+        assertEquals(0, saved["isOnlyNew"].asInt)
 
         // the user claims it on the store page, buys the service with it
         main = switchTo(coupons, "13800000002", "李女士")
