@@ -136,8 +136,8 @@ public class DeviceItemBinding extends DeviceBaseBinding {
         if ((dirtyFlagsCache & 3) != 0) {
             BindingAdapters.loadImage(this.deviceImage, devicePicValue, false, false);
             TextViewBindingAdapter.setText(this.nameView, deviceNameValue);
-            TextViewBindingAdapter.setText(this.priceView, deviceSubNameValue);
-            TextViewBindingAdapter.setText(this.subNameView, PriceDisplay);
+            TextViewBindingAdapter.setText(this.priceView, PriceDisplay);
+            TextViewBindingAdapter.setText(this.subNameView, deviceSubNameValue);
             TextViewBindingAdapter.setText(this.salesView, SalesText);
         }
     }
