@@ -117,10 +117,10 @@ public class MoveCommentItemBinding extends MoveCommentBinding
             // The avatar loads with the first flag true; the store and service rows pass false
             // there.
             BindingAdapters.loadImage(ivAvatar, s2, true, false);
-            TextViewBindingAdapter.setText(tvName, s);
-            TextViewBindingAdapter.setText(tvTime, s6);
-            TextViewBindingAdapter.setText(tvContent, s5);
-            TextViewBindingAdapter.setText(tvLikeCount, s1);
+            TextViewBindingAdapter.setText(tvName, s1);
+            TextViewBindingAdapter.setText(tvTime, s5);
+            TextViewBindingAdapter.setText(tvContent, s6);
+            TextViewBindingAdapter.setText(tvLikeCount, s);
         }
     }
 
