@@ -128,8 +128,8 @@ public class ServiceItemBinding3 extends ServiceItemBinding2
         if (l2 != 0L)
         {
             BindingAdapters.loadImage(ivIcon, s, false, true);
-            TextViewBindingAdapter.setText(tvSubName, s8);
-            TextViewBindingAdapter.setText(tvName, s7);
+            TextViewBindingAdapter.setText(tvSubName, s7);
+            TextViewBindingAdapter.setText(tvName, s8);
             TextViewBindingAdapter.setText(tvPrice, s4);
             BindingAdapters.setStrikeThrough(tvPrice, flag);
             TextViewBindingAdapter.setText(tvSellNumber, s9);
