@@ -207,8 +207,8 @@ public class StoreManageBinding extends StoreEditBaseBinding {
                 // safeUnbox turns a null doorToDoor into 0. The two conditions are complements, so
                 // exactly one radio button is checked.
                 if ((dirtyFlags & 0x6L) != 0) {
-                    storeDoorToDooryesRadioAndroidDatabindingDynamicConverterConvertBool0 = ((ViewDataBinding.safeUnbox(storeDoorToDoor)) != (1));
-                    storeDoorToDooryesRadioAndroidDatabindingDynamicConverterConvertBool1 = ((ViewDataBinding.safeUnbox(storeDoorToDoor)) == (1));
+                    storeDoorToDooryesRadioAndroidDatabindingDynamicConverterConvertBool0 = ((ViewDataBinding.safeUnbox(storeDoorToDoor)) == (1));
+                    storeDoorToDooryesRadioAndroidDatabindingDynamicConverterConvertBool1 = ((ViewDataBinding.safeUnbox(storeDoorToDoor)) != (1));
                 }
             }
         // All ten views are written on every pass that has either bit set, even when only one
