@@ -100,7 +100,12 @@ class CommonVM : BaseViewModel() {
             var nickname1 = userBean.alias
             var avatarUrl1 = userBean.headPortrait
             if (userBean.ctype == 1) {
-                val store = apiService.loadStoreByUserId(userBean.id).result
+                val store = try {
+                    apiService.loadStoreByUserId(userBean.id).result
+                } catch (e: Exception) {
+                    logThrowable(e)
+                    return@launch
+                }
                 nickname1 = store?.name
                 avatarUrl1 = store?.mainImg
             }
