@@ -47,8 +47,10 @@ class MyApp: Application() {
      * The asset is parsed on first access only and then kept for the app's lifetime.
      */
     val addressList by lazy {
-        JsonUtil.getGson().fromJson<List<ProvinceBean>>(InputStreamReader(StorageUtil.openAsset("province.json")),
-            object : TypeToken<List<ProvinceBean>>(){}.type)
+        InputStreamReader(StorageUtil.openAsset("province.json")).use { reader ->
+            JsonUtil.getGson().fromJson<List<ProvinceBean>>(reader,
+                object : TypeToken<List<ProvinceBean>>(){}.type)
+        }
     }
 
     private val activities = ArrayList<Activity>()
