@@ -37,9 +37,9 @@ data class MoveBean(val id: Long?,
         return if (mAddress.isNullOrEmpty()) "\u7ebf\u4e0a\u6d3b\u52a8" else mAddress
     }
 
-    // A null limit is treated like a set limit; only 0 means unlimited
+    // A null limit and 0 both mean unlimited
     fun getLimitJoinText(): String {
-        return if (joinNumLimit == null || joinNumLimit != 0) "${joinCount ?: 0}\u4eba\u53c2\u4e0e/${joinNumLimit}\u4eba"
+        return if (joinNumLimit != null && joinNumLimit != 0) "${joinCount ?: 0}\u4eba\u53c2\u4e0e/${joinNumLimit}\u4eba"
         else "${joinCount ?: 0}\u4eba\u53c2\u4e0e"
     }
 
