@@ -221,8 +221,6 @@ final class Db {
         if (type != null) o.addProperty("storeTypeName", str(type, "name"));
         JsonObject owner = userOut(str(s, "uid"), false);
         if (owner != null) o.add("userInfo", owner);
-        long type5or6 = lng(s, "storeType") == null ? 0 : lng(s, "storeType");
-        o.addProperty("itemType", type5or6 == 5 || type5or6 == 6 ? 1 : 0);
         Double d = distance(s, lat, lng);
         if (d != null) o.addProperty("distant", d.floatValue());
         return o;

@@ -93,12 +93,12 @@ internal object Kit {
         return r["result"].asJsonObject["id"].asString to r["token"].asJsonObject["access_token"].asString
     }
 
-    /** An open store of [phone]'s own (type 4, 生活服务) with the given JSON [fields]; [onCreate] runs once per server. */
-    fun openStore(phone: String, fields: String, onCreate: (uid: String, token: String, storeId: Long) -> Unit = { _, _, _ -> }): Long {
+    /** An open store of [phone]'s own ([type] 4, 生活服务, by default) with the given JSON [fields]; [onCreate] runs once per server. */
+    fun openStore(phone: String, fields: String, type: Int = 4, onCreate: (uid: String, token: String, storeId: Long) -> Unit = { _, _, _ -> }): Long {
         val (uid, token) = signIn(phone)
         var store = call("api/store/getStoreByUserId?uid=$uid", token)["result"]
         if (store == null || store.isJsonNull) {
-            call("api/store/addStore", token, """{"uid":$uid,"storeType":4,$fields}""")
+            call("api/store/addStore", token, """{"uid":$uid,"storeType":$type,$fields}""")
             store = call("api/store/getStoreByUserId?uid=$uid", token)["result"]
             AppTest.server.approveStore(store.asJsonObject["id"].asLong)
             onCreate(uid, token, store.asJsonObject["id"].asLong)

@@ -9,6 +9,7 @@ import com.ixriren.goodshareparent.AppTest.dialogs
 import com.ixriren.goodshareparent.AppTest.loginAs
 import com.ixriren.goodshareparent.AppTest.next
 import com.ixriren.goodshareparent.AppTest.screenTexts
+import com.ixriren.goodshareparent.AppTest.texts
 import com.ixriren.goodshareparent.AppTest.waitUntil
 import com.ixriren.goodshareparent.R
 import com.ixriren.goodshareparent.common.ui.PhotoShowActivity
@@ -34,14 +35,19 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class StoreDetailTest {
-    /** From the home tab: city 深圳, search the store's name, tap its row. */
-    private fun open(name: String): BizDetailActivity {
+    /** From the home tab: city 深圳, search the store's name. */
+    private fun found(name: String): MainActivity {
         val main = loginAs("13800000002", "123456")
         pickCity(main, "深圳")
         main.findViewById<View>(R.id.tvSearch).performClick()
         waitUntil { searchDialog(main) != null }
         search(searchDialog(main)!!, name)
-        tap(tab(main, 0), name)
+        return main
+    }
+
+    /** Taps the found store's row. */
+    private fun open(name: String): BizDetailActivity {
+        tap(tab(found(name), 0), name)
         return next(BizDetailActivity::class.java).also { d -> waitUntil { has(d.window.decorView, name) } }
     }
 
@@ -65,6 +71,15 @@ class StoreDetailTest {
         detail.findViewById<TabLayout>(R.id.tabLayout).getTabAt(2)!!.select()
         waitUntil { detail.supportFragmentManager.findFragmentByTag("f2")?.view?.findViewById<WebView>(R.id.x5WebView)?.let { shadowOf(it).lastLoadData } != null }
         assertEquals("<p>颐养中心简介</p>", shadowOf(detail.supportFragmentManager.findFragmentByTag("f2")!!.requireView().findViewById<WebView>(R.id.x5WebView)).lastLoadData.data)
+    }
+
+    /** A store of type 5 (法律服务) shows no details: its row has no score or sales. */
+    @Test
+    fun aLegalServiceIsListedWithoutScoreOrSales() {
+        Kit.openStore("13900000203", """"name":"福田律师事务所","address":"广东省深圳市福田区金田路3号","phone":"0755-88880003"""", 5)
+        val list = tab(found("福田律师事务所"), 0)
+        waitUntil { has(list, "福田律师事务所") }
+        assertFalse(texts(list).any { it.startsWith("销量：") || it.endsWith("分") })
     }
 
     @Test

@@ -72,10 +72,10 @@ data class StoreBean(
 
 
     /**
-     * Evaluated once when the object is constructed, so later assignments to storeType do not
-     * change it. It is 0 when details are shown and 1 when they are not.
+     * Evaluated on each read, so it follows the current storeType. It is 0 when details are shown
+     * and 1 when they are not.
      */
-    override val itemType: Int = if (showDetail()) 0 else 1
+    override val itemType: Int get() = if (showDetail()) 0 else 1
 
     /**
      * Only a storeState of 2 counts as open. A null state or any other value is treated as closed.
