@@ -113,7 +113,7 @@ class DateRangeDialog : BaseDialogFragment() {
 		super.onResume()
 		// 延迟定位到startDate
 		requireView().findViewById<CalendarPickerView>(ViewIds.calDateRange).postDelayed({
-			requireView().findViewById<CalendarPickerView>(ViewIds.calDateRange).scrollToDate(startDate)
+			view?.findViewById<CalendarPickerView>(ViewIds.calDateRange)?.scrollToDate(startDate)
 		}, 300)
 	}
 
