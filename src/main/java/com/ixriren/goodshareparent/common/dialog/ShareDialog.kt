@@ -16,6 +16,7 @@ import com.ixriren.goodshareparent.common.base.BaseDialogFragment
 import com.ixriren.goodshareparent.common.bean.ShareParamBean
 import com.ixriren.goodshareparent.common.ext.fragmentArgLazy
 import com.ixriren.goodshareparent.common.ext.showToast
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -82,9 +83,16 @@ class ShareDialog : BaseDialogFragment() {
 			if (shareParams != null) {
 				// Glide's submit().get() blocks until the bitmap is decoded, so it must run on the
 				// IO dispatcher, never on the main thread.
-				val bm = withContext(Dispatchers.IO) {
-					// 同步加载分享图片
-					Glide.with(getInstance()!!).asBitmap().load(shareParam?.imageUrl).submit().get()
+				val bm = try {
+					withContext(Dispatchers.IO) {
+						// 同步加载分享图片
+						Glide.with(getInstance()!!).asBitmap().load(shareParam?.imageUrl).submit().get()
+					}
+				} catch (e: CancellationException) {
+					throw e
+				} catch (e: Exception) {
+					showToast("分享失败：${e.message}")
+					return@launch
 				}
 				shareParams.setImageData(bm)
 			}
