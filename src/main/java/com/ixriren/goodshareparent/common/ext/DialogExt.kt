@@ -50,7 +50,7 @@ suspend fun Context.getCityPickerDialog(block: ((String) -> Unit)?): OptionsPick
                 if (city != null && city.size == 1 && (city[0].name ?: "").contains(it.name ?: "")) {// 如果只有一个城市，且城市名包含省名，那么把城市和区合并为区
                     if (!city.isNullOrEmpty()) {
                         city.forEach { ct ->
-                            ct.area!!.forEach { ar ->
+                            ct.area?.forEach { ar ->
                                 cityList.add(ar)
                                 // Each promoted area gets an empty third level, so areaList stays
                                 // the same length as cityList.
