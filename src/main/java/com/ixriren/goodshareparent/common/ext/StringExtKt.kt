@@ -4,6 +4,7 @@ import android.text.Spanned
 import androidx.core.text.HtmlCompat
 import java.security.MessageDigest
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.util.Locale
 import java.util.UUID
 
@@ -39,8 +40,8 @@ fun Number.toTwoDecimals(): String = DecimalFormat("0.##").format(this)
 // 保留两位小数后，Float 仍返回 Float，其余返回 Double
 @Suppress("UNCHECKED_CAST")
 fun <T : Number> Number.toTwoDecimalsVal(): T = when (this) {
-    is Float -> toTwoDecimals().toFloat()
-    else -> toTwoDecimals().toDouble()
+    is Float -> DecimalFormat("0.##", DecimalFormatSymbols(Locale.ROOT)).format(this).toFloat()
+    else -> DecimalFormat("0.##", DecimalFormatSymbols(Locale.ROOT)).format(this).toDouble()
 } as T
 
 /**
