@@ -16,6 +16,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
 import okhttp3.logging.HttpLoggingInterceptor
 
 import retrofit2.Retrofit
@@ -111,6 +112,7 @@ class RetrofitClient private constructor() {
                 val refreshToken = bean?.accessToken
                 if (refreshToken.isNullOrBlank()) {
                     MyApp.instance.logout()
+                    return response.newBuilder().body("".toResponseBody(null)).build()
                 } else {
                     SpUtil.accessToken = refreshToken
                     val modifiedRequest = request.newBuilder().apply {
