@@ -33,6 +33,8 @@ object ExceptionUtil {
             return responseBean?.msg ?: ""
         } catch (e: IOException) {
             logThrowableWithTag("ExceptionUtil", e)
+        } catch (e: JsonSyntaxException) {
+            logThrowableWithTag("ExceptionUtil", e)
         }
         return ""
     }
