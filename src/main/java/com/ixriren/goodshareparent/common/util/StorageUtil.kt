@@ -32,7 +32,7 @@ object StorageUtil {
             return
         }
         // Only files are deleted; subdirectories are emptied but kept.
-        for (file in dir.listFiles()) {
+        for (file in dir.listFiles() ?: return) {
             if (file.isFile) {
                 file.delete() // 删除所有文件
             } else if (file.isDirectory) {
