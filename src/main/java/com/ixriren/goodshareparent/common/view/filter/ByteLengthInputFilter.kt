@@ -16,6 +16,10 @@ class ByteLengthInputFilter(private val maxLength: Int) : InputFilter {
         // Stops once the running count passes maxLength, so i ends one past the char that
         // overflowed.
         while (sourceLength <= maxLength && i < dest!!.length) {
+            if (i >= dstart && i < dend) {
+                i++
+                continue
+            }
             sourceLength += if (dest[i++] < '\u0080') {
                 1
             } else 2
