@@ -17,12 +17,12 @@ class DecimalDigitsInputFilter(private val decimalPlaces: Int) : InputFilter {
         }
         val strings = dest.toString().split("\\.".toRegex()).toTypedArray()
 
-        if (strings.size > 1) {
-            // Example: decimalPlaces 2 and dest "1.23": diff is 2+1-2 = 1, so one char is cut from
-            // the end of the insert.
-            val diff = strings[1].length + 1 - decimalPlaces
+        if (strings.size > 1 && dstart > strings[0].length) {
+            // Example: decimalPlaces 2, dest "1.23" and one char typed after the dot: diff is
+            // 2-0+1-2 = 1, so one char is cut from the end of the insert.
+            val diff = strings[1].length - (dend - dstart) + (end - start) - decimalPlaces
             if (diff > 0) {
-                return source.subSequence(start, end - diff)
+                return source.subSequence(start, maxOf(start, end - diff))
             }
         }
         return null
