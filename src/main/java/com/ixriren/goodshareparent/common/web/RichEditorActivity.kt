@@ -61,7 +61,7 @@ class RichEditorActivity : BaseActivity() {
         val editor = findViewById<RichEditor>(R.id.editor)
         editor.setPadding(10, 10, 10, 10)
         // The placeholder shows as "请输入" followed by the title.
-        editor.setPlaceholder("请输入${titleArg}")
+        editor.setPlaceholder("请输入${titleArg ?: ""}")
 
         // With no starting data, the editor is seeded with a style block that removes padding and
         // margins and fits images to the full width.
