@@ -220,7 +220,7 @@ class WebFragment : BaseFragment() {
         }
     }
 
-    override fun onDestroy() {
+    override fun onDestroyView() {
         // Only the view chosen in initView was set up, so only that one is destroyed.
         if (useNestedWebView()) {
             nestedWebView?.run {
@@ -233,6 +233,10 @@ class WebFragment : BaseFragment() {
                 destroy()
             }
         }
+        super.onDestroyView()
+    }
+
+    override fun onDestroy() {
         // Set only after the web view is destroyed, so later progress updates are ignored.
         destroyed = true
         super.onDestroy()
