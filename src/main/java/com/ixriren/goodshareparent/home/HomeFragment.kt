@@ -156,12 +156,12 @@ class HomeFragment : BaseDBFragment<BannerHomeBinding, BannerViewModel>() {
 
     override fun initData() {
         super.initData()
-        // The banner data is observed with the view lifecycle, but the location event below is
-        // tied to the fragment itself, which can outlive its view.
+        // The banner data and the location event below are both observed with the view
+        // lifecycle.
         viewModel.bannerGrid.observe(viewLifecycleOwner) { renderBanners(it) }
         LiveEventBus
             .get(LocationBean::class.java)
-            .observe(this) { bean ->
+            .observe(viewLifecycleOwner) { bean ->
                 if (this.isInitialized()) {
                     val current = requireView().findViewById<TextView>(ViewIds.tvLoc).getTrimmedText()
                     // A location event only fills in the city while the label is blank, so a city
