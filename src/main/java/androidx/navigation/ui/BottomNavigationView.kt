@@ -1,9 +1,8 @@
-@file:JvmName("a")
+@file:JvmName("BottomNavigationViewKt")
 
-package androidx.navigation.w
+package androidx.navigation.ui
 
 import androidx.navigation.NavController
-import androidx.navigation.ui.NavigationUI
 import com.google.android.material.bottomnavigation.BottomNavigationView
 
 fun BottomNavigationView.setupWithNavController(navController: NavController) {
