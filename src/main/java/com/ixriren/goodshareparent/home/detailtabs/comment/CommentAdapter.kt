@@ -27,10 +27,12 @@ class CommentAdapter : BaseListAdapter<CommentBean>(R.layout.adapter_biz_comment
             // A comment's images are laid out three per row.
             layoutManager = GridLayoutManager(context, 3)
             adapter = ImageGridAdapter(bean?.urls)
-            addItemDecoration(DividerItemDecoration.DividerBuilder(context).color(R.color.color_white).size(R.dimen.dp_5).build()!!)
-            addItemDecoration(
-                CrossDividerDecoration.Builder(context).color(R.color.color_white).size(R.dimen.dp_5).build()
-            )
+            if (itemDecorationCount == 0) {
+                addItemDecoration(DividerItemDecoration.DividerBuilder(context).color(R.color.color_white).size(R.dimen.dp_5).build()!!)
+                addItemDecoration(
+                    CrossDividerDecoration.Builder(context).color(R.color.color_white).size(R.dimen.dp_5).build()
+                )
+            }
         }
     }
 }
