@@ -12,8 +12,10 @@ class FilterItemAdapter(list: List<StoreTagBean>?) : BaseListAdapter<StoreTagBea
         super.convert(holder, item)
         holder.getView<TagFlowLayout>(R.id.flowLayout).apply {
             adapter = FilterTagAdapter(item.childTags)
-            // Each bind records this row's tag layout, replacing any earlier one at the same
-            // position.
+            // Each bind records this row's tag layout, dropping its entry at any earlier
+            // position and replacing any earlier one at the same position.
+            val oldIndex = flowLayoutMap.indexOfValue(this)
+            if (oldIndex >= 0) flowLayoutMap.removeAt(oldIndex)
             flowLayoutMap.put(holder.adapterPosition, this)
         }
     }
