@@ -41,8 +41,8 @@ class MineVM : BaseViewModel() {
         checkResponse(it.second)
         checkResponse(it.third)
         val user = it.first?.result
-        // The app-wide user is replaced by this result, even when it is null.
-        MyApp.instance.user = user
+        // The app-wide user is replaced by this result when it is not null.
+        if (user != null) MyApp.instance.user = user
         commonVM.updateChatUserInfo(user)
         return@map Tuple4(
             user,
