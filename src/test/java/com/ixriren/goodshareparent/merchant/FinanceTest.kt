@@ -100,7 +100,7 @@ class FinanceTest {
         val withdraw = opens(withCard, "提现", WithdrawActivity::class.java)
         waitText(withdraw, "当前剩余次数：1次")
         val amount = withdraw.findViewById<EditText>(R.id.etAmount)
-        for ((typed, said) in listOf("3" to "提现金额最低为5元", "80.5" to "超出可提现金额")) {
+        for ((typed, said) in listOf("3" to "提现金额最低为5元", "." to "提现金额最低为5元", "80.5" to "超出可提现金额")) {
             amount.setText(typed)
             tap(withdraw, "确认提现")
             assertEquals(said, toast())

@@ -51,13 +51,13 @@ class WithdrawActivity : BaseDBActivity<FinanceBaseBinding, FinanceVM>() {
             showToast(etAmount.hint)
             return
         }
-        val amount = amountStr.toFloat()
+        val amount = amountStr.toFloatOrNull() ?: 0f
         if (amount < 5) {
             showToast("提现金额最低为5元")
             return
         }
-        // A missing bean or total gives a balance of 0, so every amount fails the check below.
-        val balance = financeBean?.totalMoney?.toFloat() ?: 0f
+        // A missing bean or withdrawable money gives a balance of 0, so every amount fails the check below.
+        val balance = financeBean?.money?.toFloatOrNull() ?: 0f
         if (amount > balance) {
             showToast("超出可提现金额")
             return
