@@ -166,7 +166,7 @@ class EditMoveActivity : BaseDBActivity<PostEditBinding, EditMoveVM>() {
                 showToast("请输入收费金额")
                 return null
             }
-            charge = price.toDouble()
+            charge = price.toDoubleOrNull() ?: run { showToast("请输入收费金额"); return null }
             payMode = 1
         } else {
             charge = null
@@ -180,7 +180,7 @@ class EditMoveActivity : BaseDBActivity<PostEditBinding, EditMoveVM>() {
                 showToast("请输入活动人数")
                 return null
             }
-            limit = limitText.toInt()
+            limit = limitText.toIntOrNull() ?: Int.MAX_VALUE
             // Accepted limits are 1 to 9999; 0 is reserved for "no limit", as populateFields reads
             // it.
             if (limit > 9999) {
@@ -368,7 +368,7 @@ class EditMoveActivity : BaseDBActivity<PostEditBinding, EditMoveVM>() {
             tvEndTime.text = moveBean?.endTime
 
 
-            tvDesc.text = moveBean?.introduce
+            tvDesc.text = moveBean?.introduce.toHtml()
             introduce = moveBean?.introduce
 
             // Loading an existing cover leaves coverPicSelected false, so saving goes through
