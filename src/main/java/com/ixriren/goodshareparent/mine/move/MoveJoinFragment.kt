@@ -66,7 +66,7 @@ class MoveJoinFragment : BaseDBFragment<RefreshListBaseBinding, MoveJoinViewMode
             onRefresh()
         }
         adapter.setLoadMore(true, 0)
-        tvJoin.text = "参加人数:".plus(list?.size).plus("人")
+        tvJoin.text = "参加人数:".plus(list?.size ?: 0).plus("人")
     }
 
     override fun onResume() {
