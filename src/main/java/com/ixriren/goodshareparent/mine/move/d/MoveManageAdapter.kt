@@ -40,8 +40,8 @@ class MoveManageAdapter(private var manageMode: Boolean) : BaseListAdapter<MoveB
 
             setVisible(btnCancle, true)
             val reviewState = item.reviewState
-            // Any other reviewState leaves tvEdit visibility and tvState text as the recycled view
-            // last had them.
+            // Any other reviewState clears tvState text and hides tvEdit, so a recycled view
+            // keeps nothing from its last row.
             when {
                 reviewState == 2 -> {//已驳回
                     setVisible(tvEdit, true)
@@ -49,6 +49,10 @@ class MoveManageAdapter(private var manageMode: Boolean) : BaseListAdapter<MoveB
                 }
                 reviewState == 0 -> {//审核中
                     tvState.text = "审核中"
+                    setVisible(tvEdit, false)
+                }
+                else -> {
+                    tvState.text = ""
                     setVisible(tvEdit, false)
                 }
             }
