@@ -32,7 +32,7 @@ class CouponActivity : BaseActivity() {
                            data: Int = 5) {
             // With a null launcher nothing is started and no result comes back.
             if (resultLauncher != null) {
-                // Without a context the launcher still gets called, with a null intent
+                // Without a context no intent is built and the launcher is not called
                 val intent = if (context != null) {
                     Intent().also {
                         it.setClass(context, CouponActivity::class.java)
@@ -41,7 +41,9 @@ class CouponActivity : BaseActivity() {
                 } else {
                     null
                 }
-                resultLauncher.launch(intent)
+                if (intent != null) {
+                    resultLauncher.launch(intent)
+                }
             }
         }
 
