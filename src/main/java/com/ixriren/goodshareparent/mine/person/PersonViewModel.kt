@@ -1,10 +1,12 @@
 package com.ixriren.goodshareparent.mine.person
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 
 import com.ixriren.goodshareparent.common.base.BaseViewModel
+import com.ixriren.goodshareparent.common.bean.ResponseBean
 import com.ixriren.goodshareparent.common.bean.UserBean
 
 class PersonViewModel : BaseViewModel() {
@@ -15,7 +17,8 @@ class PersonViewModel : BaseViewModel() {
      */
     val userLiveData: LiveData<UserBean?> =
             getClearCache().switchMap {
-               apiService.getUserByPhone(phone=phone!!)
+               phone?.let { apiService.getUserByPhone(phone = it) }
+                       ?: MutableLiveData<ResponseBean<UserBean>>().also { loading.value = false }
             }.map {
                 loading.value = false
                 checkResponse(it)
