@@ -69,7 +69,7 @@ class QualificationActivity : BaseActivity() {
                 showCardBack(this[1])
                 showLicense(this[2])
                 // A null fourth entry gives an empty image list.
-                imageList = this[3]?.split(",")?.toMutableList() ?: mutableListOf()
+                imageList = this[3]?.split(",")?.filter { it.isNotEmpty() }?.toMutableList() ?: mutableListOf()
                 refreshImageAdapter()
             }
         }
