@@ -60,7 +60,7 @@ class StoreManageActivity : BaseDBActivity<StoreBaseBinding, StoreManageVM>() {
         // The main image always comes first, followed by the banners; updateLogo and onConfirm
         // treat index 0 as the main image.
         pictures = mutableListOf<String?>().apply {
-            add(store?.mainImg)
+            store?.mainImg?.let { add(it) }
             addAll(store?.banners ?: emptyList())
         }.toTypedArray()
 
