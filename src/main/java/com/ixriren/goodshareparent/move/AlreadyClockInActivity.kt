@@ -93,6 +93,10 @@ class AlreadyClockInActivity : BaseDBActivity<MoveBaseBinding4, MoveViewModel>()
             // Appends the pending praise locally and redraws just that row instead of reloading
             // the list.
             if (pendingLikePosition != -1) {
+                if (!result) {
+                    pendingLikePosition = -1
+                    return@observe
+                }
                 // A new list is built and assigned, so the item's old praises list is not changed
                 // in place.
                 val list = arrayListOf<PraiseBean>()
