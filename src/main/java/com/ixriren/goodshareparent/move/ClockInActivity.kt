@@ -35,7 +35,6 @@ class ClockInActivity :
     BaseDBActivity<MoveLayoutBinding, MoveViewModel>() {
 
     companion object Launcher {
-        private var tabTitles = mutableListOf("介绍", "评论")
         fun launch(context: Context?, moveId: Long?,marked:Int?,editable: Boolean = true,manage:Boolean,joinNum:Int?,joinNumLimit:Int?) {
             if (moveId == null) return
             val bundle = Intent(
@@ -75,6 +74,7 @@ class ClockInActivity :
         viewModel.moveId = moveId
         //绑定Fragments
         val fragments = mutableListOf<Fragment>()
+        val tabTitles = mutableListOf("介绍", "评论")
         fragments.add(webContent)
 
         if (manage!!){
@@ -116,7 +116,6 @@ class ClockInActivity :
 
     override fun onDestroy() {
         super.onDestroy()
-        tabTitles = mutableListOf("介绍", "评论")
     }
 
     override fun onResume() {
