@@ -55,7 +55,7 @@ class MoveCommentFragment : BaseDBFragment<MoveListBaseBinding, CommentViewModel
         commentAdapter.setDataList(result)
         // The count is the size of the list just delivered, e.g. 12 items gives "全部评价 (12)".
         tvCommentNum.text =
-                "全部评价 (${result?.size})"
+                "全部评价 (${result?.size ?: 0})"
         commentAdapter.setLoadMore(true, 0)
     }
 
