@@ -231,7 +231,7 @@ class MoveAddBasicFragment : BaseFragment() {
                     showToast("请输入收费金额")
                     return null
                 }
-                price = this.toDouble()
+                price = toDoubleOrNull() ?: run { showToast("请输入收费金额"); return null }
                 // A paid activity must charge at least 0.01. A free one sends a null amount.
                 if (price!! < 0.01) {
                     showToast("收费金额太小")
@@ -249,7 +249,7 @@ class MoveAddBasicFragment : BaseFragment() {
                     showToast("请输入活动人数")
                     return null
                 }
-                limit = this.toInt()
+                limit = toIntOrNull() ?: Int.MAX_VALUE
                 // An enabled limit must be 1 to 9999. When the limit is not enabled, maxStudent
                 // stays 0.
                 if (limit > 9999) {
