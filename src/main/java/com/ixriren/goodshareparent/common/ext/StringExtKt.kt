@@ -12,10 +12,9 @@ fun String?.isHttpUrl() = this?.startsWith("http://") == true
         || this?.startsWith("https://") == true
 
 /**
- * Non-numeric text throws NumberFormatException. The minimum is 0.01, so "0.01" is valid and
- * "0.009" is not.
+ * Non-numeric text is not valid. The minimum is 0.01, so "0.01" is valid and "0.009" is not.
  */
-fun CharSequence?.isValidPrice() = this?.isNotBlank() == true && this.toString().toDouble() >= 0.01
+fun CharSequence?.isValidPrice() = this?.isNotBlank() == true && (this.toString().toDoubleOrNull() ?: 0.0) >= 0.01
 
 fun CharSequence?.orEmpty() = this ?: ""
 
