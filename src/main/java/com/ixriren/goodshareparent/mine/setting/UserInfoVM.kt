@@ -23,9 +23,9 @@ class UserInfoVM : BaseViewModel() {
         }.map { result ->
             loading.value = false
             checkResponse(result)
-            // Caches the fetched user globally; updateUser compares the new avatar against this
-            // cached one.
-            MyApp.instance.user = result.result
+            // Caches the fetched user globally when there is one; updateUser compares the new
+            // avatar against this cached one.
+            if (result.result != null) MyApp.instance.user = result.result
             result.result
         }
     val userLiveData: LiveData<UserBean?>
