@@ -80,7 +80,7 @@ class MyApp: Application() {
 
     var location: LocationBean? = null
 
-    var loggedIn = false
+    var networkConnected = false
 
     var currentActivity: Activity? = null
 

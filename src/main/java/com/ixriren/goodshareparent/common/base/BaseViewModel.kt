@@ -15,14 +15,14 @@ open class BaseViewModel : ViewModel() {
     private val refreshing = MutableLiveData<Boolean>()
 
     /**
-     * True only for a non-null successful bean. When logged out, the network error toast shows
+     * True only for a non-null successful bean. With no network, the network error toast shows
      * even if showError is false.
      */
     protected fun checkResponse(bean: ResponseBean<*>?, showError: Boolean = true): Boolean {
         if (bean != null && bean.isSuccess) {
             return true
         }
-        if (!MyApp.instance.loggedIn) {
+        if (!MyApp.instance.networkConnected) {
             showToast(ExceptionUtil.getNetworkErrorMessage())
         } else if (showError) {
             showToast(bean?.msg ?: ExceptionUtil.getServerErrorMessage())

@@ -13,7 +13,7 @@ class NetworkStateCallback : ConnectivityManager.NetworkCallback() {
     override fun onAvailable(network: Network) {
         // onAvailable can run before the network is validated.
         super.onAvailable(network)
-        MyApp.instance.loggedIn = true
+        MyApp.instance.networkConnected = true
         logDebug("网络已连接")
     }
 
@@ -28,13 +28,13 @@ class NetworkStateCallback : ConnectivityManager.NetworkCallback() {
         // its capabilities change.
         if (networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)) {
             logDebug("有网络已连接")
-            MyApp.instance.loggedIn = true
+            MyApp.instance.networkConnected = true
         }
     }
 
     override fun onLost(network: Network) {
         super.onLost(network)
-        MyApp.instance.loggedIn = false
+        MyApp.instance.networkConnected = false
         logDebug("网络已断开")
     }
 }
