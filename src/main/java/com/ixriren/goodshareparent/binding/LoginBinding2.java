@@ -166,7 +166,7 @@ public class LoginBinding2 extends LoginBinding implements ClickHandler.ClickCal
 
         boolean hasViewModel = viewModel != null ? true : false;
         if(hasViewModel) {
-            viewModel.getBaseActivity();
+            viewModel.refresh();
         }
     }
 

@@ -13,7 +13,7 @@ import kotlin.math.min
 class BannerViewModel : BaseViewModel() {
 
     val bannerGrid: LiveData<Pair<List<BannerBean>?, List<List<GridItemBean>>>> =
-        getClearCache().let {
+        getRefreshing().let {
             it.switchMap{
                 return@switchMap combineLatest2(apiService.getBanners(), apiService.getStoreTypes())
             }

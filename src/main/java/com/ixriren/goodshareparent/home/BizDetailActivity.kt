@@ -109,7 +109,7 @@ class BizDetailActivity : BaseDBActivity<StoreBinding, StoreDetailViewModel>() {
     // other screens.
     override fun onResume() {
         super.onResume()
-        viewModel.getBaseActivity()
+        viewModel.refresh()
     }
 
 
@@ -199,7 +199,7 @@ class BizDetailActivity : BaseDBActivity<StoreBinding, StoreDetailViewModel>() {
 
     // The result value is ignored, and the detail is reloaded either way.
     private fun reloadData(data: Boolean) {
-        viewModel.getBaseActivity()
+        viewModel.refresh()
     }
 
     private fun setStore(n: StoreBean?) {

@@ -258,7 +258,7 @@ class BizItemActivity : BaseDBActivity<FilterBaseBinding, StoreListViewModel>() 
         val data = getArgItem()
         val filter = StoreFilterBean(keyWord = keyword, type = data?.type, tagIds = selectedIds)
         mViewModel.filter = filter
-        mViewModel.getClearCache().value = true
+        mViewModel.getRefreshing().value = true
     }
 
     override fun onRefresh() {
@@ -293,7 +293,7 @@ class BizItemActivity : BaseDBActivity<FilterBaseBinding, StoreListViewModel>() 
         // If no location is known, both coordinates are sent as null.
         val filter = StoreFilterBean(keyword, getArgItem()?.type, tagIds = selectedIds, pageNum = page, pageSize = pageSize, sort = sort, citySereen = cityName, location = PersonLocationBean(nowLocation?.latitude,nowLocation?.longitude))
         mViewModel.filter = filter
-        mViewModel.getClearCache().value = true
+        mViewModel.getRefreshing().value = true
     }
 
     fun handleStores(data: Pair<List<StoreBean>?, List<StoreTagBean>?>) {

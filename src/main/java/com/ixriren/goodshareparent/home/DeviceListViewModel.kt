@@ -19,7 +19,7 @@ class DeviceListViewModel : BaseViewModel() {
      * A null deviceId loads services for the current user. Otherwise deviceId is passed as the
      * store id.
      */
-    val serviceList = getClearCache().switchMap {
+    val serviceList = getRefreshing().switchMap {
         if (deviceId == null) {
             apiService.getService(MyApp.instance.userId!!)
         } else {

@@ -190,6 +190,6 @@ class HomeFragment : BaseDBFragment<BannerHomeBinding, BannerViewModel>() {
     override fun onResume() {
         super.onResume()
         // Banners reload on every resume, not just the first time the view is created.
-        viewModel.getBaseActivity()
+        viewModel.refresh()
     }
 }

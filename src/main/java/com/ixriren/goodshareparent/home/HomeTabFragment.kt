@@ -161,7 +161,7 @@ class HomeTabFragment : BaseDBFragment<RecyclerViewBinding, StoreListViewModel2>
             )
         )
 
-        viewModel.getBaseActivity()
+        viewModel.refresh()
     }
 
     // Null when ARG_DATA is absent, which takes the paged, unfiltered path.

@@ -17,7 +17,7 @@ class StoreDetailViewModel : BaseViewModel() {
      */
     var storeId: Long? = null
 
-    val detail: LiveData<Triple<StoreBean?, FavoriteBean?, Int?>> = getClearCache().switchMap {
+    val detail: LiveData<Triple<StoreBean?, FavoriteBean?, Int?>> = getRefreshing().switchMap {
         combineLatest3(
             apiService.getStoreById(storeId),
             apiService.isFavorite(MyApp.instance.userId!!, storeId.toString(), 0),

@@ -12,7 +12,7 @@ class StoreFilterViewModel : BaseViewModel() {
         private set
     var filter: StoreFilterBean? = null
         private set
-    private val result = getClearCache().let {
+    private val result = getRefreshing().let {
         it.switchMap{
             // filter and mode are read at each clearCache emission, and the store list and tags
             // are fetched as one pair.

@@ -18,7 +18,7 @@ class StoreListViewModel : BaseViewModel() {
     /**
      * filter and pageIndex are read when the request fires, so both must be set beforehand.
      */
-    val storeList: LiveData<Pair<List<StoreBean>?, List<StoreTagBean>?>> = getClearCache().switchMap {
+    val storeList: LiveData<Pair<List<StoreBean>?, List<StoreTagBean>?>> = getRefreshing().switchMap {
         combineLatest2(
             apiService.searchStorePage(filter!!),
             apiService.getStoreTags(pageIndex)

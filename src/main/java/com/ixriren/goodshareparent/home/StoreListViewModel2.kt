@@ -14,7 +14,7 @@ class StoreListViewModel2 : BaseViewModel() {
     var mode: Int? = null// 决定加载哪种门店列表
     var filter: StoreFilterBean? = null
 
-    val result: LiveData<Any?> = getClearCache().let {
+    val result: LiveData<Any?> = getRefreshing().let {
         it.switchMap { b ->
             loading.value = false
 

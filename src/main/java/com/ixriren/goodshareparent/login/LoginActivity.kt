@@ -72,7 +72,7 @@ class LoginActivity : BaseDBActivity<LoginBaseBinding, LoginVM>(), EasyPermissio
         if (!phone.isNullOrBlank() && !password.isNullOrBlank()) {
             viewModel.phone = phone
             viewModel.password = password
-            viewModel.getBaseActivity()
+            viewModel.refresh()
         }
         checkPermission()
         if (loginTypeArg == true){
@@ -192,7 +192,7 @@ class LoginActivity : BaseDBActivity<LoginBaseBinding, LoginVM>(), EasyPermissio
             } else {
                 viewModel.phone = phone
                 viewModel.password = pass.md5()
-                viewModel.getBaseActivity()
+                viewModel.refresh()
             }
         } else {
             PhoneCodeActivity.start(this, phone!!)

@@ -18,7 +18,7 @@ class LoginVM : BaseViewModel() {
     init {
         loginResult = Transformations.map(
             Transformations.switchMap(
-                getClearCache(),
+                getRefreshing(),
                 Function<Boolean, LiveData<ResponseBean<UserBean?>>> {
                     this.apiService
                         .login(this.phone, this.password)

@@ -84,7 +84,7 @@ class PhoneCodeActivity : BaseDBActivity<LoginBinding, PhoneCodeVM>() {
             viewModel.submitSmsCode(verifyCode) //提交短信验证码
         }
         setupClipboardListener()
-        viewModel.getBaseActivity()
+        viewModel.refresh()
     }
 
     //处理验证码登录结果，成功后注册聊天用户

@@ -29,7 +29,7 @@ class PhoneCodeVM : BaseViewModel() {
         sendResult =
             Transformations.map(
                 Transformations.switchMap(
-                    getClearCache(),
+                    getRefreshing(),
                     Function<Boolean, LiveData<ResponseBean<String?>>> {
                         apiService.getSmsCode(
                             phone

@@ -82,7 +82,7 @@ class ReplyFragment : BaseDBFragment<RefreshLayoutBinding, ReplyViewModel>() {
 
     override fun loadData2() {
         // Assigning the trigger makes replies issue a new request, even if it already holds true.
-        viewModel.getClearCache().value = true
+        viewModel.getRefreshing().value = true
     }
 
     override fun onRefresh() {

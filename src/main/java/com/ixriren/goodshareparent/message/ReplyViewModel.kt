@@ -10,7 +10,7 @@ class ReplyViewModel : BaseViewModel() {
     /**
      * 评论回复列表
      */
-    val replies = getClearCache().switchMap {
+    val replies = getRefreshing().switchMap {
         apiService.getCommentReplyMe(MyApp.instance.userId!!)
     }.map {
         loading.value = false

@@ -204,6 +204,6 @@ class MineFragment : BaseDBFragment<AbstractUserItemBinding, MineVM>() {
         super.onResume()
         // Reloads on every resume so counts and store state reflect changes made in the screens
         // opened from here.
-        viewModel.getBaseActivity()
+        viewModel.refresh()
     }
 }

@@ -23,7 +23,7 @@ class MineVM : BaseViewModel() {
      * Each emission of clearCache() re-runs all four requests. switchMap drops the sources of the
      * previous zip, so a late reply from an older refresh is not delivered.
      */
-    private val resultData = Transformations.switchMap(getClearCache()) {
+    private val resultData = Transformations.switchMap(getRefreshing()) {
         // The user id is read on every refresh, so a change of login is picked up on the next
         // reload.
         val userId = MyApp.instance.userId!!

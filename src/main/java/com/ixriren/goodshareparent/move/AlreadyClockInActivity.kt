@@ -178,6 +178,6 @@ class AlreadyClockInActivity : BaseDBActivity<MoveBaseBinding4, MoveViewModel>()
         super.onResume()
         // Reloads every time the screen comes to the front, so counts, records and the next task
         // stay current.
-        viewModel.getBaseActivity()
+        viewModel.refresh()
     }
 }

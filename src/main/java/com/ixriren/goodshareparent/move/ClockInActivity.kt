@@ -238,7 +238,7 @@ class ClockInActivity :
                 position
             )
         })
-        viewModel.getBaseActivity()
+        viewModel.refresh()
     }
 
 

@@ -19,7 +19,7 @@ class CommentViewModel : BaseViewModel() {
     val loadingTrigger = MutableLiveData<Boolean>()
 
     /** 运动评论列表 */
-    val comments: LiveData<List<MoveCommentBean>?> = getClearCache().switchMap {
+    val comments: LiveData<List<MoveCommentBean>?> = getRefreshing().switchMap {
         apiService.getActivityComments(moveId, content)
     }.map {
         loading.value = false

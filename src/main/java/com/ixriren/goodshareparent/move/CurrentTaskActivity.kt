@@ -53,7 +53,7 @@ class CurrentTaskActivity : BaseDBActivity<TaskListBaseBinding, MoveTaskListView
         super.onResume()
         // Reloads on every resume, so the task list is fetched again when returning to this
         // screen.
-        viewModel.getBaseActivity()
+        viewModel.refresh()
     }
 
     override fun initData() {

@@ -99,7 +99,7 @@ class DoingFragment : BaseDBFragment<RefreshLayoutBinding, MoveSearchViewModel>(
         viewModel.sort = provinceName
         viewModel.type = districtName
 
-        viewModel.getClearCache().value = true
+        viewModel.getRefreshing().value = true
         logError("当前选择地区 : $regionName")
     }
 

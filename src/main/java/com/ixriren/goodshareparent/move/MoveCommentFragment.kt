@@ -37,11 +37,11 @@ class MoveCommentFragment : BaseDBFragment<MoveListBaseBinding, CommentViewModel
     private val moveId by fragmentArgLazy<Long?>("MOVE_ID")
 
     fun loadMore() {
-        viewModel.getClearCache().value = true
+        viewModel.getRefreshing().value = true
     }
 
     fun showLoading() {
-        viewModel.getClearCache().value = true
+        viewModel.getRefreshing().value = true
     }
 
     override fun onRefresh() {
@@ -120,7 +120,7 @@ class MoveCommentFragment : BaseDBFragment<MoveListBaseBinding, CommentViewModel
     }
 
     override fun loadData2() {
-        viewModel.getClearCache().value = true
+        viewModel.getRefreshing().value = true
     }
 
     fun refreshData() {

@@ -21,7 +21,7 @@ class MoveSearchViewModel : BaseViewModel() {
     /**
      * 列表
      */
-    val moveList = getClearCache().switchMap {
+    val moveList = getRefreshing().switchMap {
         // With no logged-in user, the phone is sent as null.
         apiService.getMoves(MyApp.instance.user?.phone, keyword, area, sort, type)
     }.map {

@@ -11,7 +11,7 @@ class MoveStatisticsViewModel : BaseViewModel() {
     var moveId: Long? = null
 
     /** 任务列表和运动参与记录合并数据包发生变化 */
-    val statistics: LiveData<Pair<Int, List<MoveRankItem>>> = getClearCache().switchMap {
+    val statistics: LiveData<Pair<Int, List<MoveRankItem>>> = getRefreshing().switchMap {
         // Both requests go out together; first holds the tasks response, second the move records.
         combineLatest2(apiService.getTasks(moveId), apiService.getTaskRecords(moveId))
     }.map {

@@ -16,7 +16,7 @@ class MoveTaskListViewModel : BaseViewModel() {
     /**
      * 获取活动数据、记录数据
      */
-    val taskItems = getClearCache().switchMap {
+    val taskItems = getRefreshing().switchMap {
         combineLatest2(apiService.getTasks(moveId),
             apiService.getTaskRecords(moveId))
     }.map {

@@ -33,7 +33,7 @@ class MoveViewModel : BaseViewModel() {
     /**
      * 获取活动数据
      */
-    val moveData: LiveData<MoveBean?> = getClearCache().switchMap {
+    val moveData: LiveData<MoveBean?> = getRefreshing().switchMap {
         // moveId is read at trigger time, not at construction.
         apiService.getActivityById(moveId)
     }.map {
@@ -46,7 +46,7 @@ class MoveViewModel : BaseViewModel() {
     /**
      * 获取活动数据、记录数据
      */
-    val moveRecords = getClearCache().switchMap {
+    val moveRecords = getRefreshing().switchMap {
         combineLatest2(apiService.getActivityById(moveId),
             apiService.getTaskRecords(moveId))
     }.map {

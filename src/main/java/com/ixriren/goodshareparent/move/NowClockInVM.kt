@@ -17,7 +17,7 @@ class  NowClockInVM: BaseViewModel() {
     /**
      * The request reads the record field, so it must be set before trigger fires.
      */
-    val saveResult: LiveData<Boolean> = getClearCache().switchMap {
+    val saveResult: LiveData<Boolean> = getRefreshing().switchMap {
         apiService.addActivityRecord(record)
     }.map {
         loading.value = false
@@ -44,7 +44,7 @@ class  NowClockInVM: BaseViewModel() {
             record?.picUrls = imgUrls?.toMutableList()
             // This must stay before the trigger assignment below.
             this@NowClockInVM.record = record
-            getClearCache().value = true
+            getRefreshing().value = true
         }
     }
 }

@@ -18,7 +18,7 @@ class SendCommentVM : BaseViewModel() {
     /**
      * Each new clearCache() value fires a request with whatever moveComment holds at that moment.
      */
-    val sendResult = getClearCache().switchMap {
+    val sendResult = getRefreshing().switchMap {
         apiService.addActivityComment(moveComment)
     }.map {
         loading.value = false
@@ -43,7 +43,7 @@ class SendCommentVM : BaseViewModel() {
             // moveComment must be set before the trigger below, since the request reads it when it
             // fires.
             moveComment = bean
-            getClearCache().value = true
+            getRefreshing().value = true
         }
     }
 }

@@ -96,6 +96,6 @@ class TopListFragment : BaseDBFragment<AbstractMoveBinding, MoveStatisticsViewMo
     override fun onResume() {
         super.onResume()
         // Reloads every time the fragment resumes, not only the first time.
-        viewModel.getBaseActivity()
+        viewModel.refresh()
     }
 }

@@ -25,7 +25,7 @@ abstract class BaseDBActivity<DB : ViewDataBinding, VM : BaseViewModel> : BaseAc
 
     override fun onRefreshData() {
         super.onRefreshData()
-        viewModel.getBaseActivity()
+        viewModel.refresh()
     }
 
 }

@@ -30,7 +30,7 @@ abstract class BaseDBFragment<DB : ViewDataBinding, VM : BaseViewModel> : BaseFr
 
     override fun loadData2() {
         super.loadData2()
-        viewModel.getBaseActivity()
+        viewModel.refresh()
     }
 
     override fun onDestroyView() {

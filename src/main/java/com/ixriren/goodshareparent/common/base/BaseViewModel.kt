@@ -30,12 +30,12 @@ open class BaseViewModel : ViewModel() {
         return false
     }
 
-    fun getClearCache() = refreshing
+    fun getRefreshing() = refreshing
 
     /**
      * Sets loading and refreshing to true through value, so callers must be on the main thread.
      */
-    open fun getBaseActivity() {
+    open fun refresh() {
         loading.value = true
         refreshing.value = true
     }

@@ -72,7 +72,7 @@ class CommentFragment : BaseDBFragment<CommentBaseBinding, CommentViewModel>() {
         // arguments are copied first so the request uses them.
         viewModel.data = dataArg
         viewModel.serviceId = serviceIdArg
-        viewModel.getBaseActivity()
+        viewModel.refresh()
     }
 
     private fun showComments(list: List<CommentBean>) {

@@ -14,7 +14,7 @@ class CommentViewModel : BaseViewModel() {
 
     init {
         // Comments of the service when a service id is set, otherwise of the store
-        val group = Transformations.switchMap(getClearCache()) {
+        val group = Transformations.switchMap(getRefreshing()) {
             if (serviceId != null) apiService.getStoreCommentByServiceId(serviceId!!)
             else apiService.getStoreCommentByStoreId(data!!)
         }

@@ -53,7 +53,7 @@ class CommentActivity : BaseDBActivity<UserBaseBinding, CommentVM>() {
         // The type is set before loadData so the load uses it. Loading in onResume refreshes the
         // list whenever the screen returns, for example from PersonActivity.
         viewModel.type = argData
-        viewModel.getBaseActivity()
+        viewModel.refresh()
     }
 
     override fun initData() {
@@ -65,7 +65,7 @@ class CommentActivity : BaseDBActivity<UserBaseBinding, CommentVM>() {
             if (it) {
                 showToast("回复成功")
                 // Re-emits the refresh trigger so the list reloads and shows the new reply.
-                viewModel.getClearCache().value = true
+                viewModel.getRefreshing().value = true
             } else {
                 showToast("回复失败")
             }

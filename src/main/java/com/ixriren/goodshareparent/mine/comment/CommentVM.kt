@@ -24,7 +24,7 @@ class CommentVM : BaseViewModel() {
     /**
      * Re-queries whenever clearCache() emits; type is read at that moment.
      */
-    val comments: LiveData<List<CommentBean>?> = getClearCache().switchMap {
+    val comments: LiveData<List<CommentBean>?> = getRefreshing().switchMap {
         // type 15 loads the store comments of the user
         if (type == 15) {
             apiService.getStoreCommentByUid(MyApp.instance.userId!!)

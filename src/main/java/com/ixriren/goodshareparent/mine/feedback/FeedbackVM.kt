@@ -23,7 +23,7 @@ class FeedbackVM : BaseViewModel() {
 
     //执行添加反馈，暴露执行结果，监听
     val result: LiveData<Boolean> =
-        getClearCache().switchMap {
+        getRefreshing().switchMap {
             apiService.addSuggest(feedback!!)
         }.map {
             loading.value = false
@@ -49,7 +49,7 @@ class FeedbackVM : BaseViewModel() {
             feedback?.urls = imgUrls
             // This is set only after urls hold the uploaded addresses, and it starts result's
             // switchMap.
-            getClearCache().value = true
+            getRefreshing().value = true
         }
 
     }

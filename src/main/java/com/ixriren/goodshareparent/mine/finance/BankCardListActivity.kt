@@ -58,7 +58,7 @@ class BankCardListActivity : BaseDBActivity<TitleViewBaseBinding, FinanceVM>() {
         super.onResume()
         // Reloads each time the screen returns to the foreground, so card changes made on another
         // screen appear here.
-        viewModel.getBaseActivity()
+        viewModel.refresh()
     }
 
     override fun initData() {

@@ -46,7 +46,7 @@ class FinanceVM : BaseViewModel() {
 
     var bankCard: BankCardBean? = null
     val bankCardTrigger = MutableLiveData<Boolean>()
-    val bankCards = getClearCache().switchMap {
+    val bankCards = getRefreshing().switchMap {
         apiService.getBankCard(MyApp.instance.userId)
     }.map {
         loading.value = false

@@ -284,7 +284,7 @@ class EditMoveActivity : BaseDBActivity<PostEditBinding, EditMoveVM>() {
                 viewModel.addMove(it)
             } else {
                 viewModel.move = it
-                viewModel.getClearCache().value = true
+                viewModel.getRefreshing().value = true
             }
         }
     }

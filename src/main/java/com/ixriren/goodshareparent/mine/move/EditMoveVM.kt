@@ -14,13 +14,13 @@ import kotlinx.coroutines.withContext
 class EditMoveVM : BaseViewModel() {
 
     var move: MoveBean? = null
-    val saveResult = getClearCache().switchMap {
+    val saveResult = getRefreshing().switchMap {
         apiService.updateMove(move)
     }.map {
         loading.value = false
         checkResponse(it)
     }
-    val addResult = getClearCache().switchMap {
+    val addResult = getRefreshing().switchMap {
         apiService.addMove(move)
     }.map {
         loading.value = false
@@ -34,7 +34,7 @@ class EditMoveVM : BaseViewModel() {
             // Without a cover path, the move is submitted as-is with no upload.
             if (path.isNullOrBlank()) {
                 move = item
-                getClearCache().value = true
+                getRefreshing().value = true
                 return@launch
             }
 
@@ -53,7 +53,7 @@ class EditMoveVM : BaseViewModel() {
             // item is non-null here, because a non-blank path came from it.
             item!!.coverPic = cover
             move = item
-            getClearCache().value = true
+            getRefreshing().value = true
         }
     }
 }

@@ -18,7 +18,7 @@ class MoveAddVM : BaseViewModel() {
      * Each time true is set on clearCache(), addMove runs again and reads mMoveAdd at that moment.
      * So mMoveAdd must be assigned before the trigger.
      */
-    val result = getClearCache().switchMap {
+    val result = getRefreshing().switchMap {
         apiService.addMove(mMoveAdd)
     }.map {
         loading.value = false
@@ -31,7 +31,7 @@ class MoveAddVM : BaseViewModel() {
             val coverPic = moveAdd?.coverPic
             if (coverPic.isNullOrBlank()) {
                 mMoveAdd = moveAdd
-                getClearCache().value = true
+                getRefreshing().value = true
             } else {
                 // upload the cover image first, then submit with its url
                 val url = withContext(Dispatchers.IO) {
@@ -45,7 +45,7 @@ class MoveAddVM : BaseViewModel() {
                     // This replaces coverPic on the caller's own object.
                     moveAdd?.coverPic = url
                     mMoveAdd = moveAdd
-                    getClearCache().value = true
+                    getRefreshing().value = true
                 }
             }
         }

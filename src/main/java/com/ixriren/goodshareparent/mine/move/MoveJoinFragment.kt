@@ -76,7 +76,7 @@ class MoveJoinFragment : BaseDBFragment<RefreshListBaseBinding, MoveJoinViewMode
     }
 
     override fun loadData2() {
-        viewModel.getClearCache().value = true
+        viewModel.getRefreshing().value = true
     }
 
     override fun onRefresh() {

@@ -15,7 +15,7 @@ class MoveJoinViewModel : BaseViewModel() {
      * joinId is read each time clearCache() emits, so set it before a load is triggered. Changing
      * joinId alone does not refetch.
      */
-    val joinList: LiveData<List<MoveJoinBean>?> = getClearCache().switchMap {
+    val joinList: LiveData<List<MoveJoinBean>?> = getRefreshing().switchMap {
         apiService.selectJoinUserByAid(joinId)
     }.map {
         // checkResponse runs before the cast, and the cast to a list is unchecked.

@@ -22,7 +22,7 @@ class MoveListViewModel : BaseViewModel() {
 
     val refreshTrigger = MutableLiveData<Boolean?>()
 
-    val moveList: LiveData<List<MoveBean>?> = getClearCache().switchMap {
+    val moveList: LiveData<List<MoveBean>?> = getRefreshing().switchMap {
         apiService.getMoves(MyApp.instance.user?.phone, typeFilter, statusFilter, sortOrder, areaFilter)
     }.map {
         // loading is cleared before checkResponse, so the flag resets whatever the response holds.

@@ -90,7 +90,7 @@ class MoveManageFragment : BaseDBFragment<RefreshLayoutBinding, MoveListViewMode
     }
 
     override fun loadData2() {
-        viewModel.getClearCache().value = true
+        viewModel.getRefreshing().value = true
     }
 
     /**

@@ -109,7 +109,7 @@ class CouponFragment : BaseDBFragment<SwipeRefreshBaseBinding, CouponStoreViewMo
         // and then fires listType, so the list loads once the store is known.
         if (dataArg == 4 && store == null) {
             viewModel.storeTrigger.value = true
-        } else viewModel.getClearCache().value = true
+        } else viewModel.getRefreshing().value = true
     }
 
     override fun onRefresh() {
@@ -228,7 +228,7 @@ class CouponFragment : BaseDBFragment<SwipeRefreshBaseBinding, CouponStoreViewMo
     private fun onStoreChanged(bean: StoreBean?) {
         store = bean
         viewModel.store = bean
-        viewModel.getClearCache().value = true
+        viewModel.getRefreshing().value = true
     }
 
     /**

@@ -25,7 +25,7 @@ class CouponStoreViewModel : BaseViewModel() {
     val couponTrigger = MutableLiveData<Boolean>()
 
     // listType 4 and 6 load the store's coupons, 3 loads a paged list
-    val couponList = getClearCache().switchMap {
+    val couponList = getRefreshing().switchMap {
         val userId = MyApp.instance.userId!!
         // Any other listType, including null, loads the user's own coupons.
         when (listType) {

@@ -12,7 +12,7 @@ import com.ixriren.goodshareparent.common.bean.UserCouponBean
 class OrderListViewModel : BaseViewModel() {
     var orderType: Int? = null
     val loadTrigger = MutableLiveData<Boolean>()
-    val orderList = getClearCache().switchMap {
+    val orderList = getRefreshing().switchMap {
         // orderType must be set before this runs, because a null value throws. Types up to 2 load
         // store orders as a plain list; the rest are paged.
         if (orderType!! <= 2) {

@@ -175,7 +175,7 @@ class OrderManageFragment : BaseDBFragment<RecyclerBaseBinding, OrderListViewMod
     override fun onResume() {
         super.onResume()
         viewModel.orderType = tabType
-        viewModel.getBaseActivity()
+        viewModel.refresh()
     }
 
     private fun checkCoupon(order: OrderBean?) {
@@ -222,7 +222,7 @@ class OrderManageFragment : BaseDBFragment<RecyclerBaseBinding, OrderListViewMod
      * 订单操作后，刷新订单状态
      */
     private fun refreshOrders(b: Boolean?) {
-        viewModel.getBaseActivity()
+        viewModel.refresh()
     }
 
     /**

@@ -16,7 +16,7 @@ class PersonViewModel : BaseViewModel() {
      * response before casting the result.
      */
     val userLiveData: LiveData<UserBean?> =
-            getClearCache().switchMap {
+            getRefreshing().switchMap {
                phone?.let { apiService.getUserByPhone(phone = it) }
                        ?: MutableLiveData<ResponseBean<UserBean>>().also { loading.value = false }
             }.map {

@@ -21,7 +21,7 @@ class ServiceAddVM : BaseViewModel() {
     /**
      * 添加/编辑 成功
      */
-    val success = getClearCache().switchMap {
+    val success = getRefreshing().switchMap {
         // A non-null id means the service already exists, so it is updated; otherwise it is added.
         if (service?.id != null) {
             apiService.updateService(service)
@@ -62,7 +62,7 @@ class ServiceAddVM : BaseViewModel() {
             }
             service?.pic = remoteUrl
             // Fires the add/update request only after pic holds the uploaded URL.
-            getClearCache().value = true
+            getRefreshing().value = true
         }
     }
 }

@@ -84,7 +84,7 @@ class ServiceFragment : BaseDBFragment<RefreshLayoutBinding, ServiceListVM>() {
     }
 
     override fun loadData2() {
-        viewModel.getClearCache().value = true
+        viewModel.getRefreshing().value = true
     }
 
     companion object {

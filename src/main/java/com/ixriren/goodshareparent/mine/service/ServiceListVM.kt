@@ -9,7 +9,7 @@ class ServiceListVM : BaseViewModel() {
 
     var storeId: Long? = null
 
-    val list = getClearCache().switchMap {
+    val list = getRefreshing().switchMap {
         // Without a store id, the current user's services are listed; otherwise the given store's.
         if (storeId == null) {
             apiService.getService(MyApp.instance.userId)

@@ -13,7 +13,7 @@ class NicknameVM : BaseViewModel() {
     /**
      * 更新用户密码
      */
-    private val saveResult: LiveData<Boolean> = getClearCache().switchMap {
+    private val saveResult: LiveData<Boolean> = getRefreshing().switchMap {
         // Copies the cached user so only the password changes.
         val user = MyApp.instance.user?.copy(password = nickname)
         apiService.updateUser(user!!)

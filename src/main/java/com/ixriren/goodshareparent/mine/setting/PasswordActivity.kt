@@ -90,7 +90,7 @@ class PasswordActivity : BaseDBActivity<SettingBinding2, NicknameVM>() {
         // nickname carries the encrypted new password. In set mode pwd1 equals pwd2 here, so both
         // modes send pwd2.
         viewModel.nickname = pwd2.md5()
-        viewModel.getBaseActivity()
+        viewModel.refresh()
     }
 
     /**

@@ -52,7 +52,7 @@ class ShippingAddressActivity : BaseDBActivity<ListBaseBinding2, ShippingAddress
      */
     override fun onResume() {
         super.onResume()
-        viewModel.getBaseActivity()
+        viewModel.refresh()
     }
 
     override fun initEvent() {

@@ -45,7 +45,7 @@ class ShippingAddressVM : BaseViewModel() {
      * 获取用户地址列表
      */
     val addressList: LiveData<List<ShippingAddressBean>?> =
-        getClearCache().switchMap {
+        getRefreshing().switchMap {
             // Queried by the cached user's id.
             apiService.getShippingAddress(MyApp.instance.user?.id?.toString()!!)
         }.map { result ->

@@ -176,6 +176,6 @@ class UserInfoActivity : BaseDBActivity<ActivityUserInfoBinding, UserInfoVM>() {
             StorageUtil.clearPicturesDirectory()
             close()
         }
-        viewModel.getBaseActivity()
+        viewModel.refresh()
     }
 }

@@ -18,7 +18,7 @@ class UserInfoVM : BaseViewModel() {
 
     private val loadingLiveData = MutableLiveData<Boolean>()
     private val userResult: LiveData<UserBean?> =
-        getClearCache().switchMap {
+        getRefreshing().switchMap {
             apiService.getUserByPhone(MyApp.instance.user?.phone!!)
         }.map { result ->
             loading.value = false

@@ -184,7 +184,7 @@ class StoreAddActivity : BaseDBActivity<StoreEditBinding, StoreManageVM>() {
         super.initData()
         viewModel.dicts.observe(this, ::populateTypeSpinner)
         viewModel.saveResult.observe(this, ::onAgreedChanged)
-        viewModel.getBaseActivity()
+        viewModel.refresh()
         findViewById<MySpinner>(R.id.spType).apply {
             setOnItemSelectedListener(MaterialSpinner.OnItemSelectedListener<Any> { _, position, _, _ ->
                 storeType = dictList?.get(position)

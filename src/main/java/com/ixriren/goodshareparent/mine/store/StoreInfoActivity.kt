@@ -80,7 +80,7 @@ class StoreInfoActivity : BaseDBActivity<StoreEditBaseBinding, StoreManageVM>() 
         super.initEvent()
         // The observer is registered before loadData, so the first result is not missed.
         viewModel.dictsAndTags.observe(this, Observer { setDictsAndTags(it) })
-        viewModel.getBaseActivity()
+        viewModel.refresh()
 
         //选择店铺类型
         spType.setOnItemSelectedListener { _, position, _, _ ->

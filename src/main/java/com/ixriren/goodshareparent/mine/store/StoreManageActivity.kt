@@ -190,6 +190,6 @@ class StoreManageActivity : BaseDBActivity<StoreBaseBinding, StoreManageVM>() {
             StorageUtil.clearPicturesDirectory()
             close()
         }
-        viewModel.getBaseActivity()
+        viewModel.refresh()
     }
 }

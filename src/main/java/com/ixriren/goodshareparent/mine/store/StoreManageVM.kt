@@ -21,13 +21,13 @@ import kotlinx.coroutines.withContext
 
 class StoreManageVM : BaseViewModel() {
     private val commonVM = CommonVM()
-    val dicts = getClearCache().switchMap { apiService.getStoreTypes() }.map {
+    val dicts = getRefreshing().switchMap { apiService.getStoreTypes() }.map {
         // Loading is turned off before the response is checked.
         loading.value = false
         checkResponse(it)
         with(commonVM) { it.result.filterDicts() }
     }
-    val storeAndDicts = getClearCache()
+    val storeAndDicts = getRefreshing()
         .switchMap { combineLatest2(apiService.getStoreByUserId(MyApp.instance.userId), apiService.getStoreTypes()) }
         .map {
             loading.value = false
@@ -36,7 +36,7 @@ class StoreManageVM : BaseViewModel() {
             // The pair is the user's store and the store types.
             it.first?.result to it.second?.result
         }
-    val dictsAndTags = getClearCache()
+    val dictsAndTags = getRefreshing()
         .switchMap { combineLatest2(apiService.getStoreTypes(), apiService.getStoreTags()) }
         .map {
             loading.value = false
