@@ -64,7 +64,7 @@ class TopListFragment : BaseDBFragment<AbstractMoveBinding, MoveStatisticsViewMo
     }
 
     override fun initView() {
-        // This must be set before onResume calls loadData, because the request reads moveId when
+        // This must be set before onResume calls refresh(), because the request reads moveId when
         // it runs.
         viewModel.moveId = moveId
         rvList.apply {

@@ -50,7 +50,7 @@ class CommentActivity : BaseDBActivity<UserBaseBinding, CommentVM>() {
 
     override fun onResume() {
         super.onResume()
-        // The type is set before loadData so the load uses it. Loading in onResume refreshes the
+        // The type is set before refresh() so the load uses it. Loading in onResume refreshes the
         // list whenever the screen returns, for example from PersonActivity.
         viewModel.type = argData
         viewModel.refresh()

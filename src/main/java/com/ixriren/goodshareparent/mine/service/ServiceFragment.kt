@@ -35,7 +35,7 @@ class ServiceFragment : BaseDBFragment<RefreshLayoutBinding, ServiceListVM>() {
         if (store == null) {
             store = argStore
         }
-        // storeId is read each time the list trigger fires, so it has to be set before loadData
+        // storeId is read each time the list trigger fires, so it has to be set before loadData2
         // runs.
         viewModel.storeId = store?.id
         rvList.apply {

@@ -78,7 +78,7 @@ class StoreInfoActivity : BaseDBActivity<StoreEditBaseBinding, StoreManageVM>() 
 
     override fun initEvent() {
         super.initEvent()
-        // The observer is registered before loadData, so the first result is not missed.
+        // The observer is registered before refresh(), so the first result is not missed.
         viewModel.dictsAndTags.observe(this, Observer { setDictsAndTags(it) })
         viewModel.refresh()
 
