@@ -17,8 +17,8 @@ import com.ixriren.goodshareparent.common.ext.BindingAdapters;
 import com.ixriren.goodshareparent.move.model.MoveRankItem;
 
 /**
- * Binds a ranking row from a MoveRankItem. Avatar and alias come from the item's nested user; name
- * and follow text come from the item itself.
+ * Binds a ranking row from a MoveRankItem. Avatar and alias come from the item's nested user; like
+ * count and progress text come from the item itself.
  */
 public class UserInfoItemBinding extends MoveRecordBaseBinding {
 
@@ -29,14 +29,14 @@ public class UserInfoItemBinding extends MoveRecordBaseBinding {
     @NonNull
     private final LinearLayout llContainer;
     @NonNull
-    private final TextView tvFollowText;
+    private final TextView tvProgressText;
 
     // dirty flags: 0x1 = userInfo, 0x2 = invalidate all
     private long dirtyFlags = -1L;
 
     public UserInfoItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Five binding slots. Slots 1, 2 and 4 go to the base class; slot 0 (container) and slot 3
-        // (follow text) are kept here. The casts depend on this order.
+        // (progress text) are kept here. The casts depend on this order.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private UserInfoItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -49,8 +49,8 @@ public class UserInfoItemBinding extends MoveRecordBaseBinding {
         image.setTag(null);
         this.llContainer = (LinearLayout) bindings[0];
         this.llContainer.setTag(null);
-        this.tvFollowText = (TextView) bindings[3];
-        this.tvFollowText.setTag(null);
+        this.tvProgressText = (TextView) bindings[3];
+        this.tvProgressText.setTag(null);
         nameText.setTag(null);
         timeText.setTag(null);
 
@@ -124,11 +124,11 @@ public class UserInfoItemBinding extends MoveRecordBaseBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.String moveRankItemFollowCount = null;
+        java.lang.String moveRankItemProgress = null;
         java.lang.String userHeadPortrait = null;
-        java.lang.String moveRankItemFollowCountJavaLangStrings = null;
+        java.lang.String moveRankItemProgressText = null;
         java.lang.String userAlias = null;
-        java.lang.String moveRankItemName = null;
+        java.lang.String moveRankItemLikeCount = null;
         MoveRankItem moveRankItem = this.moveTask;
         UserBean user = null;
 
@@ -136,22 +136,22 @@ public class UserInfoItemBinding extends MoveRecordBaseBinding {
 
 
 
-                // A null item leaves name, follow count and user null.
+                // A null item leaves like count, progress and user null.
                 if (moveRankItem != null) {
                     // read moveRankItem.likeCount
-                    moveRankItemName = moveRankItem.getLikeCount();
+                    moveRankItemLikeCount = moveRankItem.getLikeCount();
                     // read moveRankItem.progress
-                    moveRankItemFollowCount = moveRankItem.getProgress();
+                    moveRankItemProgress = moveRankItem.getProgress();
                     // read moveRankItem.user
                     user = moveRankItem.getUser();
                 }
 
 
-                // read (moveRankItem.followCount) + ("\u5173")
-                moveRankItemFollowCountJavaLangStrings = (moveRankItemFollowCount) + ("\u5173");
+                // read (moveRankItem.progress) + ("\u5173")
+                moveRankItemProgressText = (moveRankItemProgress) + ("\u5173");
 
 
-                // The follow text above is followCount plus a fixed one-character suffix, for
+                // The progress text above is progress plus a fixed one-character suffix, for
                 // example "12" plus that character. The user is null when the item is null or has
                 // no user, and then avatar and alias stay null.
                 if (user != null) {
@@ -166,8 +166,8 @@ public class UserInfoItemBinding extends MoveRecordBaseBinding {
             // This avatar passes true as the first loadImage flag, unlike the other image items
             // here.
             BindingAdapters.loadImage(this.image, userHeadPortrait, true, false);
-            TextViewBindingAdapter.setText(this.tvFollowText, moveRankItemFollowCountJavaLangStrings);
-            TextViewBindingAdapter.setText(this.nameText, moveRankItemName);
+            TextViewBindingAdapter.setText(this.tvProgressText, moveRankItemProgressText);
+            TextViewBindingAdapter.setText(this.nameText, moveRankItemLikeCount);
             this.timeText.setText(userAlias);
         }
     }
