@@ -22,11 +22,11 @@ public abstract class StoreBinding extends ViewDataBinding {
      * Only the name, address and phone views are kept as fields.
      */
     @NonNull
-    public final TextView tvStoreAddress;
+    public final TextView tvStorePhone;
+    @NonNull
+    public final TextView tvOpenTime;
     @NonNull
     public final TextView tvStoreName;
-    @NonNull
-    public final TextView tvStorePhone;
     /**
      * The bound store may be null.
      */
@@ -42,9 +42,9 @@ public abstract class StoreBinding extends ViewDataBinding {
         , TabLayout tabLayout
         , TitleView titleView
         , TextView textView
-        , TextView tvStoreName
-        , TextView tvStoreAddress
+        , TextView tvOpenTime
         , TextView tvStorePhone
+        , TextView tvStoreName
         , ViewPager2 viewPager
         ) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -52,13 +52,13 @@ public abstract class StoreBinding extends ViewDataBinding {
 
 
 
-        this.tvStoreName = tvStoreName;
-
-
-        this.tvStoreAddress = tvStoreAddress;
+        this.tvOpenTime = tvOpenTime;
 
 
         this.tvStorePhone = tvStorePhone;
+
+
+        this.tvStoreName = tvStoreName;
 
 
     }

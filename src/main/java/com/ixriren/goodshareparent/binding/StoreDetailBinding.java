@@ -94,9 +94,9 @@ public class StoreDetailBinding extends StoreBinding {
     this.tvAddress.setTag(null);
     this.layoutNoDetail = (android.widget.RelativeLayout) bindings[8];
     this.layoutNoDetail.setTag(null);
-    this.tvStoreName.setTag(null);
-    this.tvStoreAddress.setTag(null);
+    this.tvOpenTime.setTag(null);
     this.tvStorePhone.setTag(null);
+    this.tvStoreName.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -229,9 +229,9 @@ public class StoreDetailBinding extends StoreBinding {
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvScore, tvScoreText);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAddress, storeAddress);
       com.ixriren.goodshareparent.common.ext.BindingAdapters.setVisible(this.layoutNoDetail, storeNoDetail);
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvStoreName, storeOpenTime);
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvStoreAddress, storePhone);
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvStorePhone, storeName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvOpenTime, storeOpenTime);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvStorePhone, storePhone);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvStoreName, storeName);
     }
   }
 }
