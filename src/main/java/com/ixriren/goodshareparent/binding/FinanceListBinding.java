@@ -36,9 +36,9 @@ public class FinanceListBinding extends AbstractRadioFilterBinding  {
     @NonNull
     private final android.widget.LinearLayout rootLayout;
     @NonNull
-    private final android.widget.TextView tvDateRange;
+    private final android.widget.TextView tvAmountTotal;
     @NonNull
-    private final android.widget.TextView tvCount;
+    private final android.widget.TextView tvRecordCount;
     // dirty flag
     private  long dirtyFlags = 0xffffffffffffffffL;
     public FinanceListBinding(@androidx.annotation.NonNull androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
@@ -63,10 +63,10 @@ public class FinanceListBinding extends AbstractRadioFilterBinding  {
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.tvDateRange = (android.widget.TextView) bindings[1];
-        this.tvDateRange.setTag(null);
-        this.tvCount = (android.widget.TextView) bindings[2];
-        this.tvCount.setTag(null);
+        this.tvAmountTotal = (android.widget.TextView) bindings[1];
+        this.tvAmountTotal.setTag(null);
+        this.tvRecordCount = (android.widget.TextView) bindings[2];
+        this.tvRecordCount.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -157,10 +157,10 @@ public class FinanceListBinding extends AbstractRadioFilterBinding  {
         // The text views are written after the flags are cleared, so a setter called during this
         // pass schedules another one.
         if ((dirtyFlags & 0xcL) != 0) {
-            this.tvDateRange.setText(filterValue);
+            this.tvAmountTotal.setText(filterValue);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            this.tvCount.setText(selectedTypeJavaLangString);
+            this.tvRecordCount.setText(selectedTypeJavaLangString);
         }
     }
 }
