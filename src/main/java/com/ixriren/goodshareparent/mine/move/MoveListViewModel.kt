@@ -20,7 +20,7 @@ class MoveListViewModel : BaseViewModel() {
     val sortOrder = "默认排序"
     val areaFilter = "全部"
 
-    val refreshTrigger = MutableLiveData<Boolean?>()
+    val cancelTrigger = MutableLiveData<Boolean?>()
 
     val moveList: LiveData<List<MoveBean>?> = getRefreshing().switchMap {
         apiService.getMoves(MyApp.instance.user?.phone, typeFilter, statusFilter, sortOrder, areaFilter)
@@ -32,10 +32,10 @@ class MoveListViewModel : BaseViewModel() {
     }
 
     /**
-     * Each refreshTrigger value cancels the move whose id is in moveId at that moment, so set
+     * Each cancelTrigger value cancels the move whose id is in moveId at that moment, so set
      * moveId first.
      */
-    val actionResult = refreshTrigger.switchMap {
+    val actionResult = cancelTrigger.switchMap {
         apiService.cancelMove(moveId)
     }.map {
         loading.value = false

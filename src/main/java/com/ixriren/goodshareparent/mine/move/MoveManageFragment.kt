@@ -105,10 +105,10 @@ class MoveManageFragment : BaseDBFragment<RefreshLayoutBinding, MoveListViewMode
     private fun requestCancel(id: Long?) {
         val alertDialog = ConfirmDialog.newInstance("是否确认取消该活动？", "取消活动")
         alertDialog.confirmAction = {
-            // moveId must be set before refreshTrigger fires so the view model cancels the
+            // moveId must be set before cancelTrigger fires so the view model cancels the
             // confirmed item. Nothing is sent unless the user confirms.
             viewModel.moveId = id
-            viewModel.refreshTrigger.value = true
+            viewModel.cancelTrigger.value = true
             alertDialog.dismiss()
         }
         alertDialog.showInFragment(getInstance())
