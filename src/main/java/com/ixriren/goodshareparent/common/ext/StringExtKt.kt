@@ -30,17 +30,18 @@ fun CharSequence?.lowercase(): String? = this?.toString()?.lowercase(Locale.ROOT
 fun CharSequence?.uppercase(): String? = this?.toString()?.uppercase(Locale.ROOT)
 
 /**
- * Trailing zeros are dropped: 2.50 gives "2.5" and 3.0 gives "3".
+ * Trailing zeros are dropped: 2.50 gives "2.5" and 3.0 gives "3". The decimal point is a dot in
+ * every locale, because the text is parsed back into numbers and sent in payment requests.
  */
-fun Number.toOneDecimals(): String = DecimalFormat("0.#").format(this)
+fun Number.toOneDecimals(): String = DecimalFormat("0.#", DecimalFormatSymbols(Locale.ROOT)).format(this)
 
-fun Number.toTwoDecimals(): String = DecimalFormat("0.##").format(this)
+fun Number.toTwoDecimals(): String = DecimalFormat("0.##", DecimalFormatSymbols(Locale.ROOT)).format(this)
 
 // 保留两位小数后，Float 仍返回 Float，其余返回 Double
 @Suppress("UNCHECKED_CAST")
 fun <T : Number> Number.toTwoDecimalsVal(): T = when (this) {
-    is Float -> DecimalFormat("0.##", DecimalFormatSymbols(Locale.ROOT)).format(this).toFloat()
-    else -> DecimalFormat("0.##", DecimalFormatSymbols(Locale.ROOT)).format(this).toDouble()
+    is Float -> toTwoDecimals().toFloat()
+    else -> toTwoDecimals().toDouble()
 } as T
 
 /**
