@@ -169,9 +169,9 @@ class CouponAddActivity : BaseDBActivity<AbstractFormBinding, CouponStoreViewMod
                 coupon.discount = null
             }
             2 -> { // 满减：有门槛
-                val fullPrice = etFallPrice1.getTrimmedText().orEmpty().ifBlank { showToast("请输入门槛金额"); return }.toFloatOrNull() ?: run { showToast("门槛金额范围为0.1~999999"); return }
+                val fullPrice = etFallPrice1.getTrimmedText().orEmpty().ifBlank { showToast("请输入门槛金额"); return }.toFloatOrNull() ?: 0f
                 if (fullPrice < 0.1 || fullPrice > 999999) { showToast("门槛金额范围为0.1~999999"); return }
-                val discount = etDiscount1.getTrimmedText().orEmpty().ifBlank { showToast("请输入减免金额"); return }.toFloatOrNull() ?: run { showToast("减免金额范围为0.1~999999"); return }
+                val discount = etDiscount1.getTrimmedText().orEmpty().ifBlank { showToast("请输入减免金额"); return }.toFloatOrNull() ?: 0f
                 if (discount < 0.1 || discount > 999999) { showToast("减免金额范围为0.1~999999"); return }
                 // A discount equal to the threshold is still accepted.
                 if (discount > fullPrice) { showToast("减免金额不能大于门槛金额"); return }
@@ -180,7 +180,7 @@ class CouponAddActivity : BaseDBActivity<AbstractFormBinding, CouponStoreViewMod
                 coupon.discount = discount
             }
             3 -> { // 折扣
-                val fullPrice = etFallPrice2.getTrimmedText().orEmpty().ifBlank { showToast("请输入门槛金额"); return }.toFloatOrNull() ?: run { showToast("门槛金额范围为0.1~999999"); return }
+                val fullPrice = etFallPrice2.getTrimmedText().orEmpty().ifBlank { showToast("请输入门槛金额"); return }.toFloatOrNull() ?: 0f
                 if (fullPrice < 0.1 || fullPrice > 999999) { showToast("门槛金额范围为0.1~999999"); return }
                 val discount = etDiscount2.getTrimmedText().orEmpty().ifBlank { showToast("请输入折扣比例"); return }.toFloat()
                 if (discount < 1 || discount > 99) { showToast("折扣范围为1~99"); return }
@@ -191,7 +191,7 @@ class CouponAddActivity : BaseDBActivity<AbstractFormBinding, CouponStoreViewMod
                 coupon.discount = discount * 0.1f
             }
             4 -> { // 体验券
-                val price = etDiscount3.getTrimmedText().orEmpty().ifBlank { showToast("请输入体验券金额"); return }.toFloatOrNull() ?: run { showToast("体验券金额范围为1~999999"); return }
+                val price = etDiscount3.getTrimmedText().orEmpty().ifBlank { showToast("请输入体验券金额"); return }.toFloatOrNull() ?: 0f
                 if (price < 1 || price > 999999) { showToast("体验券金额范围为1~999999"); return }
 
                 coupon.fullPrice = null // 体验券也没门槛
