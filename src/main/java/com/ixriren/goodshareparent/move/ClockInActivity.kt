@@ -114,10 +114,6 @@ class ClockInActivity :
         }
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-    }
-
     override fun onResume() {
         super.onResume()
     }
