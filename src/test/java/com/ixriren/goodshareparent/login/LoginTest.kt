@@ -120,11 +120,22 @@ class LoginTest {
         loginAs("13800000001", "123456")
         val old = SpUtil.accessToken
         server.expireTokens()
+        val logged = mutableListOf<String>()
+        val log = java.util.logging.Logger.getLogger(okhttp3.OkHttpClient::class.java.name)
+        val handler = object : java.util.logging.Handler() {
+            override fun publish(record: java.util.logging.LogRecord) { logged += record.message }
+            override fun flush() {}
+            override fun close() {}
+        }.also { log.addHandler(it) }
         var answer: ResponseBean<*>? = null
         RetrofitClient.instance.api.getUserFavoriteStatistics(MyApp.instance.userId!!).observeForever(Observer { answer = it })
         waitUntil { answer != null }
         assertTrue(answer!!.isSuccess)
         assertTrue(SpUtil.accessToken != old)
+        log.removeHandler(handler)
+        // the password goes in the token URL; the log shows it masked
+        assertTrue(logged.any { "my-oauth/token" in it && "password=***" in it })
+        assertTrue(logged.none { MyApp.instance.user!!.password!! in it })
     }
 
     @Test

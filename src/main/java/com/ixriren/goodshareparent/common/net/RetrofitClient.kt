@@ -70,7 +70,8 @@ class RetrofitClient private constructor() {
         }
     }
 
-    private fun loggingInterceptor(): Interceptor = HttpLoggingInterceptor().apply {
+    // The password (or SMS code) sent in the login and token URLs is masked in the log.
+    private fun loggingInterceptor(): Interceptor = HttpLoggingInterceptor { HttpLoggingInterceptor.Logger.DEFAULT.log(it.replace(Regex("(?<=[?&]password=)[^&\\s]*"), "***")) }.apply {
         level = HttpLoggingInterceptor.Level.BASIC
     }
 
