@@ -92,10 +92,10 @@ class LoginActivity : BaseDBActivity<LoginBaseBinding, LoginVM>(), EasyPermissio
             "登录代表同意好享爸妈用户协议、隐私政策，并授权使用您的好享爸妈账号信息（如昵称、头像、收货地址）以便您统一管理",
             arrayListOf("好享爸妈用户协议", ""), arrayOf(
                 View.OnClickListener {
-                    openPrivacyPolicy()
+                    openUserAgreement()
                 },
                 View.OnClickListener {
-                    openUserAgreement()
+                    openPrivacyPolicy()
                 }
             )
         )
@@ -110,9 +110,9 @@ class LoginActivity : BaseDBActivity<LoginBaseBinding, LoginVM>(), EasyPermissio
             setContentText(
                     buildClickableSpan("请你务必审慎阅读、充分理解“好享爸妈用户协议”和“隐私政策”各条款，包括但不限于：为了向你提供即时通讯、内容分享等服务，我们需要收集你的设备信息、操作日志等个人信息。你可以在”设置“中查看、变更、删除个人信息并管理你的授权。你可阅读《好享爸妈用户协议》和《隐私政策》了解详细信息。如你同意，请点击”同意“开始接受我们的服务。",
                             arrayListOf("好享爸妈用户协议", "") ,*arrayOf(View.OnClickListener{
-                        openPrivacyPolicy()
-                    },View.OnClickListener{
                         openUserAgreement()
+                    },View.OnClickListener{
+                        openPrivacyPolicy()
                     })
                     ,color = mThis.getColorCompat(R.color.colorPrimary))
             )
