@@ -2,6 +2,7 @@ package com.ixriren.goodshareparent.merchant
 
 import android.view.View
 import android.widget.EditText
+import android.widget.RadioButton
 import androidx.viewpager2.widget.ViewPager2
 import com.contrarywind.view.WheelView
 import com.ixriren.goodshareparent.AppTest.screenTexts
@@ -64,6 +65,16 @@ class MoveTest {
         tap(add, "提交审核")
         assertEquals("请输入活动名称", toast())
         add.findViewById<EditText>(R.id.etMoveName).setText("太极拳晨练")
+        add.findViewById<RadioButton>(R.id.rbPrice).isChecked = true
+        add.findViewById<EditText>(R.id.etPrice).setText(".")
+        tap(add, "提交审核")
+        assertEquals("请输入收费金额", toast())
+        add.findViewById<EditText>(R.id.etPrice).setText("20")
+        add.findViewById<RadioButton>(R.id.rbLimit).isChecked = true
+        add.findViewById<EditText>(R.id.etLimit).setText("12345678901")
+        tap(add, "提交审核")
+        assertEquals("活动人数太多", toast())
+        add.findViewById<EditText>(R.id.etLimit).setText("30")
         add.findViewById<View>(R.id.layStartTime).performClick()
         tap(dialog(), "确定")
         add.findViewById<View>(R.id.layEndTime).performClick()
@@ -102,9 +113,11 @@ class MoveTest {
         picture("cover")
         tap(edit, "上传封面")
         tap(dialog(), "从相册选择")
+        forResult(edit, { edit.findViewById<View>(R.id.rlLable).performClick() }, MoveLableActivity::class.java) { tap(it, "竞技") }
         tap(edit, "确定")
         waitUntil { edit.isFinishing }
         val moved = call("api/app/getActivityById?id=$id", MerchantUi.token("13800000001"))["result"].asJsonObject
+        assertEquals("竞技", moved["activity_tag"].asString)
         assertTrue(moved["cover_pic"].asString.startsWith(server.url()))
 
         val resent = moves(main, 3, "太极拳晨练（周末）")

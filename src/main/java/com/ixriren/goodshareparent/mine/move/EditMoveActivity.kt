@@ -241,7 +241,8 @@ class EditMoveActivity : BaseDBActivity<PostEditBinding, EditMoveVM>() {
             shutRestrict = 1,
             mAddress = if (address.isEmpty()) null else address,
             stat = 0,
-            joinNumLimit = limit
+            joinNumLimit = limit,
+            mLable = tvLable.text.toString()
         )
     }
 
