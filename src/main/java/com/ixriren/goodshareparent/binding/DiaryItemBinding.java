@@ -31,9 +31,9 @@ public class DiaryItemBinding extends DiaryBaseBinding {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[4]
             , (android.widget.ImageView) bindings[5]
-            , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[3]
             );
         this.titleText.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
