@@ -20,7 +20,7 @@ class MineVM : BaseViewModel() {
         get() = resultData
 
     /**
-     * Each emission of clearCache() re-runs all four requests. switchMap drops the sources of the
+     * Each emission of getRefreshing() re-runs all four requests. switchMap drops the sources of the
      * previous zip, so a late reply from an older refresh is not delivered.
      */
     private val resultData = Transformations.switchMap(getRefreshing()) {

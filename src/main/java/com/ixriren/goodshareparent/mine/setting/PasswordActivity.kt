@@ -77,7 +77,7 @@ class PasswordActivity : BaseDBActivity<SettingBinding2, NicknameVM>() {
             }
         } else {
             // The old password is compared in its encrypted form, so user.password must hold the
-            // encrypt() output.
+            // md5() output.
             if (pwd1.md5() != user?.password) {
                 showToast("旧密码不正确！")
                 return
