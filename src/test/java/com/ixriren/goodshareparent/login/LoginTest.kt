@@ -23,6 +23,10 @@ import com.ixriren.goodshareparent.common.ext.logout
 import com.ixriren.goodshareparent.common.net.RetrofitClient
 import com.ixriren.goodshareparent.common.util.SpUtil
 import com.ixriren.goodshareparent.home.MainActivity
+import java.util.logging.Handler
+import java.util.logging.LogRecord
+import java.util.logging.Logger
+import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -121,9 +125,9 @@ class LoginTest {
         val old = SpUtil.accessToken
         server.expireTokens()
         val logged = mutableListOf<String>()
-        val log = java.util.logging.Logger.getLogger(okhttp3.OkHttpClient::class.java.name)
-        val handler = object : java.util.logging.Handler() {
-            override fun publish(record: java.util.logging.LogRecord) { logged += record.message }
+        val log = Logger.getLogger(OkHttpClient::class.java.name)
+        val handler = object : Handler() {
+            override fun publish(record: LogRecord) { logged += record.message }
             override fun flush() {}
             override fun close() {}
         }.also { log.addHandler(it) }

@@ -26,6 +26,7 @@ class RetrofitClient private constructor() {
     companion object {
         val instance: RetrofitClient by lazy { RetrofitClient() }
         val baseUrl: String get() = System.getProperty("server.url", "https://www.server.example/")
+        private val passwordValue = Regex("(?<=[?&]password=)[^&\\s]*")
     }
 
     var progressListener: ((Double) -> Unit)? = null
@@ -71,7 +72,7 @@ class RetrofitClient private constructor() {
     }
 
     // The password (or SMS code) sent in the login and token URLs is masked in the log.
-    private fun loggingInterceptor(): Interceptor = HttpLoggingInterceptor { HttpLoggingInterceptor.Logger.DEFAULT.log(it.replace(Regex("(?<=[?&]password=)[^&\\s]*"), "***")) }.apply {
+    private fun loggingInterceptor(): Interceptor = HttpLoggingInterceptor { HttpLoggingInterceptor.Logger.DEFAULT.log(it.replace(passwordValue, "***")) }.apply {
         level = HttpLoggingInterceptor.Level.BASIC
     }
 
